@@ -1,0 +1,23 @@
+package app.alternative
+
+/**
+ * Scores are kept as a String and team images as lists, which may be empty. Ids are Long, while
+ * oppNumber and teamNumber are Int.
+ */
+data class AlternativeInfoModel(val sport: Long,
+                                val champId: Long,
+                                val globalChampId: Long,
+                                val gameId: Long,
+                                val champImage: String,
+                                val champName: String,
+                                val gameName: String,
+                                val firstTeamId: Long,
+                                val firstTeamName: String,
+                                val firstTeamImages: List<String>,
+                                val secondTeamId: Long,
+                                val secondTeamName: String,
+                                val secondTeamImages: List<String>,
+                                val isFinished: Boolean,
+                                val gameScore: String,
+                                val oppNumber: Int,
+                                val teamNumber: Int)

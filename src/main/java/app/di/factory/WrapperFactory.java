@@ -1,0 +1,28 @@
+package app.di.factory;
+
+import dagger.internal.Factory;
+import dispatchers.CoroutineDispatchers;
+
+public final class WrapperFactory implements Factory<Wrapper> {
+    public final Rc.a_2<CoroutineDispatchers> provider;
+
+    public WrapperFactory(Rc.a_2<CoroutineDispatchers> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Wrapper get() {
+        return newInstance(this.provider.get());
+    }
+
+    public static WrapperFactory create(Rc.a_2<CoroutineDispatchers> provider) {
+        return new WrapperFactory(provider);
+    }
+
+    /**
+     * Builds a Wrapper straight from the given dispatchers, without going through a provider.
+     */
+    public static Wrapper newInstance(CoroutineDispatchers coroutineDispatchers) {
+        return new Wrapper(coroutineDispatchers);
+    }
+}

@@ -1,0 +1,31 @@
+package app.evdevel;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+import org.melvorix.bonus_games.impl.core.presentation.shop_dialog.BetGameShopViewModel;
+import org.melvorix.bonus_games.impl.core.presentation.shop_dialog.BetGameShopViewModelFactory;
+
+import state.SavedStateHandle;
+
+public final class BetGameShopFactory implements PromoGamesComponent.ShopCreator {
+  public final BetGameShopViewModelFactory shopDialog;
+
+  public BetGameShopFactory(BetGameShopViewModelFactory shopDialog) {
+    this.shopDialog = shopDialog;
+  }
+
+  /**
+   * A new adapter per call; the same shop view-model factory serves every view model it creates.
+   */
+  public static h_2<PromoGamesComponent.ShopCreator> create(
+      BetGameShopViewModelFactory shopDialog) {
+    return e_2.a(new BetGameShopFactory(shopDialog));
+  }
+
+  @Override
+  public BetGameShopViewModel createViewModel(SavedStateHandle stateHandle) {
+    // No logic of its own; the handle goes straight to the shop factory.
+    return shopDialog.createViewModel(stateHandle);
+  }
+}

@@ -1,0 +1,32 @@
+package app.evdevel;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesHolderViewModel;
+import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesHolderViewModelFactory;
+
+import state.SavedStateHandle;
+
+public final class PromoGamesHolderFactory implements PromoGamesHolderCreator {
+  public final PromoGamesHolderViewModelFactory holder;
+
+  public PromoGamesHolderFactory(PromoGamesHolderViewModelFactory holder) {
+    this.holder = holder;
+  }
+
+  /**
+   * Each call wraps a new adapter around the given factory, which is then shared by every view
+   * model it makes.
+   */
+  public static h_2<PromoGamesHolderCreator> create(
+      PromoGamesHolderViewModelFactory holder) {
+    return e_2.a(new PromoGamesHolderFactory(holder));
+  }
+
+  @Override
+  public PromoGamesHolderViewModel createViewModel(SavedStateHandle stateHandle) {
+    // Delegates directly; the state handle is passed through unchanged.
+    return holder.createViewModel(stateHandle);
+  }
+}

@@ -1,0 +1,31 @@
+package app.evdevel;
+
+import dagger.internal.e_2;
+import dagger.internal.h_2;
+
+import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesInfoViewModel;
+import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesInfoViewModelFactory;
+
+import state.SavedStateHandle;
+
+public final class PromoGamesInfoFactory implements PromoGamesComponent.InfoCreator {
+  public final PromoGamesInfoViewModelFactory info;
+
+  public PromoGamesInfoFactory(PromoGamesInfoViewModelFactory info) {
+    this.info = info;
+  }
+
+  /**
+   * A separate adapter per call; one info view-model factory backs all view models it creates.
+   */
+  public static h_2<PromoGamesComponent.InfoCreator> create(
+      PromoGamesInfoViewModelFactory info) {
+    return e_2.a(new PromoGamesInfoFactory(info));
+  }
+
+  @Override
+  public PromoGamesInfoViewModel createViewModel(SavedStateHandle stateHandle) {
+    // Forwards the handle to the info factory without changes.
+    return info.createViewModel(stateHandle);
+  }
+}

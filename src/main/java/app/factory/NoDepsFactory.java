@@ -1,0 +1,33 @@
+package app.factory;
+
+import dagger.internal.d_2;
+
+/**
+ * Factory with no dependencies; create() always returns the one shared factory.
+ */
+public final class NoDepsFactory implements d_2<NoDeps> {
+  public static NoDepsFactory create() {
+    return NoDepsFactory.InstanceHolder.getInstance();
+  }
+
+  public static NoDeps newInstance() {
+    return new NoDeps();
+  }
+
+  @Override
+  public NoDeps get() {
+    // Builds a new NoDeps on every call; only the factory is shared, never the instance.
+    return newInstance();
+  }
+
+  public static final class InstanceHolder {
+    public static final NoDepsFactory INSTANCE = new NoDepsFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static NoDepsFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

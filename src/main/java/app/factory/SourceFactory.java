@@ -1,0 +1,28 @@
+package app.factory;
+
+import dagger.internal.d_2;
+import di.Provider;
+import source.SourceRepository;
+
+public final class SourceFactory implements d_2<SourceHolder> {
+  public final Provider<SourceRepository> sourceProvider;
+
+  public SourceFactory(Provider<SourceRepository> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  public static SourceFactory create(Provider<SourceRepository> sourceProvider) {
+    return new SourceFactory(sourceProvider);
+  }
+
+  public static SourceHolder newInstance(SourceRepository source) {
+    return new SourceHolder(source);
+  }
+
+  @Override
+  public SourceHolder get() {
+    // Each call pulls the source provider again and wraps the result in a new holder; no caching
+    // here.
+    return newInstance(sourceProvider.get());
+  }
+}

@@ -1,0 +1,32 @@
+package app.registration.api
+
+import S4.q_2
+import T4.d_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import registrationapi.RegistrationFeature
+import registrationmodels.RegistrationParams
+import org.melvorix.registration.impl.presentation.registration.RegistrationFragment
+
+class RegistrationScreenFactory : RegistrationFeature {
+    override fun createScreen(params: RegistrationParams): q_2 {
+        return RegistrationFragmentScreen(params)
+    }
+
+    /**
+     * Builds the fragment directly, with no screen wrapper.
+     */
+    override fun createFragment(params: RegistrationParams): Fragment {
+        return RegistrationFragment.newInstance(params)
+    }
+
+    private class RegistrationFragmentScreen(
+        private val params: RegistrationParams
+    ) : d_2 {
+        /**
+         * The given FragmentFactory is ignored. Each call builds a fresh fragment from the stored
+         * params.
+         */
+        override fun createFragment(factory: FragmentFactory): Fragment = RegistrationFragment.newInstance(params)
+    }
+}

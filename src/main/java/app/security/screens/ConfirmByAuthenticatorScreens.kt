@@ -1,0 +1,32 @@
+package app.security.screens
+
+import S4.q_2
+import T4.d_2
+import com.melvorix.onexuser.presentation.NavigationEnum
+import com.melvorix.security.impl.presentation.confirm_authenticator.ConfirmByAuthenticatorFragment
+import securityapi.ConfirmByAuthenticatorScreenFactory
+
+class ConfirmByAuthenticatorScreens : ConfirmByAuthenticatorScreenFactory {
+
+    /**
+     * Arguments reach ConfirmByAuthenticatorFragment.newInstance in the same order as this
+     * method's parameters. If either signature changes, keep the two in step.
+     */
+    override fun confirmByAuthenticatorScreen(
+        token: String,
+        guid: String,
+        phoneNumber: String,
+        type: Int,
+        newPass: String,
+        navigation: NavigationEnum,
+    ): q_2 = d_2.b {
+        ConfirmByAuthenticatorFragment.newInstance(
+            token,
+            guid,
+            phoneNumber,
+            type,
+            newPass,
+            navigation
+        )
+    }
+}

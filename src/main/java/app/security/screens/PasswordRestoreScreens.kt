@@ -1,0 +1,118 @@
+package app.security.screens
+
+import S4.q_2
+import T4.d_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import priviria.ConfirmationScreenParams
+import priviria.LeaderBoardPlayerListArgs
+import com.melvorix.onexuser.presentation.NavigationEnum
+import com.melvorix.security.impl.presentation.password.change.create_password.CreateNewPasswordFragment
+import com.melvorix.security.impl.presentation.password.change.input_password.PasswordChangeFragment
+import com.melvorix.security.impl.presentation.password.restore.account_choice.AccountChoiceFragment
+import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationFragment
+import com.melvorix.security.impl.presentation.password.restore.base_screen.PasswordRestoreFragment
+import com.melvorix.security.impl.presentation.password.restore.confirm_authenticator.ConfirmRestoreByAuthenticatorFragment
+import com.melvorix.security.impl.presentation.password.restore.set_new_pass.SetNewPasswordFragment
+import router.ActivityScreen
+import securityapi.PasswordRestoreScreensApi
+
+/**
+ * Restore, set-password, authenticator, account-choice and additional-info screens are built
+ * inline through d_2.b. The change and create screens are ActivityScreen subclasses that report
+ * needAuth() true.
+ */
+class PasswordRestoreScreens() : PasswordRestoreScreensApi {
+    override fun passwordRestoreScreen(navigation: NavigationEnum): q_2 {
+        return d_2.b { PasswordRestoreFragment.newInstance(navigation) }
+    }
+
+    override fun passwordChangeScreen(navigation: NavigationEnum): q_2 {
+        return PasswordChangeScreen(navigation)
+    }
+
+    /**
+     * The same tokenRestoreData type is carried by set-new-password, account-choice and
+     * additional-information screens.
+     */
+    override fun setNewPasswordScreen(
+        tokenRestoreData: LeaderBoardPlayerListArgs,
+        userId: Long,
+        navigation: NavigationEnum
+    ): q_2 {
+        return d_2.b {
+            // newInstance takes userId last, after navigation, while this method receives it
+            // before navigation. Keep this order if either signature changes.
+            SetNewPasswordFragment.newInstance(tokenRestoreData, navigation, userId)
+        }
+    }
+
+    override fun passwordCreateScreen(
+        currentPassword: String,
+        hasVoiceSms: Boolean,
+        navigation: NavigationEnum
+    ): q_2 {
+        return PasswordCreateScreen(
+            currentPassword,
+            hasVoiceSms,
+            navigation
+        )
+    }
+
+    override fun confirmRestoreByAuthenticatorScreen(type: ConfirmationScreenParams): q_2 {
+        return d_2.b {
+            ConfirmRestoreByAuthenticatorFragment.newInstance(type)
+        }
+    }
+
+    override fun accountChoiceScreen(
+        tokenRestoreData: LeaderBoardPlayerListArgs,
+        accounts: LongArray,
+        navigation: NavigationEnum
+    ): q_2 {
+        return d_2.b {
+            // accounts is passed on as the same LongArray reference the caller supplied.
+            AccountChoiceFragment.newInstance(tokenRestoreData, accounts, navigation)
+        }
+    }
+
+    override fun additionalInformationScreen(
+        tokenRestoreData: LeaderBoardPlayerListArgs,
+        navigation: NavigationEnum
+    ): q_2 {
+        return d_2.b {
+            AdditionalInformationFragment.newInstance(tokenRestoreData, navigation)
+        }
+    }
+
+    /**
+     * Keeps currentPassword, hasVoiceSms and navigation until createFragment hands them to
+     * CreateNewPasswordFragment.
+     */
+    class PasswordCreateScreen(
+        private val currentPassword: String,
+        private val hasVoiceSms: Boolean,
+        private val navigation: NavigationEnum
+    ) : ActivityScreen() {
+        override fun createFragment(factory: FragmentFactory): Fragment {
+            return CreateNewPasswordFragment.newInstance(currentPassword, hasVoiceSms, navigation)
+        }
+
+        override fun needAuth(): Boolean {
+            return true
+        }
+    }
+
+    /**
+     * Holds only navigation. PasswordChangeFragment receives nothing else.
+     */
+    class PasswordChangeScreen(private val navigation: NavigationEnum) : ActivityScreen() {
+        override fun createFragment(factory: FragmentFactory): Fragment {
+            return PasswordChangeFragment.newInstance(navigation)
+        }
+
+        override fun needAuth(): Boolean {
+            return true
+        }
+    }
+}

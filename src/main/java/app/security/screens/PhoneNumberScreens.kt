@@ -1,0 +1,56 @@
+package app.security.screens
+
+import S4.q_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.melvorix.security.impl.navigation.BindPhoneNumberScreen
+import com.melvorix.security.impl.navigation.ChangePhoneNumberScreen
+import com.melvorix.security.impl.navigation.SendConfirmationSMSScreen
+import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragment
+import org.melvorix.security.api.presentation.models.BindPhoneNumberType
+import org.melvorix.security.api.presentation.models.ChangePhoneNumberType
+import org.melvorix.security.api.presentation.models.SendConfirmationSMSType
+import org.melvorix.security.api.presentation.phone.confirm.CheckSmsCodeOperation
+import router.ActivityScreen
+import securityapi.PhoneNumberScreensApi
+
+/**
+ * Only the check-code screen is defined here. Change, bind and send-confirmation screens are
+ * classes from the impl navigation package and get their argument directly.
+ */
+class PhoneNumberScreens() : PhoneNumberScreensApi {
+
+    override fun changePhoneNumberScreen(confirmType: ChangePhoneNumberType): q_2 {
+        return ChangePhoneNumberScreen(confirmType)
+    }
+
+    override fun checkSmsCodeScreen(checkSmsCodeOperation: CheckSmsCodeOperation): q_2 {
+        return CheckSmsCodeScreen(checkSmsCodeOperation)
+    }
+
+    override fun bindPhoneNumberScreen(type: BindPhoneNumberType): q_2 {
+        return BindPhoneNumberScreen(type)
+    }
+
+    override fun sendConfirmationSmsScreen(sendConfirmationSMSType: SendConfirmationSMSType): q_2 {
+        return SendConfirmationSMSScreen(sendConfirmationSMSType)
+    }
+
+    /**
+     * Holds the CheckSmsCodeOperation until createFragment passes it to
+     * CheckSmsCodeFragment.newInstance.
+     */
+    class CheckSmsCodeScreen(
+        private val operation: CheckSmsCodeOperation
+    ) : ActivityScreen() {
+        override fun createFragment(factory: FragmentFactory): Fragment {
+            return CheckSmsCodeFragment.newInstance(operation)
+        }
+
+        /**
+         * Unlike the other screens declared in this package apart from
+         * TwoFactorAuthenticationScreen, the SMS code check reports needAuth() false.
+         */
+        override fun needAuth(): Boolean = false
+    }
+}

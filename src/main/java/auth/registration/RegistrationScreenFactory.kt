@@ -1,0 +1,40 @@
+package auth.registration
+
+import S4.q_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import auth.api.AuthScreenFactory
+import auth.api.model.AuthScreenParams
+import org.melvorix.auth.impl.presentation.AuthFragment
+import registration.api.RegistrationFeature
+import registration.api.model.RegistrationParams
+
+class RegistrationScreenFactory(private val registrationFragmentFactory: RegistrationFeature) : AuthScreenFactory {
+
+    override fun createScreen(params: AuthScreenParams): q_2 {
+        return RegistrationFragmentProvider(params, this)
+    }
+
+    private class RegistrationFragmentProvider(
+        private val params: AuthScreenParams,
+        private val screenFactory: RegistrationScreenFactory
+    ) : T4.d_2 {
+
+        override fun createFragment(factory: FragmentFactory): Fragment {
+            // Only a Registration request with exactly one registration type opens the
+            // registration fragment directly. Zero or several types, or any other params, fall
+            // back to AuthFragment.
+            return if (params is AuthScreenParams.Registration && params.registrationTypes.size == 1) {
+                // A null id is sent to RegistrationParams as 0.
+                screenFactory.registrationFragmentFactory.createRegistrationFragment(
+                    RegistrationParams(
+                        params.id ?: 0,
+                        params.registrationTypes.toList()
+                    )
+                )
+            } else {
+                AuthFragment.newInstance(params)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package camera.quality
+
+import navigation.FragmentScreen
+import org.melvorix.camera.api.presentation.models.QualityType
+
+interface QualityMapper {
+
+    /**
+     * Returns the screen to open for the given camera quality type.
+     */
+    fun mapQuality(qualityType: QualityType): FragmentScreen
+}

@@ -1,0 +1,18 @@
+package casino.navigation.impl
+
+import routing.Router
+import S4.Cicerone
+import S4.NavigatorHolder
+
+/**
+ * Exposes only the navigator holder and router of one Cicerone instance.
+ */
+class CasinoCiceroneWrapper(
+    private val cicerone: Cicerone<Router>
+) {
+
+    fun getNavigatorHolder(): NavigatorHolder = cicerone.getNavigatorHolder()
+
+    fun getRouter(): Router = cicerone.getRouter()
+
+}

@@ -1,0 +1,39 @@
+package descriptors.synthetic
+
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.S_2
+
+/**
+ * Decides whether a function of the given class is kept.
+ */
+interface FunctionFilter {
+
+    fun accept(
+        classDescriptor: ClassDescriptor,
+        functionDescriptor: S_2,
+    ): Boolean
+
+    /**
+     * Keeps every function.
+     */
+    object AcceptAllFilter : FunctionFilter {
+        override fun accept(
+            classDescriptor: ClassDescriptor,
+            functionDescriptor: S_2,
+        ): Boolean = true
+    }
+
+    object ExcludeAnnotatedFilter : FunctionFilter {
+        override fun accept(
+            classDescriptor: ClassDescriptor,
+            functionDescriptor: S_2,
+        ): Boolean {
+            // B2 with excludedFqName marks functions to drop; its result is inverted so they are
+            // rejected.
+            val isExcluded = functionDescriptor.annotations.B2(
+                SyntheticAnnotations.excludedFqName
+            )
+            return !isExcluded
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package dravenor.sale.di;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.melvorix.dravenor.domain.model.HistoryItemModel;
+import org.melvorix.dravenor.sale.presentation.HistoryItemToSaleTransformer;
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog;
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel;
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel_Factory;
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog_MembersInjector;
+import org.melvorix.ui_common.utils.internet.ConnectionObserver;
+import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
+
+import resources.ResourceManager;
+
+/**
+ * No instances exist. builder() is the only entry point, and it returns a new factory on every
+ * call.
+ */
+public final class SaleDialogComponents {
+    private SaleDialogComponents() {
+    }
+
+    public static SaleDialogComponent.Factory builder() {
+        return new SaleDialogComponentFactory();
+    }
+
+    public static final class SaleDialogComponentFactory
+            implements SaleDialogComponent.Factory {
+
+        private SaleDialogComponentFactory() {
+        }
+
+        /**
+         * The boolean and double arguments are boxed when passed to the Boolean and Double
+         * constructor parameters, so the component never receives null for them from this path.
+         */
+        @Override
+        public SaleDialogComponent create(
+                ResourceManager mainScreenScope,
+                HistoryItemModel historyItemModel,
+                boolean isFilterMultiChoice,
+                HistoryItemToSaleTransformer historyItemToSaleTransformer,
+                double clientRest,
+                ConnectionObserver internetConnectionProvider
+        ) {
+            Preconditions.b(mainScreenScope);
+            Preconditions.b(historyItemModel);
+            Preconditions.b(isFilterMultiChoice);
+            Preconditions.b(historyItemToSaleTransformer);
+            Preconditions.b(clientRest);
+            Preconditions.b(internetConnectionProvider);
+            return new SaleDialogComponentImpl(mainScreenScope, historyItemModel, isFilterMultiChoice, historyItemToSaleTransformer, clientRest, internetConnectionProvider);
+        }
+    }
+
+    /**
+     * Each instance holds its own providers. The view-model provider is created once, in
+     * initialize, and is reused by every injection.
+     */
+    public static final class SaleDialogComponentImpl
+            implements SaleDialogComponent {
+        public final SaleDialogComponentImpl component = this;
+
+        public Provider<SaleDialogViewModel> saleDialogViewModelProvider;
+
+        public Provider<ResourceManager> mainScreenScopeProvider;
+
+        public Provider<HistoryItemModel> historyItemModelProvider;
+
+        public Provider<Boolean> isFilterMultiChoiceProvider;
+
+        public Provider<HistoryItemToSaleTransformer> historyItemToSaleTransformerProvider;
+
+        public Provider<Double> clientRestProvider;
+
+        public Provider<ConnectionObserver> internetConnectionProvider;
+
+        public SaleDialogComponentImpl(
+                ResourceManager mainScreenScope,
+                HistoryItemModel historyItemModel,
+                Boolean isFilterMultiChoice,
+                HistoryItemToSaleTransformer historyItemToSaleTransformer,
+                Double clientRest,
+                ConnectionObserver internetConnectionProvider
+        ) {
+
+            initialize(
+                    mainScreenScope,
+                    historyItemModel,
+                    isFilterMultiChoice,
+                    historyItemToSaleTransformer,
+                    clientRest,
+                    internetConnectionProvider);
+
+        }
+
+        @SuppressWarnings("unchecked")
+        public final void initialize(
+                final ResourceManager mainScreenScope,
+                final HistoryItemModel historyItemModel,
+                final Boolean isFilterMultiChoice,
+                final HistoryItemToSaleTransformer historyItemToSaleTransformer,
+                final Double clientRest,
+                final ConnectionObserver internetConnectionProvider) {
+            // All six input providers must be assigned before the view-model factory below,
+            // because it reads these fields when it is created.
+            this.mainScreenScopeProvider = InstanceFactory.a(mainScreenScope);
+
+            this.historyItemModelProvider = InstanceFactory.a(historyItemModel);
+
+            this.isFilterMultiChoiceProvider = InstanceFactory.a(isFilterMultiChoice);
+
+            this.historyItemToSaleTransformerProvider = InstanceFactory.a(historyItemToSaleTransformer);
+
+            this.clientRestProvider = InstanceFactory.a(clientRest);
+
+            this.internetConnectionProvider = InstanceFactory.a(internetConnectionProvider);
+
+            // The this. qualifier is required here. The parameter internetConnectionProvider
+            // shadows the field, and the factory needs the Provider, not the raw
+            // ConnectionObserver.
+            this.saleDialogViewModelProvider = SaleDialogViewModel_Factory.create(mainScreenScopeProvider, historyItemModelProvider, isFilterMultiChoiceProvider, historyItemToSaleTransformerProvider, clientRestProvider, this.internetConnectionProvider);
+
+        }
+
+        @Override
+        public void injectDialog(SaleDialog saleDialog) {
+            injectSaleDialog(saleDialog);
+        }
+
+        /**
+         * Every injection builds a new ViewModelFactory and map, while saleDialogViewModelProvider
+         * stays shared across them. The instance is returned to allow chaining.
+         */
+        public final SaleDialog injectSaleDialog(SaleDialog instance) {
+            SaleDialog_MembersInjector.injectViewModelFactory(instance, this.createViewModelFactory());
+            return instance;
+        }
+
+        /**
+         * The map has exactly one entry, keyed by SaleDialogViewModel, and
+         * Collections.singletonMap makes it immutable. The raw cast drops the type argument so the
+         * provider fits the ViewModel value type.
+         */
+        public final Map<Class<? extends ViewModel>, Rc.a_2<ViewModel>> viewModelMap() {
+            return Collections.<Class<? extends ViewModel>, Rc.a_2<ViewModel>>singletonMap(org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel.class, ((Provider) saleDialogViewModelProvider));
+        }
+
+        public final ViewModelFactory createViewModelFactory() {
+            return new ViewModelFactory(viewModelMap());
+        }
+    }
+}

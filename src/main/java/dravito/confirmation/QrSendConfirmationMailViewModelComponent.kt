@@ -1,0 +1,11 @@
+package dravito.confirmation
+
+import di.ViewModelFactory
+import navigation.Router
+import org.melvorix.dravito.impl.qr.presentation.confirmation.mail.send.QrSendConfirmationMailViewModel
+
+/**
+ * A ViewModelFactory typed on QrSendConfirmationMailViewModel and Router. It declares no members
+ * of its own.
+ */
+interface QrSendConfirmationMailViewModelComponent : ViewModelFactory<QrSendConfirmationMailViewModel, Router>

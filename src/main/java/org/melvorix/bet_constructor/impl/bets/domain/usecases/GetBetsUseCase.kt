@@ -1,0 +1,14 @@
+package org.melvorix.bet_constructor.impl.bets.domain.usecases
+
+import betgroups.BetZipGroup
+import betrepository.BetConstructorRepository
+
+class GetBetsUseCase(private val betConstructorRepository: BetConstructorRepository) {
+
+    /**
+     * Returns the repository's held groups without fetching or sorting again.
+     */
+    fun getBets(): List<BetZipGroup> {
+        return betConstructorRepository.getBets()
+    }
+}

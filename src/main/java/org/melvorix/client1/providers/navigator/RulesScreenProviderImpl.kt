@@ -1,0 +1,15 @@
+package org.melvorix.client1.providers.navigator
+
+import rules.RulesFeature
+import rulesprovider.RulesScreenProvider
+import screens.FragmentScreen
+
+class RulesScreenProviderImpl(
+    private val rulesFeature: RulesFeature
+) : RulesScreenProvider {
+
+    /**
+     * Gets the factory from the feature on every call and builds the screen for link.
+     */
+    override fun getRulesScreen(link: String): FragmentScreen = rulesFeature.getRulesScreenFactory().create(link)
+}

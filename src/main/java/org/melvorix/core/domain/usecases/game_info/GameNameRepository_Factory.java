@@ -1,0 +1,30 @@
+package org.melvorix.core.domain.usecases.game_info;
+
+import Rc.a_2;
+import dagger.internal.Factory;
+import gamedata.GameDataRepository;
+
+public final class GameNameRepository_Factory implements Factory<GameNameRepository> {
+  public final a_2<GameDataRepository> provider;
+
+  public GameNameRepository_Factory(a_2<GameDataRepository> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public GameNameRepository get() {
+    return newInstance(provider.get());
+  }
+
+  public static GameNameRepository_Factory create(a_2<GameDataRepository> provider) {
+    return new GameNameRepository_Factory(provider);
+  }
+
+  /**
+   * Takes a GameDataRepository as its only input, and GetGameTypeByIdScenario receives the type
+   * this method returns.
+   */
+  public static GameNameRepository newInstance(GameDataRepository repository) {
+    return new GameNameRepository(repository);
+  }
+}

@@ -1,0 +1,28 @@
+package org.melvorix.core.domain.usecases.game_state;
+
+import Rc.a_2;
+import dagger.internal.Factory;
+import gamedata.GameDataRepository;
+
+public final class GetGameStateTrigger_Factory implements Factory<GetGameStateTrigger> {
+  public final a_2<GameDataRepository> provider;
+
+  public GetGameStateTrigger_Factory(a_2<GameDataRepository> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public GetGameStateTrigger get() {
+    // A new trigger is created per call, so callers wanting one shared instance must keep the
+    // result rather than call get() again.
+    return newInstance(provider.get());
+  }
+
+  public static GetGameStateTrigger_Factory create(a_2<GameDataRepository> provider) {
+    return new GetGameStateTrigger_Factory(provider);
+  }
+
+  public static GetGameStateTrigger newInstance(GameDataRepository repository) {
+    return new GetGameStateTrigger(repository);
+  }
+}

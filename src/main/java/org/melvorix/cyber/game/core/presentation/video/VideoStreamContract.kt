@@ -1,0 +1,16 @@
+package org.melvorix.cyber.game.core.presentation.video
+
+import kotlinx.coroutines.flow.d0_2
+import videoresult.LandscapeVideoResult
+
+/**
+ * Declares the same three members as VideoStreamViewModel, and its state maps onto what
+ * VideoStream shows.
+ */
+interface VideoStreamContract {
+
+    val state: d0_2<CyberVideoState>
+
+    fun handleResult(result: LandscapeVideoResult)
+    fun release()
+}

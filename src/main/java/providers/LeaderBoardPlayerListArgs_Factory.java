@@ -1,0 +1,28 @@
+package providers;
+
+import leaderboard.LeaderBoardPlayersRepository;
+
+/**
+ * Built from the players repository rather than LeaderBoardRepository. get() reads the provider
+ * each time and creates a new args object.
+ */
+public final class LeaderBoardPlayerListArgs_Factory implements dagger.internal.Factory<LeaderBoardPlayerListArgs> {
+    public final Rc.a_2<LeaderBoardPlayersRepository> provider;
+
+    public LeaderBoardPlayerListArgs_Factory(Rc.a_2<LeaderBoardPlayersRepository> repositoryProvider) {
+        this.provider = repositoryProvider;
+    }
+
+    public static LeaderBoardPlayerListArgs_Factory create(Rc.a_2<LeaderBoardPlayersRepository> repositoryProvider) {
+        return new LeaderBoardPlayerListArgs_Factory(repositoryProvider);
+    }
+
+    public static LeaderBoardPlayerListArgs newInstance(LeaderBoardPlayersRepository repository) {
+        return new LeaderBoardPlayerListArgs(repository);
+    }
+
+    @Override
+    public LeaderBoardPlayerListArgs get() {
+        return newInstance(provider.get());
+    }
+}

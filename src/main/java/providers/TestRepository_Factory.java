@@ -1,0 +1,28 @@
+package providers;
+
+import leaderboard.LeaderBoardRepository;
+
+/**
+ * Wraps LeaderBoardRepository. The provider is read on each get(), and every call returns a new
+ * TestRepository.
+ */
+public final class TestRepository_Factory implements dagger.internal.Factory<TestRepository> {
+    public final Rc.a_2<LeaderBoardRepository> provider;
+
+    public TestRepository_Factory(Rc.a_2<LeaderBoardRepository> repositoryProvider) {
+        this.provider = repositoryProvider;
+    }
+
+    public static TestRepository_Factory create(Rc.a_2<LeaderBoardRepository> repositoryProvider) {
+        return new TestRepository_Factory(repositoryProvider);
+    }
+
+    public static TestRepository newInstance(LeaderBoardRepository repository) {
+        return new TestRepository(repository);
+    }
+
+    @Override
+    public TestRepository get() {
+        return newInstance(provider.get());
+    }
+}
