@@ -16,6 +16,7 @@ import base.BaseFragment
 import base.setBackPressedHandler
 import base.setupTransaction
 import betresult.setBetResultListener
+import by.kirich1409.viewbindingdelegate.viewBinding
 import common.R as CommonR
 import countryblocking.CountryBlockingState
 import di.ComponentFactoryProvider
@@ -23,7 +24,7 @@ import di.appDependencies
 import dialog.fields.ActionDialogManager
 import dialog.fields.DialogFields
 import flavor.FlavorResourceProvider
-import game.GameScreenGeneralParams
+import gamescreenparams.GameScreenGeneralParams
 import gamescreen.GameScreen
 import icons.R as IconsR
 import javax.inject.Inject
@@ -52,14 +53,14 @@ import org.melvorix.ui_common.utils.resources.flavor.FlavorResourceClassType
 import org.melvorix.ui_common.utils.setMargins
 import org.melvorix.ui_common.viewmodel.core.savedStateViewModels
 import org.melvorix.uikit.components.dialog.AlertType
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import settings.AppSettings
 import snackbar.AppSnackbar
 import snackbar.SnackbarAction
 import snackbar.SnackbarMessageType
 import snackbar.SnackbarModel
 import snackbar.SnackbarStyle
-import snackbarmanager.SnackbarManager
+import snackbar.SnackbarManager
 import tabbar.TabBarModel
 import tabbar.TabItem
 import tabbar.getCouponIcon
@@ -110,7 +111,7 @@ class MainFragment :
             isTabBarShown()
 
     override fun setNavBarVisible(isVisible: Boolean) {
-        viewModel.onNavBarVisibilityChanged(isVisible)
+        viewModel.setTabBarVisible(isVisible)
         // The bottom margin equals the bar height while the bar is shown, so content is not drawn
         // under it. The margin is 0 when the bar is hidden.
         binding.fragmentContainer.setMargins(
@@ -124,21 +125,21 @@ class MainFragment :
 
 
     override fun onInitialize(savedInstanceState: Bundle?) {
-        viewModel.onInitView()
+        viewModel.updateBalance()
         // onInitView runs on every initialization; onFirstInitView runs only when there is no
         // saved state.
         if (savedInstanceState == null) {
-            viewModel.onFirstInitView()
+            viewModel.onFirstViewAttach()
         }
         val requestKey = userAgreementFeature.getUserAgreementScreenFactory().getRequestKey()
         // sendStatusErrorAlert passes this same request key and parentFragmentManager, so the
         // alert's result comes back here as onUserAgreementResult.
         parentFragmentManager.setFragmentResultListener(requestKey, this) { key, _ ->
             if (key == requestKey) {
-                viewModel.onUserAgreementResult()
+                viewModel.checkVerificationOnce()
             }
         }
-        setBetResultListener("REQUEST_SUCCESS_BET_KEY") { betId, betModel -> viewModel.onBetSuccess(betModel, betId) }
+        setBetResultListener("REQUEST_SUCCESS_BET_KEY") { _, _ -> viewModel.updateBalance() }
     }
 
     override fun injectDependencies() {
@@ -158,35 +159,36 @@ class MainFragment :
     }
 
     override fun onObserveData() {
-        viewModel.getCloseKeyboardEvent().observeWithLifecycle(this, Lifecycle.State.STARTED) { hideKeyboard(); clearFocus() }
-        viewModel.getScreenEvents().observeWithLifecycle(this, Lifecycle.State.STARTED) { intent ->
+        viewModel.getUnitActionFlow().observeWithLifecycle(this, Lifecycle.State.STARTED) { hideKeyboard(); clearFocus() }
+        viewModel.getActionFlow().observeWithLifecycle(this, Lifecycle.State.STARTED) { intent ->
             when (intent) {
-                is MainScreenEvent.NavigateToGame -> navigateToGame(intent.params)
-                is MainScreenEvent.MenuBadge -> setMenuBadge(intent.show)
-                is MainScreenEvent.StatusErrorAlert -> sendStatusErrorAlert(intent.withStatusError)
-                is MainScreenEvent.RestartActivity -> resetActivity()
-                is MainScreenEvent.CloseActivity -> finishHostActivity()
-                is MainScreenEvent.StartTaxStatusWorker -> {
+                is MainEvent.OpenGame -> navigateToGame(intent.gameScreenParams)
+                is MainEvent.ShowSupportBadge -> setMenuBadge(intent.show)
+                is MainEvent.ShowUserAgreement -> sendStatusErrorAlert(intent.withStatusError)
+                is MainEvent.RestartActivity -> resetActivity()
+                is MainEvent.CloseActivity -> finishHostActivity()
+                is MainEvent.StartTaxStatusWorker -> {
                     val workManager =
                         WorkManager.getInstance(requireContext()
                         )
                     TaxStatusWorker
                         .start(workManager)
                 }
+                else -> Unit
 
             }
         }
-        viewModel.getTabBarState().observeWithLifecycle(this, Lifecycle.State.STARTED) { renderTabBar(it) }
-        viewModel.getNavBarCommandState().observeWithLifecycle(this, Lifecycle.State.STARTED) { screenState ->
+        viewModel.getScreenState().observeWithLifecycle(this, Lifecycle.State.STARTED) { renderTabBar(it) }
+        viewModel.getScreenTabState().observeWithLifecycle(this, Lifecycle.State.STARTED) { screenState ->
             selectTab(screenState)
         }
-        viewModel.getBetSlipState().observeWithLifecycle(this, Lifecycle.State.STARTED) { coupon ->
+        viewModel.getCouponCounterFlow().observeWithLifecycle(this, Lifecycle.State.STARTED) { coupon ->
             updateCouponCounter(coupon)
         }
-        viewModel.getHistoryBadgeState().observeWithLifecycle(this, Lifecycle.State.STARTED) { isShow ->
+        viewModel.getEditCouponFlow().observeWithLifecycle(this, Lifecycle.State.STARTED) { isShow ->
             binding.tabBarMain.setBadge("HISTORY_TAG", isShow)
         }
-        viewModel.getBlockState().observeWithLifecycle(this, Lifecycle.State.STARTED) { blocked ->
+        viewModel.getLimitsLoadingFlow().observeWithLifecycle(this, Lifecycle.State.STARTED) { blocked ->
             (activity as? IntellijActivity)
                 ?.setBlocked(blocked)
         }
@@ -341,7 +343,7 @@ class MainFragment :
         // onFirstCreate runs only on a fresh start, not when the fragment is restored from saved
         // state.
         if (savedInstanceState == null) {
-            viewModel.onFirstCreate()
+            viewModel.deleteStatisticDictionaries()
         }
         // The close-game listener is registered before super.onCreate and on every creation, so it
         // is in place again after recreation.
@@ -351,7 +353,7 @@ class MainFragment :
 
     override fun onPause() {
         super.onPause()
-        viewModel.onPause()
+        viewModel.cancelAllJobs()
     }
 
     override fun onResume() {
@@ -400,7 +402,7 @@ class MainFragment :
         }
     }
 
-    fun renderTabBar(state: TabBarUiState) {
+    fun renderTabBar(state: MainScreenState) {
         // Only the NEW_YEAR calendar event switches all five tabs to their promo icons.
         val promo = state.calendarEventType == CalendarEventType.NEW_YEAR
 
@@ -474,7 +476,7 @@ class MainFragment :
         // Popular is always first. With showOnlyMenu the bar holds Popular and Menu only;
         // otherwise it holds all five tabs.
         val tabs = listOf(popularTab) + (
-            if (state.showOnlyMenu) {
+            if (state.isBettingDisabled) {
                 listOf(menuTab)
             } else {
                 listOf(favoritesTab, couponTab, historyTab, menuTab)
@@ -488,7 +490,7 @@ class MainFragment :
             )
         )
 
-        if (!state.isVisible) {
+        if (!state.visible) {
             binding.tabBarMain.visibility = View.GONE
         } else {
             binding.tabBarMain.visibility = View.VISIBLE
@@ -506,9 +508,9 @@ class MainFragment :
 
     fun navigateToScreen(screen: NavBarScreenTypes) {
         if (handleScreenInChild(screen)) return
-        viewModel.onTabSelected(
-            sourceScreenTag = MainFragment::class.java.simpleName,
-            screenType = screen,
+        viewModel.tabSelected(
+            screenName = MainFragment::class.java.simpleName,
+            navBarScreenType = screen,
             backStackEntryCount = findVisibleHostFragment()?.childFragmentManager?.backStackEntryCount ?: 0
         )
     }
@@ -524,7 +526,7 @@ class MainFragment :
             lifecycleOwner.lifecycle.addObserver(
                 SimpleLifecycleObserver(
                     onResume = { _, observer ->
-                        viewModel.onGameClosed()
+                        viewModel.updateBalance()
                         lifecycleOwner.lifecycle.removeObserver(observer)
                     }
                 )
@@ -549,7 +551,7 @@ class MainFragment :
         childFragmentManager.switchFragment(selectedTab)
     }
 
-    fun updateCouponCounter(coupon: BetSlipState) {
+    fun updateCouponCounter(coupon: CouponCounter) {
         binding.tabBarMain.setCounter(
             "COUPON_TAG",
             coupon
@@ -585,7 +587,7 @@ class MainFragment :
         // The view model opens the game when no tab already holds it or no screen type can be
         // resolved.
         if (gameFromScreen == null || navigateScreen == null) {
-            viewModel.openGame(params)
+            viewModel.openGameScreen(params)
             return
         }
 

@@ -30,13 +30,14 @@ import com.melvorix.onexuser.domain.profile.ProfileInteractor
 import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
 import com.melvorix.onexuser.domain.user.UserInteractor
 import config.ConfigInteractor
+import countryblocking.CountryBlockingState
 import coupon.ObserveBetEventCountUseCase
 import coupon.SetMaxCouponSizeUseCase
 import coupon.UpdateCanStartCouponNotifyWorkerUseCase
 import customerio.PlugCustomerIOUseCase
 import customeriomodel.CustomerIOUserData
 import deeplinkmodel.DeepLinkCommand
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import domainchecker.DomainCheckerInteractor
 import favoriteserrors.FavoritesErrorHandler
 import fatman.BottomNavigationFatmanLogger
@@ -228,6 +229,9 @@ class MainViewModel(
     // Holds 0 until observeCouponCounter emits its first count.
     private val couponCounterFlow = MutableStateFlow(CouponCounter(0L))
 
+    // Blocked once the server refuses the user's location, until the dialog about it is shown.
+    private val countryBlockingFlow = MutableStateFlow<CountryBlockingState>(CountryBlockingState.Allowed)
+
     // true while the lock screens data is being loaded
     private val loadLockScreensDataScenarioFlag = MutableStateFlow(false)
     // Initial tab-bar look, betting flag, visibility and calendar type are read once at
@@ -304,6 +308,11 @@ class MainViewModel(
     fun getUnitActionFlow(): Flow<Unit> = deepLinkActionFlow
     fun getLimitsLoadingFlow(): StateFlow<Boolean> = loadLockScreensDataScenarioFlag
     fun getScreenState(): StateFlow<MainScreenState> = screenStateFlow
+    fun getCountryBlockingState(): StateFlow<CountryBlockingState> = countryBlockingFlow
+
+    fun onCountryBlockedDialogShown() {
+        countryBlockingFlow.value = CountryBlockingState.Allowed
+    }
 
     // Every nav command stores its screen type, and init restores it later.
     fun getScreenTabState(): Flow<NavBarCommandState> =
@@ -324,8 +333,8 @@ class MainViewModel(
         }
     }
 
-    // A different tab is logged and switched to. Tapping the current tab with a back stack calls
-    // navigateTo on it again. Tapping it with an empty back stack pops it to root.
+    // A different tab is logged and switched to. Tapping the current tab with a back stack pops it
+    // to root. Tapping it with an empty back stack calls navigateTo on it again.
     fun tabSelected(screenName: String, navBarScreenType: NavBarScreenTypes, backStackEntryCount: Int) {
         launchCoroutine {
             val currentScreenType = navBarRouter.getCurrentScreenType()
@@ -334,10 +343,10 @@ class MainViewModel(
                 bottomNavigationFatmanLogger.logTabSelected(screenName, navBarScreenType.analyticsTag)
                 navBarRouter.setCurrentScreenType(navBarScreenType)
             } else if (backStackEntryCount > 0) {
-                navBarRouter.navigateTo(currentScreenType, false)
-            } else {
                 val currentNavBarScreenType = navBarRouter.getCurrentScreenType()
                 navBarRouter.popToRoot(currentNavBarScreenType)
+            } else {
+                navBarRouter.navigateTo(currentScreenType, false)
             }
         }
     }
@@ -914,6 +923,7 @@ class MainViewModel(
                 checkAppUpdate()
             }
             .subscribe({}, { throwable ->
+                if (throwable is NotAllowedLocationException) countryBlockingFlow.value = CountryBlockingState.Blocked
                 if (throwable !is UnauthorizedException) {
                     defaultErrorHandler.handleError(throwable) { error, _ -> logManager.log(error) }
                 }

@@ -1,0 +1,3 @@
+package com.melvorix.onexcore.domain.models
+
+enum class MobileServices { GMS, HMS, NONE }

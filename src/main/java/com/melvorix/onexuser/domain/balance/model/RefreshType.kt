@@ -1,0 +1,3 @@
+package com.melvorix.onexuser.domain.balance.model
+
+enum class RefreshType { NOW, DELAYED }

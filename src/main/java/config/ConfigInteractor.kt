@@ -1,0 +1,12 @@
+package config
+
+/** The build's common configuration. */
+class CommonConfig(
+    val hasCustomerIo: Boolean = false,
+    val sendFirstStartNotification: Boolean = true,
+    val hasProfitCheck: Boolean = true,
+)
+
+class ConfigInteractor(private val commonConfig: CommonConfig) {
+    fun getCommonConfig(): CommonConfig = commonConfig
+}

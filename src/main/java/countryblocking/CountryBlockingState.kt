@@ -1,0 +1,7 @@
+package countryblocking
+
+sealed class CountryBlockingState {
+    data object Allowed : CountryBlockingState()
+
+    data object Blocked : CountryBlockingState()
+}

@@ -1,0 +1,9 @@
+package logger
+
+import android.util.Log
+
+class LogManager {
+    fun log(throwable: Throwable) {
+        Log.e("LogManager", throwable.message, throwable)
+    }
+}

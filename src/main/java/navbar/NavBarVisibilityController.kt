@@ -1,0 +1,7 @@
+package navbar
+
+interface NavBarVisibilityController {
+    val shouldUseBottomNav: Boolean
+
+    fun setNavBarVisible(isVisible: Boolean)
+}

@@ -1,0 +1,57 @@
+package org.melvorix.client1.features.appactivity
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import di.appDependencies
+import navigation.NavBarScreenProvider
+import org.melvorix.client1.R
+import org.melvorix.ui_common.router.NavBarScreenTypes
+
+/** Hosts one tab of the main screen: its own stack of screens, driven by the tab's router. */
+class TabHostFragment : Fragment(R.layout.fragment_tab_host), NavBarScreenProvider {
+
+    private val screenType: NavBarScreenTypes by lazy {
+        val tag = requireArguments().getString(TAB_TAG)
+        tabs.first { it.tag == tag }
+    }
+
+    private val cicerone by lazy { appDependencies().navBarRouter.cicerone(screenType) }
+
+    private val navigator by lazy { AppNavigator(requireActivity(), R.id.tabContainer, childFragmentManager) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            cicerone.router.newRootScreen(appDependencies().main.tabRootScreen(screenType))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        cicerone.getNavigatorHolder().setNavigator(navigator)
+    }
+
+    override fun onPause() {
+        cicerone.getNavigatorHolder().removeNavigator()
+        super.onPause()
+    }
+
+    override fun getNavBarScreenType(): NavBarScreenTypes = screenType
+
+    fun getCurrentFragment(): Fragment? = childFragmentManager.findFragmentById(R.id.tabContainer)
+
+    companion object {
+        private const val TAB_TAG = "TAB_TAG"
+        private val tabs = listOf(
+            NavBarScreenTypes.Popular(),
+            NavBarScreenTypes.Favorite,
+            NavBarScreenTypes.Coupon(),
+            NavBarScreenTypes.History(),
+            NavBarScreenTypes.Menu(),
+        )
+
+        fun newInstance(tag: String): Fragment = TabHostFragment().apply { arguments = bundleOf(TAB_TAG to tag) }
+    }
+}

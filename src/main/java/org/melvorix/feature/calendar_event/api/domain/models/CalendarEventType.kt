@@ -1,0 +1,3 @@
+package org.melvorix.feature.calendar_event.api.domain.models
+
+enum class CalendarEventType { NONE, NEW_YEAR }

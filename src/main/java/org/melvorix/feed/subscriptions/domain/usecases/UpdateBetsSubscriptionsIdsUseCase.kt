@@ -1,0 +1,20 @@
+package org.melvorix.feed.subscriptions.domain.usecases
+
+import com.melvorix.onexuser.domain.user.UserInteractor
+import org.melvorix.client1.features.main.data.MainServiceApi
+
+/** The games the user subscribed to by bets, as the server holds them. */
+class BetsSubscriptionsStore {
+    @Volatile
+    var gameIds: List<Long> = emptyList()
+}
+
+class UpdateBetsSubscriptionsIdsUseCase(
+    private val api: MainServiceApi,
+    private val userInteractor: UserInteractor,
+    private val store: BetsSubscriptionsStore,
+) {
+    suspend operator fun invoke() {
+        store.gameIds = api.getBetsSubscriptionsIds(userInteractor.getToken())
+    }
+}

@@ -1,0 +1,39 @@
+package org.melvorix.ui_common.utils
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.fragment.app.Fragment
+
+object ToastUtils {
+    fun show(context: Context, @StringRes messageRes: Int) {
+        Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show()
+    }
+}
+
+fun Fragment.hideKeyboard() {
+    val view = activity?.currentFocus ?: view ?: return
+    (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun Fragment.clearFocus() {
+    activity?.currentFocus?.clearFocus()
+}
+
+fun View.setMargins(
+    start: Int? = null,
+    top: Int? = null,
+    end: Int? = null,
+    bottom: Int? = null,
+) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.marginStart = start ?: params.marginStart
+    params.topMargin = top ?: params.topMargin
+    params.marginEnd = end ?: params.marginEnd
+    params.bottomMargin = bottom ?: params.bottomMargin
+    layoutParams = params
+}

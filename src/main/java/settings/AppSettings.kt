@@ -1,0 +1,4 @@
+package settings
+
+/** The app's settings holder handed to screens. */
+class AppSettings

@@ -1,0 +1,24 @@
+// Stand-in for the feature screens that this part of the program does not hold (verification,
+// responsible-gambling locks, app update, registration, game): a screen that shows its key.
+package featurescreens
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+
+class FeatureScreenFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply { text = requireArguments().getString(KEY) }
+
+    companion object {
+        private const val KEY = "SCREEN_KEY"
+
+        fun screen(key: String): FragmentScreen =
+            FragmentScreen(key) { FeatureScreenFragment().apply { arguments = bundleOf(KEY to key) } }
+    }
+}
