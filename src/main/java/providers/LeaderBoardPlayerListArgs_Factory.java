@@ -7,13 +7,13 @@ import leaderboard.LeaderBoardPlayersRepository;
  * each time and creates a new args object.
  */
 public final class LeaderBoardPlayerListArgs_Factory implements dagger.internal.Factory<LeaderBoardPlayerListArgs> {
-    public final Rc.a_2<LeaderBoardPlayersRepository> provider;
+    public final javax.inject.Provider<LeaderBoardPlayersRepository> provider;
 
-    public LeaderBoardPlayerListArgs_Factory(Rc.a_2<LeaderBoardPlayersRepository> repositoryProvider) {
+    public LeaderBoardPlayerListArgs_Factory(javax.inject.Provider<LeaderBoardPlayersRepository> repositoryProvider) {
         this.provider = repositoryProvider;
     }
 
-    public static LeaderBoardPlayerListArgs_Factory create(Rc.a_2<LeaderBoardPlayersRepository> repositoryProvider) {
+    public static LeaderBoardPlayerListArgs_Factory create(javax.inject.Provider<LeaderBoardPlayersRepository> repositoryProvider) {
         return new LeaderBoardPlayerListArgs_Factory(repositoryProvider);
     }
 

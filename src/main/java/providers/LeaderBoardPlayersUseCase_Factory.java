@@ -7,13 +7,13 @@ import leaderboard.LeaderBoardPlayersRepository;
  * case from whatever the provider returns then.
  */
 public final class LeaderBoardPlayersUseCase_Factory implements dagger.internal.Factory<LeaderBoardPlayersUseCase> {
-    public final Rc.a_2<LeaderBoardPlayersRepository> provider;
+    public final javax.inject.Provider<LeaderBoardPlayersRepository> provider;
 
-    public LeaderBoardPlayersUseCase_Factory(Rc.a_2<LeaderBoardPlayersRepository> repositoryProvider) {
+    public LeaderBoardPlayersUseCase_Factory(javax.inject.Provider<LeaderBoardPlayersRepository> repositoryProvider) {
         this.provider = repositoryProvider;
     }
 
-    public static LeaderBoardPlayersUseCase_Factory create(Rc.a_2<LeaderBoardPlayersRepository> repositoryProvider) {
+    public static LeaderBoardPlayersUseCase_Factory create(javax.inject.Provider<LeaderBoardPlayersRepository> repositoryProvider) {
         return new LeaderBoardPlayersUseCase_Factory(repositoryProvider);
     }
 

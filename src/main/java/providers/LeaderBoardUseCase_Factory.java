@@ -6,13 +6,13 @@ import leaderboard.LeaderBoardRepository;
  * The repository is fetched lazily in get(), and each call returns a new LeaderBoardUseCase.
  */
 public final class LeaderBoardUseCase_Factory implements dagger.internal.Factory<LeaderBoardUseCase> {
-    public final Rc.a_2<LeaderBoardRepository> provider;
+    public final javax.inject.Provider<LeaderBoardRepository> provider;
 
-    public LeaderBoardUseCase_Factory(Rc.a_2<LeaderBoardRepository> repositoryProvider) {
+    public LeaderBoardUseCase_Factory(javax.inject.Provider<LeaderBoardRepository> repositoryProvider) {
         this.provider = repositoryProvider;
     }
 
-    public static LeaderBoardUseCase_Factory create(Rc.a_2<LeaderBoardRepository> repositoryProvider) {
+    public static LeaderBoardUseCase_Factory create(javax.inject.Provider<LeaderBoardRepository> repositoryProvider) {
         return new LeaderBoardUseCase_Factory(repositoryProvider);
     }
 

@@ -7,13 +7,13 @@ import leaderboard.LeaderBoardRepository;
  * TestRepository.
  */
 public final class TestRepository_Factory implements dagger.internal.Factory<TestRepository> {
-    public final Rc.a_2<LeaderBoardRepository> provider;
+    public final javax.inject.Provider<LeaderBoardRepository> provider;
 
-    public TestRepository_Factory(Rc.a_2<LeaderBoardRepository> repositoryProvider) {
+    public TestRepository_Factory(javax.inject.Provider<LeaderBoardRepository> repositoryProvider) {
         this.provider = repositoryProvider;
     }
 
-    public static TestRepository_Factory create(Rc.a_2<LeaderBoardRepository> repositoryProvider) {
+    public static TestRepository_Factory create(javax.inject.Provider<LeaderBoardRepository> repositoryProvider) {
         return new TestRepository_Factory(repositoryProvider);
     }
 

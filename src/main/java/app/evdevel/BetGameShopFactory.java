@@ -1,7 +1,7 @@
 package app.evdevel;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import org.melvorix.bonus_games.impl.core.presentation.shop_dialog.BetGameShopViewModel;
 import org.melvorix.bonus_games.impl.core.presentation.shop_dialog.BetGameShopViewModelFactory;
@@ -18,9 +18,9 @@ public final class BetGameShopFactory implements PromoGamesComponent.ShopCreator
   /**
    * A new adapter per call; the same shop view-model factory serves every view model it creates.
    */
-  public static h_2<PromoGamesComponent.ShopCreator> create(
+  public static Provider<PromoGamesComponent.ShopCreator> create(
       BetGameShopViewModelFactory shopDialog) {
-    return e_2.a(new BetGameShopFactory(shopDialog));
+    return InstanceFactory.create(new BetGameShopFactory(shopDialog));
   }
 
   @Override

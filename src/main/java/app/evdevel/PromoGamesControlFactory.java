@@ -1,7 +1,7 @@
 package app.evdevel;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesControlViewModel;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesControlViewModelFactory;
@@ -20,9 +20,9 @@ public final class PromoGamesControlFactory implements PromoGamesComponent.Contr
    * Each call builds a separate adapter, while the control view-model factory it holds is reused
    * for every view model.
    */
-  public static h_2<PromoGamesComponent.ControlCreator> create(
+  public static Provider<PromoGamesComponent.ControlCreator> create(
       PromoGamesControlViewModelFactory control) {
-    return e_2.a(new PromoGamesControlFactory(control));
+    return InstanceFactory.create(new PromoGamesControlFactory(control));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.evdevel;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesHolderViewModel;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesHolderViewModelFactory;
@@ -19,9 +19,9 @@ public final class PromoGamesHolderFactory implements PromoGamesHolderCreator {
    * Each call wraps a new adapter around the given factory, which is then shared by every view
    * model it makes.
    */
-  public static h_2<PromoGamesHolderCreator> create(
+  public static Provider<PromoGamesHolderCreator> create(
       PromoGamesHolderViewModelFactory holder) {
-    return e_2.a(new PromoGamesHolderFactory(holder));
+    return InstanceFactory.create(new PromoGamesHolderFactory(holder));
   }
 
   @Override

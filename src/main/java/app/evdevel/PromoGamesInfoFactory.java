@@ -1,7 +1,7 @@
 package app.evdevel;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesInfoViewModel;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesInfoViewModelFactory;
@@ -18,9 +18,9 @@ public final class PromoGamesInfoFactory implements PromoGamesComponent.InfoCrea
   /**
    * A separate adapter per call; one info view-model factory backs all view models it creates.
    */
-  public static h_2<PromoGamesComponent.InfoCreator> create(
+  public static Provider<PromoGamesComponent.InfoCreator> create(
       PromoGamesInfoViewModelFactory info) {
-    return e_2.a(new PromoGamesInfoFactory(info));
+    return InstanceFactory.create(new PromoGamesInfoFactory(info));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.evdevel;
 
-import dagger.internal.e_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesToolbarViewModel;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesToolbarViewModelFactory;
@@ -20,9 +20,9 @@ public final class PromoGamesToolbarFactory implements PromoGamesComponent.Toolb
    * Each call makes a new adapter; the toolbar view-model factory it holds is reused for every
    * view model.
    */
-  public static h_2<PromoGamesComponent.ToolbarCreator> create(
+  public static Provider<PromoGamesComponent.ToolbarCreator> create(
       PromoGamesToolbarViewModelFactory toolbar) {
-    return e_2.a(new PromoGamesToolbarFactory(toolbar));
+    return InstanceFactory.create(new PromoGamesToolbarFactory(toolbar));
   }
 
   @Override

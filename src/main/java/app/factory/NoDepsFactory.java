@@ -1,11 +1,11 @@
 package app.factory;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies; create() always returns the one shared factory.
  */
-public final class NoDepsFactory implements d_2<NoDeps> {
+public final class NoDepsFactory implements Factory<NoDeps> {
   public static NoDepsFactory create() {
     return NoDepsFactory.InstanceHolder.getInstance();
   }

@@ -1,10 +1,10 @@
 package app.factory;
 
-import dagger.internal.d_2;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.Repository;
 
-public final class RepositoryHolderFactory implements d_2<RepositoryHolder> {
+public final class RepositoryHolderFactory implements Factory<RepositoryHolder> {
   public final Provider<Repository> repositoryProvider;
 
   public RepositoryHolderFactory(Provider<Repository> repositoryProvider) {

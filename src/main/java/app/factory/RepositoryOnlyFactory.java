@@ -1,10 +1,10 @@
 package app.factory;
 
-import dagger.internal.d_2;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import repository.Repository;
 
-public final class RepositoryOnlyFactory implements d_2<RepositoryOnlyHolder> {
+public final class RepositoryOnlyFactory implements Factory<RepositoryOnlyHolder> {
   public final Provider<Repository> repositoryProvider;
 
   public RepositoryOnlyFactory(Provider<Repository> repositoryProvider) {

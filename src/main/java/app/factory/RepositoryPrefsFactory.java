@@ -1,11 +1,11 @@
 package app.factory;
 
-import dagger.internal.d_2;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import prefs.CoefViewPrefsRepository;
 import repository.Repository;
 
-public final class RepositoryPrefsFactory implements d_2<RepositoryPrefsHolder> {
+public final class RepositoryPrefsFactory implements Factory<RepositoryPrefsHolder> {
   public final Provider<Repository> repositoryProvider;
 
   public final Provider<CoefViewPrefsRepository> prefsProvider;

@@ -1,10 +1,10 @@
 package app.factory;
 
-import dagger.internal.d_2;
-import di.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import source.SourceRepository;
 
-public final class SourceFactory implements d_2<SourceHolder> {
+public final class SourceFactory implements Factory<SourceHolder> {
   public final Provider<SourceRepository> sourceProvider;
 
   public SourceFactory(Provider<SourceRepository> sourceProvider) {

@@ -1,7 +1,7 @@
 package app.factory2;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import repository.GameRepository;
 
 public final class DependencyFactory implements Factory<GameService> {

@@ -1,12 +1,11 @@
 package app.sale;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModel;
 
-import dagger.internal.e_2;
-import dagger.internal.g_2;
-import dagger.internal.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
@@ -43,14 +42,14 @@ public final class SaleComponent {
                                       boolean flag, SaleParams screen,
                                       double amount,
                                       ConnectionObserver connection) {
-            // Each argument passes through g_2.b, in parameter order, before anything is
+            // Each argument passes through Preconditions.checkNotNull, in parameter order, before anything is
             // constructed.
-            g_2.b(context);
-            g_2.b(model);
-            g_2.b(flag);
-            g_2.b(screen);
-            g_2.b(amount);
-            g_2.b(connection);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(model);
+            Preconditions.checkNotNull(flag);
+            Preconditions.checkNotNull(screen);
+            Preconditions.checkNotNull(amount);
+            Preconditions.checkNotNull(connection);
             // flag and amount are autoboxed to Boolean and Double here, since the constructor
             // takes the wrapper types.
             return new SaleComponentImpl(context, model, flag, screen, amount, connection);
@@ -60,13 +59,13 @@ public final class SaleComponent {
     public static final class SaleComponentImpl
             implements SaleComponentApi {
         public final SaleComponentImpl self;
-        public h_2<ResourceManager> contextProvider;
-        public h_2<HistoryItemModel> modelProvider;
-        public h_2<Boolean> flagProvider;
-        public h_2<SaleParams> screenProvider;
-        public h_2<Double> amountProvider;
-        public h_2<ConnectionObserver> connectionProvider;
-        public h_2<SaleDialogViewModel> viewModelProvider;
+        public dagger.internal.Provider<ResourceManager> contextProvider;
+        public dagger.internal.Provider<HistoryItemModel> modelProvider;
+        public dagger.internal.Provider<Boolean> flagProvider;
+        public dagger.internal.Provider<SaleParams> screenProvider;
+        public dagger.internal.Provider<Double> amountProvider;
+        public dagger.internal.Provider<ConnectionObserver> connectionProvider;
+        public dagger.internal.Provider<SaleDialogViewModel> viewModelProvider;
 
         public SaleComponentImpl(ResourceManager context,
                                  HistoryItemModel model,
@@ -87,12 +86,12 @@ public final class SaleComponent {
                 ConnectionObserver connection) {
             // The six inputs are wrapped once per component. The view-model provider below is
             // built from these fields, so they must be assigned first.
-            this.contextProvider = e_2.a(context);
-            this.modelProvider = e_2.a(model);
-            this.flagProvider = e_2.a(flag);
-            this.screenProvider = e_2.a(screen);
-            this.amountProvider = e_2.a(amount);
-            this.connectionProvider = e_2.a(connection);
+            this.contextProvider = InstanceFactory.create(context);
+            this.modelProvider = InstanceFactory.create(model);
+            this.flagProvider = InstanceFactory.create(flag);
+            this.screenProvider = InstanceFactory.create(screen);
+            this.amountProvider = InstanceFactory.create(amount);
+            this.connectionProvider = InstanceFactory.create(connection);
             // Argument order must match SaleDialogViewModelFactory.create: context, model, flag,
             // screen, amount, connection.
             this.viewModelProvider =
@@ -120,7 +119,7 @@ public final class SaleComponent {
             return instance;
         }
 
-        public final Map<Class<? extends b0_2>, Provider<b0_2>>
+        public final Map<Class<? extends ViewModel>, Provider<ViewModel>>
         viewModelMap() {
             // One immutable entry keyed by SaleDialogViewModel.class. The raw cast is unchecked,
             // so key and provider must be kept matched by hand.

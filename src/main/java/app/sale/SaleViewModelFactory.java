@@ -1,8 +1,8 @@
 package app.sale;
 
-import dagger.internal.d_2;
+import dagger.internal.Factory;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
@@ -11,7 +11,7 @@ import resources.ResourceManager;
 /**
  * Provider-backed factory for SaleViewModel that needs only resources and connection state.
  */
-public final class SaleViewModelFactory implements d_2<SaleViewModel> {
+public final class SaleViewModelFactory implements Factory<SaleViewModel> {
   public final Provider<ResourceManager> contextProvider;
 
   public final Provider<ConnectionObserver> connectionProvider;

@@ -1,6 +1,7 @@
 package auth.registration
 
-import S4.q_2
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import auth.api.AuthScreenFactory
@@ -11,14 +12,14 @@ import registration.api.model.RegistrationParams
 
 class RegistrationScreenFactory(private val registrationFragmentFactory: RegistrationFeature) : AuthScreenFactory {
 
-    override fun createScreen(params: AuthScreenParams): q_2 {
+    override fun createScreen(params: AuthScreenParams): Screen {
         return RegistrationFragmentProvider(params, this)
     }
 
     private class RegistrationFragmentProvider(
         private val params: AuthScreenParams,
         private val screenFactory: RegistrationScreenFactory
-    ) : T4.d_2 {
+    ) : FragmentScreen {
 
         override fun createFragment(factory: FragmentFactory): Fragment {
             // Only a Registration request with exactly one registration type opens the

@@ -1,13 +1,13 @@
 package onboarding.screens
 
-import S4.q_2
+import com.github.terrakok.cicerone.Screen
 import navigation.ScreenFactory
 
 class OnboardingSectionsScreenFactory : ScreenFactory {
     /**
      * Returns a new screen instance each time it is called.
      */
-    override fun createScreen(): q_2 {
+    override fun createScreen(): Screen {
         return OnboardingSectionsScreen()
     }
 }

@@ -11,19 +11,19 @@ import resources.ResourceManager;
  * settingsProvider the ReferralApi and analyticsProvider the ReferralConfig.
  */
 public final class ReferralDepsFactory implements dagger.internal.Factory<ReferralDeps> {
-    public final Rc.a_2<ResourceManager> ownerProvider;
-    public final Rc.a_2<ServiceGenerator> serviceProvider;
-    public final Rc.a_2<ReferralApi> settingsProvider;
-    public final Rc.a_2<ReferralConfig> analyticsProvider;
+    public final javax.inject.Provider<ResourceManager> ownerProvider;
+    public final javax.inject.Provider<ServiceGenerator> serviceProvider;
+    public final javax.inject.Provider<ReferralApi> settingsProvider;
+    public final javax.inject.Provider<ReferralConfig> analyticsProvider;
 
-    public ReferralDepsFactory(Rc.a_2<ResourceManager> resourceManagerProvider, Rc.a_2<ServiceGenerator> serviceGeneratorProvider, Rc.a_2<ReferralApi> referralApiProvider, Rc.a_2<ReferralConfig> referralConfigProvider) {
+    public ReferralDepsFactory(javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<ServiceGenerator> serviceGeneratorProvider, javax.inject.Provider<ReferralApi> referralApiProvider, javax.inject.Provider<ReferralConfig> referralConfigProvider) {
         this.ownerProvider = resourceManagerProvider;
         this.serviceProvider = serviceGeneratorProvider;
         this.settingsProvider = referralApiProvider;
         this.analyticsProvider = referralConfigProvider;
     }
 
-    public static ReferralDepsFactory create(Rc.a_2<ResourceManager> resourceManagerProvider, Rc.a_2<ServiceGenerator> serviceGeneratorProvider, Rc.a_2<ReferralApi> referralApiProvider, Rc.a_2<ReferralConfig> referralConfigProvider) {
+    public static ReferralDepsFactory create(javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<ServiceGenerator> serviceGeneratorProvider, javax.inject.Provider<ReferralApi> referralApiProvider, javax.inject.Provider<ReferralConfig> referralConfigProvider) {
         return new ReferralDepsFactory(resourceManagerProvider, serviceGeneratorProvider, referralApiProvider, referralConfigProvider);
     }
 

@@ -4,9 +4,9 @@ import dagger.internal.Factory;
 import dispatchers.CoroutineDispatchers;
 
 public final class WrapperFactory implements Factory<Wrapper> {
-    public final Rc.a_2<CoroutineDispatchers> provider;
+    public final javax.inject.Provider<CoroutineDispatchers> provider;
 
-    public WrapperFactory(Rc.a_2<CoroutineDispatchers> provider) {
+    public WrapperFactory(javax.inject.Provider<CoroutineDispatchers> provider) {
         this.provider = provider;
     }
 
@@ -15,7 +15,7 @@ public final class WrapperFactory implements Factory<Wrapper> {
         return newInstance(this.provider.get());
     }
 
-    public static WrapperFactory create(Rc.a_2<CoroutineDispatchers> provider) {
+    public static WrapperFactory create(javax.inject.Provider<CoroutineDispatchers> provider) {
         return new WrapperFactory(provider);
     }
 

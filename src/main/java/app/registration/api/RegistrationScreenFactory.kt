@@ -1,7 +1,7 @@
 package app.registration.api
 
-import S4.q_2
-import T4.d_2
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import registrationapi.RegistrationFeature
@@ -9,7 +9,7 @@ import registrationmodels.RegistrationParams
 import org.melvorix.registration.impl.presentation.registration.RegistrationFragment
 
 class RegistrationScreenFactory : RegistrationFeature {
-    override fun createScreen(params: RegistrationParams): q_2 {
+    override fun createScreen(params: RegistrationParams): Screen {
         return RegistrationFragmentScreen(params)
     }
 
@@ -22,7 +22,7 @@ class RegistrationScreenFactory : RegistrationFeature {
 
     private class RegistrationFragmentScreen(
         private val params: RegistrationParams
-    ) : d_2 {
+    ) : FragmentScreen {
         /**
          * The given FragmentFactory is ignored. Each call builds a fresh fragment from the stored
          * params.

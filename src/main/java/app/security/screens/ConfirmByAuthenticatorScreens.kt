@@ -1,7 +1,7 @@
 package app.security.screens
 
-import S4.q_2
-import T4.d_2
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.melvorix.onexuser.presentation.NavigationEnum
 import com.melvorix.security.impl.presentation.confirm_authenticator.ConfirmByAuthenticatorFragment
 import securityapi.ConfirmByAuthenticatorScreenFactory
@@ -19,7 +19,7 @@ class ConfirmByAuthenticatorScreens : ConfirmByAuthenticatorScreenFactory {
         type: Int,
         newPass: String,
         navigation: NavigationEnum,
-    ): q_2 = d_2.b {
+    ): Screen = FragmentScreen.b {
         ConfirmByAuthenticatorFragment.newInstance(
             token,
             guid,

@@ -1,6 +1,6 @@
 package app.security.screens
 
-import S4.q_2
+import com.github.terrakok.cicerone.Screen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import priviria.BindEmailScreenParams
@@ -15,11 +15,11 @@ import securityapi.EmailScreensApi
  * SendConfirmationEmailScreen that gets the params object directly.
  */
 class EmailScreens() : EmailScreensApi {
-    override fun sendConfirmationEmailScreen(confirmSendEmailScreenParams: EmailFlowParams): q_2 {
+    override fun sendConfirmationEmailScreen(confirmSendEmailScreenParams: EmailFlowParams): Screen {
         return SendConfirmationEmailScreen(confirmSendEmailScreenParams)
     }
 
-    override fun bindEmailScreen(bindEmailScreenParams: BindEmailScreenParams): q_2 {
+    override fun bindEmailScreen(bindEmailScreenParams: BindEmailScreenParams): Screen {
         return BindEmailScreen(bindEmailScreenParams)
     }
 

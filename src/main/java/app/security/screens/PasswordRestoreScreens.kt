@@ -1,7 +1,7 @@
 package app.security.screens
 
-import S4.q_2
-import T4.d_2
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import priviria.ConfirmationScreenParams
@@ -19,15 +19,15 @@ import securityapi.PasswordRestoreScreensApi
 
 /**
  * Restore, set-password, authenticator, account-choice and additional-info screens are built
- * inline through d_2.b. The change and create screens are ActivityScreen subclasses that report
+ * inline through FragmentScreen.b. The change and create screens are ActivityScreen subclasses that report
  * needAuth() true.
  */
 class PasswordRestoreScreens() : PasswordRestoreScreensApi {
-    override fun passwordRestoreScreen(navigation: NavigationEnum): q_2 {
-        return d_2.b { PasswordRestoreFragment.newInstance(navigation) }
+    override fun passwordRestoreScreen(navigation: NavigationEnum): Screen {
+        return FragmentScreen.b { PasswordRestoreFragment.newInstance(navigation) }
     }
 
-    override fun passwordChangeScreen(navigation: NavigationEnum): q_2 {
+    override fun passwordChangeScreen(navigation: NavigationEnum): Screen {
         return PasswordChangeScreen(navigation)
     }
 
@@ -39,8 +39,8 @@ class PasswordRestoreScreens() : PasswordRestoreScreensApi {
         tokenRestoreData: LeaderBoardPlayerListArgs,
         userId: Long,
         navigation: NavigationEnum
-    ): q_2 {
-        return d_2.b {
+    ): Screen {
+        return FragmentScreen.b {
             // newInstance takes userId last, after navigation, while this method receives it
             // before navigation. Keep this order if either signature changes.
             SetNewPasswordFragment.newInstance(tokenRestoreData, navigation, userId)
@@ -51,7 +51,7 @@ class PasswordRestoreScreens() : PasswordRestoreScreensApi {
         currentPassword: String,
         hasVoiceSms: Boolean,
         navigation: NavigationEnum
-    ): q_2 {
+    ): Screen {
         return PasswordCreateScreen(
             currentPassword,
             hasVoiceSms,
@@ -59,8 +59,8 @@ class PasswordRestoreScreens() : PasswordRestoreScreensApi {
         )
     }
 
-    override fun confirmRestoreByAuthenticatorScreen(type: ConfirmationScreenParams): q_2 {
-        return d_2.b {
+    override fun confirmRestoreByAuthenticatorScreen(type: ConfirmationScreenParams): Screen {
+        return FragmentScreen.b {
             ConfirmRestoreByAuthenticatorFragment.newInstance(type)
         }
     }
@@ -69,8 +69,8 @@ class PasswordRestoreScreens() : PasswordRestoreScreensApi {
         tokenRestoreData: LeaderBoardPlayerListArgs,
         accounts: LongArray,
         navigation: NavigationEnum
-    ): q_2 {
-        return d_2.b {
+    ): Screen {
+        return FragmentScreen.b {
             // accounts is passed on as the same LongArray reference the caller supplied.
             AccountChoiceFragment.newInstance(tokenRestoreData, accounts, navigation)
         }
@@ -79,8 +79,8 @@ class PasswordRestoreScreens() : PasswordRestoreScreensApi {
     override fun additionalInformationScreen(
         tokenRestoreData: LeaderBoardPlayerListArgs,
         navigation: NavigationEnum
-    ): q_2 {
-        return d_2.b {
+    ): Screen {
+        return FragmentScreen.b {
             AdditionalInformationFragment.newInstance(tokenRestoreData, navigation)
         }
     }

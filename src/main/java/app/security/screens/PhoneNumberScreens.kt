@@ -1,6 +1,6 @@
 package app.security.screens
 
-import S4.q_2
+import com.github.terrakok.cicerone.Screen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.melvorix.security.impl.navigation.BindPhoneNumberScreen
@@ -20,19 +20,19 @@ import securityapi.PhoneNumberScreensApi
  */
 class PhoneNumberScreens() : PhoneNumberScreensApi {
 
-    override fun changePhoneNumberScreen(confirmType: ChangePhoneNumberType): q_2 {
+    override fun changePhoneNumberScreen(confirmType: ChangePhoneNumberType): Screen {
         return ChangePhoneNumberScreen(confirmType)
     }
 
-    override fun checkSmsCodeScreen(checkSmsCodeOperation: CheckSmsCodeOperation): q_2 {
+    override fun checkSmsCodeScreen(checkSmsCodeOperation: CheckSmsCodeOperation): Screen {
         return CheckSmsCodeScreen(checkSmsCodeOperation)
     }
 
-    override fun bindPhoneNumberScreen(type: BindPhoneNumberType): q_2 {
+    override fun bindPhoneNumberScreen(type: BindPhoneNumberType): Screen {
         return BindPhoneNumberScreen(type)
     }
 
-    override fun sendConfirmationSmsScreen(sendConfirmationSMSType: SendConfirmationSMSType): q_2 {
+    override fun sendConfirmationSmsScreen(sendConfirmationSMSType: SendConfirmationSMSType): Screen {
         return SendConfirmationSMSScreen(sendConfirmationSMSType)
     }
 

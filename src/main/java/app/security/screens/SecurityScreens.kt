@@ -1,6 +1,6 @@
 package app.security.screens
 
-import S4.q_2
+import com.github.terrakok.cicerone.Screen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.melvorix.security.impl.presentation.screen.SecurityFragment
@@ -12,7 +12,7 @@ import securityapi.SecurityScreenApi
  * SecurityScreensFactory.
  */
 class SecurityScreens : SecurityScreenApi {
-    override fun securityScreen(): q_2 {
+    override fun securityScreen(): Screen {
         return SecurityScreen()
     }
 

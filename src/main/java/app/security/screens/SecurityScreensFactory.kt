@@ -1,6 +1,6 @@
 package app.security.screens
 
-import S4.q_2
+import com.github.terrakok.cicerone.Screen
 import securityapi.SecurityScreensApi
 import settings.SecuritySettingsScreen
 
@@ -9,7 +9,7 @@ import settings.SecuritySettingsScreen
  * is the same.
  */
 class SecurityScreensFactory : SecurityScreensApi {
-    override fun securityScreen(): q_2 {
+    override fun securityScreen(): Screen {
         return SecuritySettingsScreen()
     }
 }

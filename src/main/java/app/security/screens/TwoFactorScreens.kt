@@ -1,6 +1,6 @@
 package app.security.screens
 
-import S4.q_2
+import com.github.terrakok.cicerone.Screen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.melvorix.security.impl.presentation.otp_authenticator.AddTwoFactorAuthenticationFragment
@@ -10,15 +10,15 @@ import router.ActivityScreen
 import securityapi.TwoFactorScreensApi
 
 class TwoFactorScreens() : TwoFactorScreensApi {
-    override fun addTwoFactorScreen(resetHashResultKey: String): q_2 {
+    override fun addTwoFactorScreen(resetHashResultKey: String): Screen {
         return AddTwoFactorScreen(resetHashResultKey)
     }
 
-    override fun twoFactorAuthenticationScreen(resultKey: String): q_2 {
+    override fun twoFactorAuthenticationScreen(resultKey: String): Screen {
         return TwoFactorAuthenticationScreen(resultKey)
     }
 
-    override fun removeTwoFactorScreen(): q_2 {
+    override fun removeTwoFactorScreen(): Screen {
         return RemoveTwoFactorScreen()
     }
 

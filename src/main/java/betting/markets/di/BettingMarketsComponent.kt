@@ -130,7 +130,7 @@ interface BettingMarketsComponent {
             betEventClickListener: (BetEventModel) -> Unit,
             betEventLongClickListener: (BetEventModel) -> Unit,
             marketHeaderClickListener: (MarketHeaderModel) -> Unit,
-            selectBetButtonListener: cd.n_2<Long, Long, Double, Unit>,
+            selectBetButtonListener: (Long, Long, Double) -> Unit,
             pineMarketListener: (MarketHeaderModel) -> Unit,
             gamesAnalytics: GamesAnalytics,
             isPlayersDuel: Boolean,

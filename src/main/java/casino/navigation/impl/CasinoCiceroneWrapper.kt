@@ -1,8 +1,8 @@
 package casino.navigation.impl
 
 import routing.Router
-import S4.Cicerone
-import S4.NavigatorHolder
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
 
 /**
  * Exposes only the navigator holder and router of one Cicerone instance.

@@ -4,10 +4,10 @@ import routing.BackTo
 import routing.Forward
 import routing.NewRootChain
 import routing.ReplaceChain
-import S4.Command
-import S4.Screen
-import S4.h_2
-import T4.FragmentScreen
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.Forward as CiceroneForward
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import navigator.SupportAppNavigator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -53,7 +53,7 @@ class CasinoFragmentNavigator(
     /**
      * Any other command type falls through to the base navigator.
      */
-    override fun applyCommand(command: S4.Command) {
+    override fun applyCommand(command: Command) {
         when (command) {
             is Forward -> applyForward(command)
             is ReplaceChain -> applyReplaceChain(command)
@@ -76,7 +76,7 @@ class CasinoFragmentNavigator(
         val screen = command.screen
         if (screen !is FragmentScreen) {
             // Screens that are not fragments are handed back to the base navigator.
-            unexpectedCommand(h_2(command.screen))
+            unexpectedCommand(CiceroneForward(command.screen))
         } else {
             showFragmentScreen(screen, command.screenKey)
         }

@@ -9,7 +9,7 @@ import routing.PartitionGamesScreen
 import routing.ProviderGamesScreen
 import routing.ScreenParams
 import routing.StubScreen
-import S4.Screen
+import com.github.terrakok.cicerone.Screen
 import org.melvorix.casino.domain.model.GameCategory
 import org.melvorix.casino.model.BrandType
 import org.melvorix.casino.model.PartitionBrandModel

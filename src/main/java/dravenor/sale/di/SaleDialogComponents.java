@@ -150,8 +150,8 @@ public final class SaleDialogComponents {
          * Collections.singletonMap makes it immutable. The raw cast drops the type argument so the
          * provider fits the ViewModel value type.
          */
-        public final Map<Class<? extends ViewModel>, Rc.a_2<ViewModel>> viewModelMap() {
-            return Collections.<Class<? extends ViewModel>, Rc.a_2<ViewModel>>singletonMap(org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel.class, ((Provider) saleDialogViewModelProvider));
+        public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> viewModelMap() {
+            return Collections.<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>singletonMap(org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel.class, ((Provider) saleDialogViewModelProvider));
         }
 
         public final ViewModelFactory createViewModelFactory() {

@@ -9,15 +9,15 @@ import resources.ResourceManager;
  * argument order in get() matches newInstance.
  */
 public final class SaleDialogProviderFactory implements dagger.internal.Factory<SaleDialogProvider> {
-    public final Rc.a_2<ResourceManager> sourceProvider;
-    public final Rc.a_2<ConnectionObserver> connectivityProvider;
+    public final javax.inject.Provider<ResourceManager> sourceProvider;
+    public final javax.inject.Provider<ConnectionObserver> connectivityProvider;
 
-    public SaleDialogProviderFactory(Rc.a_2<ResourceManager> resourceManagerProvider, Rc.a_2<ConnectionObserver> connectionObserverProvider) {
+    public SaleDialogProviderFactory(javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<ConnectionObserver> connectionObserverProvider) {
         this.sourceProvider = resourceManagerProvider;
         this.connectivityProvider = connectionObserverProvider;
     }
 
-    public static SaleDialogProviderFactory create(Rc.a_2<ResourceManager> resourceManagerProvider, Rc.a_2<ConnectionObserver> connectionObserverProvider) {
+    public static SaleDialogProviderFactory create(javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<ConnectionObserver> connectionObserverProvider) {
         return new SaleDialogProviderFactory(resourceManagerProvider, connectionObserverProvider);
     }
 

@@ -1,6 +1,6 @@
 package com.melvorix.settings.impl.presentation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import commands.ObserveCommandUseCase;
 

@@ -1,6 +1,6 @@
 package com.melvorix.security.impl.presentation.secret_question_choice;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
@@ -9,9 +9,9 @@ import gamedata.GameDataRepository;
  * passed to its constructor.
  */
 public final class GameBonusRepository_Factory implements Factory<GameBonusRepository> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public GameBonusRepository_Factory(a_2<GameDataRepository> provider) {
+  public GameBonusRepository_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class GameBonusRepository_Factory implements Factory<GameBonusRepos
     return newInstance(provider.get());
   }
 
-  public static GameBonusRepository_Factory create(a_2<GameDataRepository> provider) {
+  public static GameBonusRepository_Factory create(Provider<GameDataRepository> provider) {
     return new GameBonusRepository_Factory(provider);
   }
 

@@ -1,13 +1,13 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
 public final class GameNameRepository_Factory implements Factory<GameNameRepository> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public GameNameRepository_Factory(a_2<GameDataRepository> provider) {
+  public GameNameRepository_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -16,7 +16,7 @@ public final class GameNameRepository_Factory implements Factory<GameNameReposit
     return newInstance(provider.get());
   }
 
-  public static GameNameRepository_Factory create(a_2<GameDataRepository> provider) {
+  public static GameNameRepository_Factory create(Provider<GameDataRepository> provider) {
     return new GameNameRepository_Factory(provider);
   }
 

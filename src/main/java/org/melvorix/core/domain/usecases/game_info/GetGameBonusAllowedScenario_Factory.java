@@ -1,23 +1,23 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import resources.ResourceManager;
 import config.ConfigRepository;
 import com.melvorix.onexuser.domain.user.usecases.GetUserUseCase;
 
 public final class GetGameBonusAllowedScenario_Factory implements Factory<GetGameBonusAllowedScenario> {
-  public final a_2<GameBonusRepository> provider;
+  public final Provider<GameBonusRepository> provider;
 
-  public final a_2<ResourceManager> provider2;
+  public final Provider<ResourceManager> provider2;
 
-  public final a_2<ConfigRepository> provider3;
+  public final Provider<ConfigRepository> provider3;
 
-  public final a_2<GetUserUseCase> provider4;
+  public final Provider<GetUserUseCase> provider4;
 
-  public GetGameBonusAllowedScenario_Factory(a_2<GameBonusRepository> provider,
-      a_2<ResourceManager> provider2, a_2<ConfigRepository> provider3,
-      a_2<GetUserUseCase> provider4) {
+  public GetGameBonusAllowedScenario_Factory(Provider<GameBonusRepository> provider,
+      Provider<ResourceManager> provider2, Provider<ConfigRepository> provider3,
+      Provider<GetUserUseCase> provider4) {
     this.provider = provider;
     this.provider2 = provider2;
     this.provider3 = provider3;
@@ -32,8 +32,8 @@ public final class GetGameBonusAllowedScenario_Factory implements Factory<GetGam
   }
 
   public static GetGameBonusAllowedScenario_Factory create(
-      a_2<GameBonusRepository> provider, a_2<ResourceManager> provider2,
-      a_2<ConfigRepository> provider3, a_2<GetUserUseCase> provider4) {
+      Provider<GameBonusRepository> provider, Provider<ResourceManager> provider2,
+      Provider<ConfigRepository> provider3, Provider<GetUserUseCase> provider4) {
     return new GetGameBonusAllowedScenario_Factory(provider, provider2, provider3, provider4);
   }
 

@@ -1,13 +1,13 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
 public final class GetGameCoefScenario_Factory implements Factory<GetGameCoefScenario> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public GetGameCoefScenario_Factory(a_2<GameDataRepository> provider) {
+  public GetGameCoefScenario_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -19,7 +19,7 @@ public final class GetGameCoefScenario_Factory implements Factory<GetGameCoefSce
   /**
    * create only stores provider, and no repository is fetched until get() runs.
    */
-  public static GetGameCoefScenario_Factory create(a_2<GameDataRepository> provider) {
+  public static GetGameCoefScenario_Factory create(Provider<GameDataRepository> provider) {
     return new GetGameCoefScenario_Factory(provider);
   }
 

@@ -1,13 +1,13 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
 public final class GetGameIdScenario_Factory implements Factory<GetGameIdScenario> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public GetGameIdScenario_Factory(a_2<GameDataRepository> provider) {
+  public GetGameIdScenario_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class GetGameIdScenario_Factory implements Factory<GetGameIdScenari
     return newInstance(provider.get());
   }
 
-  public static GetGameIdScenario_Factory create(a_2<GameDataRepository> provider) {
+  public static GetGameIdScenario_Factory create(Provider<GameDataRepository> provider) {
     return new GetGameIdScenario_Factory(provider);
   }
 

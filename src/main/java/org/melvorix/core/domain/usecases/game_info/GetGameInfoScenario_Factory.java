@@ -1,13 +1,13 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
 public final class GetGameInfoScenario_Factory implements Factory<GetGameInfoScenario> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public GetGameInfoScenario_Factory(a_2<GameDataRepository> provider) {
+  public GetGameInfoScenario_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -16,7 +16,7 @@ public final class GetGameInfoScenario_Factory implements Factory<GetGameInfoSce
     return newInstance(provider.get());
   }
 
-  public static GetGameInfoScenario_Factory create(a_2<GameDataRepository> provider) {
+  public static GetGameInfoScenario_Factory create(Provider<GameDataRepository> provider) {
     return new GetGameInfoScenario_Factory(provider);
   }
 

@@ -1,23 +1,23 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import resources.ResourceManager;
 import config.ConfigRepository;
 import com.melvorix.onexuser.domain.user.usecases.GetUserUseCase;
 
 public final class GetGameNameByIdScenario_Factory implements Factory<GetGameNameByIdScenario> {
-  public final a_2<GameBonusRepository> provider;
+  public final Provider<GameBonusRepository> provider;
 
-  public final a_2<ResourceManager> provider2;
+  public final Provider<ResourceManager> provider2;
 
-  public final a_2<ConfigRepository> provider3;
+  public final Provider<ConfigRepository> provider3;
 
-  public final a_2<GetUserUseCase> provider4;
+  public final Provider<GetUserUseCase> provider4;
 
-  public GetGameNameByIdScenario_Factory(a_2<GameBonusRepository> provider,
-      a_2<ResourceManager> provider2, a_2<ConfigRepository> provider3,
-      a_2<GetUserUseCase> provider4) {
+  public GetGameNameByIdScenario_Factory(Provider<GameBonusRepository> provider,
+      Provider<ResourceManager> provider2, Provider<ConfigRepository> provider3,
+      Provider<GetUserUseCase> provider4) {
     this.provider = provider;
     this.provider2 = provider2;
     this.provider3 = provider3;
@@ -31,9 +31,9 @@ public final class GetGameNameByIdScenario_Factory implements Factory<GetGameNam
     return newInstance(provider.get(), provider2.get(), provider3.get(), provider4.get());
   }
 
-  public static GetGameNameByIdScenario_Factory create(a_2<GameBonusRepository> provider,
-      a_2<ResourceManager> provider2, a_2<ConfigRepository> provider3,
-      a_2<GetUserUseCase> provider4) {
+  public static GetGameNameByIdScenario_Factory create(Provider<GameBonusRepository> provider,
+      Provider<ResourceManager> provider2, Provider<ConfigRepository> provider3,
+      Provider<GetUserUseCase> provider4) {
     return new GetGameNameByIdScenario_Factory(provider, provider2, provider3, provider4);
   }
 

@@ -1,13 +1,13 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gameinfo.GameInfoRepository;
 
 public final class GetGameNameScenario_Factory implements Factory<GetGameNameScenario> {
-  public final a_2<GameInfoRepository> provider;
+  public final Provider<GameInfoRepository> provider;
 
-  public GetGameNameScenario_Factory(a_2<GameInfoRepository> provider) {
+  public GetGameNameScenario_Factory(Provider<GameInfoRepository> provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class GetGameNameScenario_Factory implements Factory<GetGameNameSce
     return newInstance(provider.get());
   }
 
-  public static GetGameNameScenario_Factory create(a_2<GameInfoRepository> provider) {
+  public static GetGameNameScenario_Factory create(Provider<GameInfoRepository> provider) {
     return new GetGameNameScenario_Factory(provider);
   }
 

@@ -1,13 +1,13 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
 public final class GetGameOptionsScenario_Factory implements Factory<GetGameOptionsScenario> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public GetGameOptionsScenario_Factory(a_2<GameDataRepository> provider) {
+  public GetGameOptionsScenario_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class GetGameOptionsScenario_Factory implements Factory<GetGameOpti
     return newInstance(provider.get());
   }
 
-  public static GetGameOptionsScenario_Factory create(a_2<GameDataRepository> provider) {
+  public static GetGameOptionsScenario_Factory create(Provider<GameDataRepository> provider) {
     return new GetGameOptionsScenario_Factory(provider);
   }
 

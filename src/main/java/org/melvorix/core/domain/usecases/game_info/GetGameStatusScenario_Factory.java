@@ -1,13 +1,13 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
 public final class GetGameStatusScenario_Factory implements Factory<GetGameStatusScenario> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public GetGameStatusScenario_Factory(a_2<GameDataRepository> provider) {
+  public GetGameStatusScenario_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class GetGameStatusScenario_Factory implements Factory<GetGameStatu
     return newInstance(provider.get());
   }
 
-  public static GetGameStatusScenario_Factory create(a_2<GameDataRepository> provider) {
+  public static GetGameStatusScenario_Factory create(Provider<GameDataRepository> provider) {
     return new GetGameStatusScenario_Factory(provider);
   }
 

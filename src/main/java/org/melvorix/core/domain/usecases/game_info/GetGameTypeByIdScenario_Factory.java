@@ -1,6 +1,6 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import resources.ResourceManager;
 import config.ConfigRepository;
@@ -11,17 +11,17 @@ public final class GetGameTypeByIdScenario_Factory implements Factory<GetGameTyp
    * The first dependency is GameNameRepository, not GameBonusRepository as in the other by-id
    * factory, so create and newInstance signatures must match this.
    */
-  public final a_2<GameNameRepository> provider;
+  public final Provider<GameNameRepository> provider;
 
-  public final a_2<ResourceManager> provider2;
+  public final Provider<ResourceManager> provider2;
 
-  public final a_2<ConfigRepository> provider3;
+  public final Provider<ConfigRepository> provider3;
 
-  public final a_2<GetUserUseCase> provider4;
+  public final Provider<GetUserUseCase> provider4;
 
-  public GetGameTypeByIdScenario_Factory(a_2<GameNameRepository> provider,
-      a_2<ResourceManager> provider2, a_2<ConfigRepository> provider3,
-      a_2<GetUserUseCase> provider4) {
+  public GetGameTypeByIdScenario_Factory(Provider<GameNameRepository> provider,
+      Provider<ResourceManager> provider2, Provider<ConfigRepository> provider3,
+      Provider<GetUserUseCase> provider4) {
     this.provider = provider;
     this.provider2 = provider2;
     this.provider3 = provider3;
@@ -35,9 +35,9 @@ public final class GetGameTypeByIdScenario_Factory implements Factory<GetGameTyp
     return newInstance(provider.get(), provider2.get(), provider3.get(), provider4.get());
   }
 
-  public static GetGameTypeByIdScenario_Factory create(a_2<GameNameRepository> provider,
-      a_2<ResourceManager> provider2, a_2<ConfigRepository> provider3,
-      a_2<GetUserUseCase> provider4) {
+  public static GetGameTypeByIdScenario_Factory create(Provider<GameNameRepository> provider,
+      Provider<ResourceManager> provider2, Provider<ConfigRepository> provider3,
+      Provider<GetUserUseCase> provider4) {
     return new GetGameTypeByIdScenario_Factory(provider, provider2, provider3, provider4);
   }
 

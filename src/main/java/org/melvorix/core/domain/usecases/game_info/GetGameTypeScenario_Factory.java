@@ -1,6 +1,6 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gameinfo.GameInfoRepository;
 
@@ -9,9 +9,9 @@ import gameinfo.GameInfoRepository;
  * so create and newInstance must keep that parameter type.
  */
 public final class GetGameTypeScenario_Factory implements Factory<GetGameTypeScenario> {
-  public final a_2<GameInfoRepository> provider;
+  public final Provider<GameInfoRepository> provider;
 
-  public GetGameTypeScenario_Factory(a_2<GameInfoRepository> provider) {
+  public GetGameTypeScenario_Factory(Provider<GameInfoRepository> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class GetGameTypeScenario_Factory implements Factory<GetGameTypeSce
     return newInstance(provider.get());
   }
 
-  public static GetGameTypeScenario_Factory create(a_2<GameInfoRepository> provider) {
+  public static GetGameTypeScenario_Factory create(Provider<GameInfoRepository> provider) {
     return new GetGameTypeScenario_Factory(provider);
   }
 

@@ -1,6 +1,6 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gameinfo.GameInfoRepository;
 
@@ -9,9 +9,9 @@ import gameinfo.GameInfoRepository;
  * name the right package.
  */
 public final class LeaderBoardPlayersState_Factory implements Factory<LeaderBoardPlayersState> {
-  public final a_2<GameInfoRepository> provider;
+  public final Provider<GameInfoRepository> provider;
 
-  public LeaderBoardPlayersState_Factory(a_2<GameInfoRepository> provider) {
+  public LeaderBoardPlayersState_Factory(Provider<GameInfoRepository> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class LeaderBoardPlayersState_Factory implements Factory<LeaderBoar
     return newInstance(provider.get());
   }
 
-  public static LeaderBoardPlayersState_Factory create(a_2<GameInfoRepository> provider) {
+  public static LeaderBoardPlayersState_Factory create(Provider<GameInfoRepository> provider) {
     return new LeaderBoardPlayersState_Factory(provider);
   }
 

@@ -1,13 +1,13 @@
 package org.melvorix.core.domain.usecases.game_info;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
 public final class TestRepository_Factory implements Factory<TestRepository> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public TestRepository_Factory(a_2<GameDataRepository> provider) {
+  public TestRepository_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -16,7 +16,7 @@ public final class TestRepository_Factory implements Factory<TestRepository> {
     return newInstance(provider.get());
   }
 
-  public static TestRepository_Factory create(a_2<GameDataRepository> provider) {
+  public static TestRepository_Factory create(Provider<GameDataRepository> provider) {
     return new TestRepository_Factory(provider);
   }
 

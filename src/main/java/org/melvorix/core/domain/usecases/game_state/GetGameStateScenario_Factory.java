@@ -1,6 +1,6 @@
 package org.melvorix.core.domain.usecases.game_state;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
@@ -9,9 +9,9 @@ import gamedata.GameDataRepository;
  * GetGameStateUseCase and GetGameStateTrigger take.
  */
 public final class GetGameStateScenario_Factory implements Factory<GetGameStateScenario> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public GetGameStateScenario_Factory(a_2<GameDataRepository> provider) {
+  public GetGameStateScenario_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class GetGameStateScenario_Factory implements Factory<GetGameStateS
     return newInstance(provider.get());
   }
 
-  public static GetGameStateScenario_Factory create(a_2<GameDataRepository> provider) {
+  public static GetGameStateScenario_Factory create(Provider<GameDataRepository> provider) {
     return new GetGameStateScenario_Factory(provider);
   }
 

@@ -1,13 +1,13 @@
 package org.melvorix.core.domain.usecases.game_state;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
 public final class GetGameStateTrigger_Factory implements Factory<GetGameStateTrigger> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public GetGameStateTrigger_Factory(a_2<GameDataRepository> provider) {
+  public GetGameStateTrigger_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -18,7 +18,7 @@ public final class GetGameStateTrigger_Factory implements Factory<GetGameStateTr
     return newInstance(provider.get());
   }
 
-  public static GetGameStateTrigger_Factory create(a_2<GameDataRepository> provider) {
+  public static GetGameStateTrigger_Factory create(Provider<GameDataRepository> provider) {
     return new GetGameStateTrigger_Factory(provider);
   }
 

@@ -1,13 +1,13 @@
 package org.melvorix.core.domain.usecases.game_state;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
 public final class GetGameStateUseCase_Factory implements Factory<GetGameStateUseCase> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public GetGameStateUseCase_Factory(a_2<GameDataRepository> provider) {
+  public GetGameStateUseCase_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -16,7 +16,7 @@ public final class GetGameStateUseCase_Factory implements Factory<GetGameStateUs
     return newInstance(provider.get());
   }
 
-  public static GetGameStateUseCase_Factory create(a_2<GameDataRepository> provider) {
+  public static GetGameStateUseCase_Factory create(Provider<GameDataRepository> provider) {
     return new GetGameStateUseCase_Factory(provider);
   }
 

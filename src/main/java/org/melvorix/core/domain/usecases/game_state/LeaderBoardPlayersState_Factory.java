@@ -1,6 +1,6 @@
 package org.melvorix.core.domain.usecases.game_state;
 
-import Rc.a_2;
+import javax.inject.Provider;
 import dagger.internal.Factory;
 import gamedata.GameDataRepository;
 
@@ -9,9 +9,9 @@ import gamedata.GameDataRepository;
  * GameInfoRepository.
  */
 public final class LeaderBoardPlayersState_Factory implements Factory<LeaderBoardPlayersState> {
-  public final a_2<GameDataRepository> provider;
+  public final Provider<GameDataRepository> provider;
 
-  public LeaderBoardPlayersState_Factory(a_2<GameDataRepository> provider) {
+  public LeaderBoardPlayersState_Factory(Provider<GameDataRepository> provider) {
     this.provider = provider;
   }
 
@@ -20,7 +20,7 @@ public final class LeaderBoardPlayersState_Factory implements Factory<LeaderBoar
     return newInstance(provider.get());
   }
 
-  public static LeaderBoardPlayersState_Factory create(a_2<GameDataRepository> provider) {
+  public static LeaderBoardPlayersState_Factory create(Provider<GameDataRepository> provider) {
     return new LeaderBoardPlayersState_Factory(provider);
   }
 

@@ -6,13 +6,34 @@ import snackbar.SnackbarManager;
 
 import dialog.fields.ActionDialogManager;
 
-import bc.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fields are written directly, so the fragment's actionDialogManager, navigator and
  * snackbarManager must stay visible within this package.
  */
-public final class ConfirmSendEmailFragment_MembersInjector implements b_2<ConfirmSendEmailFragment> {
+public final class ConfirmSendEmailFragment_MembersInjector implements MembersInjector<ConfirmSendEmailFragment> {
+    private final Provider<ActionDialogManager> actionDialogManagerProvider;
+
+    private final Provider<Navigator> navigatorProvider;
+
+    private final Provider<SnackbarManager> snackbarManagerProvider;
+
+    public ConfirmSendEmailFragment_MembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<Navigator> navigatorProvider, Provider<SnackbarManager> snackbarManagerProvider) {
+        this.actionDialogManagerProvider = actionDialogManagerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.snackbarManagerProvider = snackbarManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(ConfirmSendEmailFragment instance) {
+        injectRouter(instance, actionDialogManagerProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectErrorHandler(instance, snackbarManagerProvider.get());
+    }
+
 
     public static void injectRouter(ConfirmSendEmailFragment fragment, ActionDialogManager actionDialogManager) {
         fragment.actionDialogManager = actionDialogManager;

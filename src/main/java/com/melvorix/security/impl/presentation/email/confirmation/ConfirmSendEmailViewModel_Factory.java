@@ -4,7 +4,7 @@ import priviria.EmailFlowParams;
 
 import strings.StringsManager;
 
-import Rc.a_2;
+import javax.inject.Provider;
 
 import coroutines.CoroutineDispatchers;
 
@@ -38,70 +38,70 @@ import session.SessionRepository;
  * holds ResourceManager. Go by type and position when editing.
  */
 public final class ConfirmSendEmailViewModel_Factory {
-    public final a_2<StringsManager> resourceManager;
+    public final Provider<StringsManager> resourceManager;
 
     /**
      * Holds EmailFlowParams, which becomes the ViewModel's third argument after savedStateHandle
      * and StringsManager.
      */
-    public final a_2<EmailFlowParams> dispatchers;
+    public final Provider<EmailFlowParams> dispatchers;
 
-    public final a_2<CoroutineDispatchers> appSettings;
+    public final Provider<CoroutineDispatchers> appSettings;
 
-    public final a_2<ConfigRepository> configRepository;
+    public final Provider<ConfigRepository> configRepository;
 
-    public final a_2<NetworkConnection> networkConnection;
+    public final Provider<NetworkConnection> networkConnection;
 
     /**
      * Holds LeaderBoardPlayersState; the name analyticsTracker says nothing about that type.
      */
-    public final a_2<LeaderBoardPlayersState> analyticsTracker;
+    public final Provider<LeaderBoardPlayersState> analyticsTracker;
 
-    public final a_2<SessionRepository> sessionRepository;
+    public final Provider<SessionRepository> sessionRepository;
 
-    public final a_2<UserInteractor> userInteractor;
+    public final Provider<UserInteractor> userInteractor;
 
-    public final a_2<AnalyticsScope> analyticsScope;
+    public final Provider<AnalyticsScope> analyticsScope;
 
     /**
      * Holds GeoIpInfoRepository, not a restore use case.
      */
-    public final a_2<GeoIpInfoRepository> restoreUseCase;
+    public final Provider<GeoIpInfoRepository> restoreUseCase;
 
-    public final a_2<SmsRepository> smsRepository;
+    public final Provider<SmsRepository> smsRepository;
 
-    public final a_2<SendOrResendCodeUseCase> sendOrResendCodeUseCase;
+    public final Provider<SendOrResendCodeUseCase> sendOrResendCodeUseCase;
 
-    public final a_2<UserUseCase> userUseCase;
+    public final Provider<UserUseCase> userUseCase;
 
-    public final a_2<UiUtils> uiUtils;
+    public final Provider<UiUtils> uiUtils;
 
-    public final a_2<CheckCodeUseCase> checkCodeUseCase;
+    public final Provider<CheckCodeUseCase> checkCodeUseCase;
 
-    public final a_2<InternetConnection> internetConnection;
+    public final Provider<InternetConnection> internetConnection;
 
-    public final a_2<ResourceManager> errorHandler;
+    public final Provider<ResourceManager> errorHandler;
 
     /**
      * Each argument is stored as given, with no null check. A null argument only fails later, when
      * get() calls get() on it.
      */
-    public ConfirmSendEmailViewModel_Factory(a_2<StringsManager> resourceManager,
-                                      a_2<EmailFlowParams> dispatchers,
-                                      a_2<CoroutineDispatchers> appSettings,
-                                      a_2<ConfigRepository> configRepository,
-                                      a_2<NetworkConnection> networkConnection,
-                                      a_2<LeaderBoardPlayersState> analyticsTracker,
-                                      a_2<SessionRepository> sessionRepository,
-                                      a_2<UserInteractor> userInteractor,
-                                      a_2<AnalyticsScope> analyticsScope,
-                                      a_2<GeoIpInfoRepository> restoreUseCase,
-                                      a_2<SmsRepository> smsRepository,
-                                      a_2<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
-                                      a_2<UserUseCase> userUseCase,
-                                      a_2<UiUtils> uiUtils, a_2<CheckCodeUseCase> checkCodeUseCase,
-                                      a_2<InternetConnection> internetConnection,
-                                      a_2<ResourceManager> errorHandler) {
+    public ConfirmSendEmailViewModel_Factory(Provider<StringsManager> resourceManager,
+                                      Provider<EmailFlowParams> dispatchers,
+                                      Provider<CoroutineDispatchers> appSettings,
+                                      Provider<ConfigRepository> configRepository,
+                                      Provider<NetworkConnection> networkConnection,
+                                      Provider<LeaderBoardPlayersState> analyticsTracker,
+                                      Provider<SessionRepository> sessionRepository,
+                                      Provider<UserInteractor> userInteractor,
+                                      Provider<AnalyticsScope> analyticsScope,
+                                      Provider<GeoIpInfoRepository> restoreUseCase,
+                                      Provider<SmsRepository> smsRepository,
+                                      Provider<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
+                                      Provider<UserUseCase> userUseCase,
+                                      Provider<UiUtils> uiUtils, Provider<CheckCodeUseCase> checkCodeUseCase,
+                                      Provider<InternetConnection> internetConnection,
+                                      Provider<ResourceManager> errorHandler) {
         this.resourceManager = resourceManager;
         this.dispatchers = dispatchers;
         this.appSettings = appSettings;
@@ -131,23 +131,23 @@ public final class ConfirmSendEmailViewModel_Factory {
     /**
      * Only forwards to the constructor, with the same 17 arguments in the same order.
      */
-    public static ConfirmSendEmailViewModel_Factory create(a_2<StringsManager> resourceManager,
-                                                    a_2<EmailFlowParams> dispatchers,
-                                                    a_2<CoroutineDispatchers> appSettings,
-                                                    a_2<ConfigRepository> configRepository,
-                                                    a_2<NetworkConnection> networkConnection,
-                                                    a_2<LeaderBoardPlayersState> analyticsTracker,
-                                                    a_2<SessionRepository> sessionRepository,
-                                                    a_2<UserInteractor> userInteractor,
-                                                    a_2<AnalyticsScope> analyticsScope,
-                                                    a_2<GeoIpInfoRepository> restoreUseCase,
-                                                    a_2<SmsRepository> smsRepository,
-                                                    a_2<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
-                                                    a_2<UserUseCase> userUseCase,
-                                                    a_2<UiUtils> uiUtils,
-                                                    a_2<CheckCodeUseCase> checkCodeUseCase,
-                                                    a_2<InternetConnection> internetConnection,
-                                                    a_2<ResourceManager> errorHandler) {
+    public static ConfirmSendEmailViewModel_Factory create(Provider<StringsManager> resourceManager,
+                                                    Provider<EmailFlowParams> dispatchers,
+                                                    Provider<CoroutineDispatchers> appSettings,
+                                                    Provider<ConfigRepository> configRepository,
+                                                    Provider<NetworkConnection> networkConnection,
+                                                    Provider<LeaderBoardPlayersState> analyticsTracker,
+                                                    Provider<SessionRepository> sessionRepository,
+                                                    Provider<UserInteractor> userInteractor,
+                                                    Provider<AnalyticsScope> analyticsScope,
+                                                    Provider<GeoIpInfoRepository> restoreUseCase,
+                                                    Provider<SmsRepository> smsRepository,
+                                                    Provider<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
+                                                    Provider<UserUseCase> userUseCase,
+                                                    Provider<UiUtils> uiUtils,
+                                                    Provider<CheckCodeUseCase> checkCodeUseCase,
+                                                    Provider<InternetConnection> internetConnection,
+                                                    Provider<ResourceManager> errorHandler) {
         return new ConfirmSendEmailViewModel_Factory(resourceManager, dispatchers, appSettings, configRepository, networkConnection, analyticsTracker, sessionRepository, userInteractor, analyticsScope, restoreUseCase, smsRepository, sendOrResendCodeUseCase, userUseCase, uiUtils, checkCodeUseCase, internetConnection, errorHandler);
     }
 

@@ -6,7 +6,9 @@ import snackbar.SnackbarManager;
 
 import dialog.fields.ActionDialogManager;
 
-import bc.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import registration.RegistrationSuccessFeature;
 
@@ -17,7 +19,34 @@ import org.melvorix.ui_common.router.ScreenFactory;
  * names do not track the fields they set; for example, injectImageLoader sets
  * registrationSuccessFeature.
  */
-public final class CheckEmailCodeFragment_MembersInjector implements b_2<CheckEmailCodeFragment> {
+public final class CheckEmailCodeFragment_MembersInjector implements MembersInjector<CheckEmailCodeFragment> {
+    private final Provider<ActionDialogManager> actionDialogManagerProvider;
+
+    private final Provider<ScreenFactory> routerProvider;
+
+    private final Provider<Navigator> navigatorProvider;
+
+    private final Provider<RegistrationSuccessFeature> registrationSuccessFeatureProvider;
+
+    private final Provider<SnackbarManager> snackbarManagerProvider;
+
+    public CheckEmailCodeFragment_MembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<ScreenFactory> routerProvider, Provider<Navigator> navigatorProvider, Provider<RegistrationSuccessFeature> registrationSuccessFeatureProvider, Provider<SnackbarManager> snackbarManagerProvider) {
+        this.actionDialogManagerProvider = actionDialogManagerProvider;
+        this.routerProvider = routerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.registrationSuccessFeatureProvider = registrationSuccessFeatureProvider;
+        this.snackbarManagerProvider = snackbarManagerProvider;
+    }
+
+    @Override
+    public void injectMembers(CheckEmailCodeFragment instance) {
+        injectRouter(instance, actionDialogManagerProvider.get());
+        injectAppRouter(instance, routerProvider.get());
+        injectNavigator(instance, navigatorProvider.get());
+        injectImageLoader(instance, registrationSuccessFeatureProvider.get());
+        injectErrorHandler(instance, snackbarManagerProvider.get());
+    }
+
     public static void injectRouter(CheckEmailCodeFragment fragment, ActionDialogManager actionDialogManager) {
         fragment.actionDialogManager = actionDialogManager;
     }

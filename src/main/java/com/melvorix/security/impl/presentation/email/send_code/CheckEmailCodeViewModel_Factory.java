@@ -4,7 +4,7 @@ import security.bindtoken.TemporaryTokenStep;
 
 import strings.StringsManager;
 
-import Rc.a_2;
+import javax.inject.Provider;
 
 import coroutines.CoroutineDispatchers;
 
@@ -54,92 +54,92 @@ public final class CheckEmailCodeViewModel_Factory {
      * Holds TemporaryTokenStep and is the ViewModel's second argument, directly after
      * savedStateHandle.
      */
-    public final a_2<TemporaryTokenStep> resourceManager;
+    public final Provider<TemporaryTokenStep> resourceManager;
 
     /**
      * Holds StringsManager; the CoroutineDispatchers value is held in appSettings.
      */
-    public final a_2<StringsManager> dispatchers;
+    public final Provider<StringsManager> dispatchers;
 
-    public final a_2<CoroutineDispatchers> appSettings;
+    public final Provider<CoroutineDispatchers> appSettings;
 
-    public final a_2<NetworkConnection> networkConnection;
+    public final Provider<NetworkConnection> networkConnection;
 
-    public final a_2<SendOrResendCodeUseCase> sendOrResendCodeUseCase;
+    public final Provider<SendOrResendCodeUseCase> sendOrResendCodeUseCase;
 
-    public final a_2<UserUseCase> userUseCase;
+    public final Provider<UserUseCase> userUseCase;
 
-    public final a_2<CheckSentCodeUseCase> checkSentCodeUseCase;
+    public final Provider<CheckSentCodeUseCase> checkSentCodeUseCase;
 
     /**
      * Holds LeaderBoardPlayersState.
      */
-    public final a_2<LeaderBoardPlayersState> confirmFactory;
+    public final Provider<LeaderBoardPlayersState> confirmFactory;
 
-    public final a_2<TokenRepository> tokenRepository;
+    public final Provider<TokenRepository> tokenRepository;
 
-    public final a_2<ProfileRepository> profileRepository;
+    public final Provider<ProfileRepository> profileRepository;
 
     /**
      * Holds ConfigRepository, not CoroutineDispatchers, despite the name coroutineDispatchers.
      */
-    public final a_2<ConfigRepository> coroutineDispatchers;
+    public final Provider<ConfigRepository> coroutineDispatchers;
 
-    public final a_2<UiUtils> uiUtils;
+    public final Provider<UiUtils> uiUtils;
 
-    public final a_2<AnalyticsScenario> analyticsScenario;
+    public final Provider<AnalyticsScenario> analyticsScenario;
 
-    public final a_2<SmsCodeRepository> smsCodeRepository;
+    public final Provider<SmsCodeRepository> smsCodeRepository;
 
     /**
      * Holds CheckSmsCodeNotAuthUseCase, the variant named for the case without authorization.
      */
-    public final a_2<CheckSmsCodeNotAuthUseCase> checkSmsCodeUseCase;
+    public final Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeUseCase;
 
-    public final a_2<PhoneRepository> phoneRepository;
+    public final Provider<PhoneRepository> phoneRepository;
 
-    public final a_2<GetGeoCountryByIdUseCase> geoCountryUseCase;
+    public final Provider<GetGeoCountryByIdUseCase> geoCountryUseCase;
 
-    public final a_2<ScreenFactory> appRouter;
+    public final Provider<ScreenFactory> appRouter;
 
     /**
      * Holds RegistrationFieldHelper.
      */
-    public final a_2<RegistrationFieldHelper> remoteConfigUseCase;
+    public final Provider<RegistrationFieldHelper> remoteConfigUseCase;
 
-    public final a_2<AuthRepository> authRepository;
+    public final Provider<AuthRepository> authRepository;
 
-    public final a_2<CheckCodeRestorePasswordUseCase> checkRestoreUseCase;
+    public final Provider<CheckCodeRestorePasswordUseCase> checkRestoreUseCase;
 
     /**
      * Holds CheckCodeUseCase; no session repository is held by this factory.
      */
-    public final a_2<CheckCodeUseCase> sessionRepository;
+    public final Provider<CheckCodeUseCase> sessionRepository;
 
-    public final a_2<CaptchaRepository> captchaRepository;
+    public final Provider<CaptchaRepository> captchaRepository;
 
-    public final a_2<RestoreRepository> restoreRepository;
+    public final Provider<RestoreRepository> restoreRepository;
 
-    public final a_2<InternetConnection> internetConnection;
+    public final Provider<InternetConnection> internetConnection;
 
-    public final a_2<ResourceManager> errorHandler;
+    public final Provider<ResourceManager> errorHandler;
 
     /**
      * From coroutineDispatchers onward the parameters sit on a single line. Their order still has
      * to match the fields, create() and newCheckEmailCodeViewModel. Each argument is stored
      * unchanged; a null argument only fails once get() calls get() on it.
      */
-    public CheckEmailCodeViewModel_Factory(a_2<TemporaryTokenStep> resourceManager,
-                                           a_2<StringsManager> dispatchers,
-                                           a_2<CoroutineDispatchers> appSettings,
-                                           a_2<NetworkConnection> networkConnection,
-                                           a_2<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
-                                           a_2<UserUseCase> userUseCase,
-                                           a_2<CheckSentCodeUseCase> checkSentCodeUseCase,
-                                           a_2<LeaderBoardPlayersState> confirmFactory,
-                                           a_2<TokenRepository> tokenRepository,
-                                           a_2<ProfileRepository> profileRepository,
-                                           a_2<ConfigRepository> coroutineDispatchers, a_2<UiUtils> uiUtils, a_2<AnalyticsScenario> analyticsScenario, a_2<SmsCodeRepository> smsCodeRepository, a_2<CheckSmsCodeNotAuthUseCase> checkSmsCodeUseCase, a_2<PhoneRepository> phoneRepository, a_2<GetGeoCountryByIdUseCase> geoCountryUseCase, a_2<ScreenFactory> appRouter, a_2<RegistrationFieldHelper> remoteConfigUseCase, a_2<AuthRepository> authRepository, a_2<CheckCodeRestorePasswordUseCase> checkRestoreUseCase, a_2<CheckCodeUseCase> sessionRepository, a_2<CaptchaRepository> captchaRepository, a_2<RestoreRepository> restoreRepository, a_2<InternetConnection> internetConnection, a_2<ResourceManager> errorHandler) {
+    public CheckEmailCodeViewModel_Factory(Provider<TemporaryTokenStep> resourceManager,
+                                           Provider<StringsManager> dispatchers,
+                                           Provider<CoroutineDispatchers> appSettings,
+                                           Provider<NetworkConnection> networkConnection,
+                                           Provider<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
+                                           Provider<UserUseCase> userUseCase,
+                                           Provider<CheckSentCodeUseCase> checkSentCodeUseCase,
+                                           Provider<LeaderBoardPlayersState> confirmFactory,
+                                           Provider<TokenRepository> tokenRepository,
+                                           Provider<ProfileRepository> profileRepository,
+                                           Provider<ConfigRepository> coroutineDispatchers, Provider<UiUtils> uiUtils, Provider<AnalyticsScenario> analyticsScenario, Provider<SmsCodeRepository> smsCodeRepository, Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeUseCase, Provider<PhoneRepository> phoneRepository, Provider<GetGeoCountryByIdUseCase> geoCountryUseCase, Provider<ScreenFactory> appRouter, Provider<RegistrationFieldHelper> remoteConfigUseCase, Provider<AuthRepository> authRepository, Provider<CheckCodeRestorePasswordUseCase> checkRestoreUseCase, Provider<CheckCodeUseCase> sessionRepository, Provider<CaptchaRepository> captchaRepository, Provider<RestoreRepository> restoreRepository, Provider<InternetConnection> internetConnection, Provider<ResourceManager> errorHandler) {
         this.resourceManager = resourceManager;
         this.dispatchers = dispatchers;
         this.appSettings = appSettings;
@@ -180,32 +180,32 @@ public final class CheckEmailCodeViewModel_Factory {
      * Only forwards to the constructor with the same 26 arguments in the same order, and performs
      * no checks of its own.
      */
-    public static CheckEmailCodeViewModel_Factory create(a_2<TemporaryTokenStep> resourceManager,
-                                                  a_2<StringsManager> dispatchers,
-                                                  a_2<CoroutineDispatchers> appSettings,
-                                                  a_2<NetworkConnection> networkConnection,
-                                                  a_2<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
-                                                  a_2<UserUseCase> userUseCase,
-                                                  a_2<CheckSentCodeUseCase> checkSentCodeUseCase,
-                                                  a_2<LeaderBoardPlayersState> confirmFactory,
-                                                  a_2<TokenRepository> tokenRepository,
-                                                  a_2<ProfileRepository> profileRepository,
-                                                  a_2<ConfigRepository> coroutineDispatchers,
-                                                  a_2<UiUtils> uiUtils,
-                                                  a_2<AnalyticsScenario> analyticsScenario,
-                                                  a_2<SmsCodeRepository> smsCodeRepository,
-                                                  a_2<CheckSmsCodeNotAuthUseCase> checkSmsCodeUseCase,
-                                                  a_2<PhoneRepository> phoneRepository,
-                                                  a_2<GetGeoCountryByIdUseCase> geoCountryUseCase,
-                                                  a_2<ScreenFactory> appRouter,
-                                                  a_2<RegistrationFieldHelper> remoteConfigUseCase,
-                                                  a_2<AuthRepository> authRepository,
-                                                  a_2<CheckCodeRestorePasswordUseCase> checkRestoreUseCase,
-                                                  a_2<CheckCodeUseCase> sessionRepository,
-                                                  a_2<CaptchaRepository> captchaRepository,
-                                                  a_2<RestoreRepository> restoreRepository,
-                                                  a_2<InternetConnection> internetConnection,
-                                                  a_2<ResourceManager> errorHandler) {
+    public static CheckEmailCodeViewModel_Factory create(Provider<TemporaryTokenStep> resourceManager,
+                                                  Provider<StringsManager> dispatchers,
+                                                  Provider<CoroutineDispatchers> appSettings,
+                                                  Provider<NetworkConnection> networkConnection,
+                                                  Provider<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
+                                                  Provider<UserUseCase> userUseCase,
+                                                  Provider<CheckSentCodeUseCase> checkSentCodeUseCase,
+                                                  Provider<LeaderBoardPlayersState> confirmFactory,
+                                                  Provider<TokenRepository> tokenRepository,
+                                                  Provider<ProfileRepository> profileRepository,
+                                                  Provider<ConfigRepository> coroutineDispatchers,
+                                                  Provider<UiUtils> uiUtils,
+                                                  Provider<AnalyticsScenario> analyticsScenario,
+                                                  Provider<SmsCodeRepository> smsCodeRepository,
+                                                  Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeUseCase,
+                                                  Provider<PhoneRepository> phoneRepository,
+                                                  Provider<GetGeoCountryByIdUseCase> geoCountryUseCase,
+                                                  Provider<ScreenFactory> appRouter,
+                                                  Provider<RegistrationFieldHelper> remoteConfigUseCase,
+                                                  Provider<AuthRepository> authRepository,
+                                                  Provider<CheckCodeRestorePasswordUseCase> checkRestoreUseCase,
+                                                  Provider<CheckCodeUseCase> sessionRepository,
+                                                  Provider<CaptchaRepository> captchaRepository,
+                                                  Provider<RestoreRepository> restoreRepository,
+                                                  Provider<InternetConnection> internetConnection,
+                                                  Provider<ResourceManager> errorHandler) {
         return new CheckEmailCodeViewModel_Factory(resourceManager, dispatchers, appSettings, networkConnection, sendOrResendCodeUseCase, userUseCase, checkSentCodeUseCase, confirmFactory, tokenRepository, profileRepository, coroutineDispatchers, uiUtils, analyticsScenario, smsCodeRepository, checkSmsCodeUseCase, phoneRepository, geoCountryUseCase, appRouter, remoteConfigUseCase, authRepository, checkRestoreUseCase, sessionRepository, captchaRepository, restoreRepository, internetConnection, errorHandler);
     }
 

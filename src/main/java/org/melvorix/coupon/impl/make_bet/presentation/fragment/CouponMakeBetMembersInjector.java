@@ -1,6 +1,8 @@
 package org.melvorix.coupon.impl.make_bet.presentation.fragment;
 
-import bc.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import resources.ResourceManager;
 
@@ -10,7 +12,22 @@ import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
  * Same two setters as MakeBetCouponMembersInjector, writing directly into non-private, non-final
  * CouponMakeBetFragment fields.
  */
-public final class CouponMakeBetMembersInjector implements b_2<CouponMakeBetFragment> {
+public final class CouponMakeBetMembersInjector implements MembersInjector<CouponMakeBetFragment> {
+  private final Provider<ResourceManager> resourceManagerProvider;
+
+  private final Provider<LeaderBoardPlayersState> viewModelFactoryProvider;
+
+  public CouponMakeBetMembersInjector(Provider<ResourceManager> resourceManagerProvider, Provider<LeaderBoardPlayersState> viewModelFactoryProvider) {
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(CouponMakeBetFragment instance) {
+    injectResourceManager(instance, resourceManagerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectResourceManager(CouponMakeBetFragment instance,
       ResourceManager resourceManager) {
     instance.resourceManager = resourceManager;

@@ -1,6 +1,8 @@
 package org.melvorix.coupon.impl.make_bet.presentation.fragment;
 
-import bc.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import analytics.AnalyticsTracker;
 
@@ -17,7 +19,34 @@ import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
  * must stay non-private and the fragment must stay in this package. Each setter stands alone and
  * none depends on another having run.
  */
-public final class CouponMakeBetPromoMembersInjector implements b_2<CouponMakeBetPromoFragment> {
+public final class CouponMakeBetPromoMembersInjector implements MembersInjector<CouponMakeBetPromoFragment> {
+  private final Provider<ActionDialogManager> actionDialogManagerProvider;
+
+  private final Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  private final Provider<SnackbarManager> snackbarManagerProvider;
+
+  private final Provider<LottieConfigurator> lottieConfiguratorProvider;
+
+  private final Provider<LeaderBoardPlayersState> viewModelFactoryProvider;
+
+  public CouponMakeBetPromoMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<LeaderBoardPlayersState> viewModelFactoryProvider) {
+    this.actionDialogManagerProvider = actionDialogManagerProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.snackbarManagerProvider = snackbarManagerProvider;
+    this.lottieConfiguratorProvider = lottieConfiguratorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(CouponMakeBetPromoFragment instance) {
+    injectActionDialogManager(instance, actionDialogManagerProvider.get());
+    injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    injectSnackbarManager(instance, snackbarManagerProvider.get());
+    injectLottieConfigurator(instance, lottieConfiguratorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectActionDialogManager(CouponMakeBetPromoFragment instance,
       ActionDialogManager actionDialogManager) {
     instance.actionDialogManager = actionDialogManager;

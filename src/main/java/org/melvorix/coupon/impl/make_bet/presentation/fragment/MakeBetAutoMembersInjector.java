@@ -1,6 +1,8 @@
 package org.melvorix.coupon.impl.make_bet.presentation.fragment;
 
-import bc.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import helpers.BetHelper;
 
@@ -17,7 +19,34 @@ import dialog.fields.ActionDialogManager;
  * between setters. Each one may be called on its own and simply overwrites whatever the field
  * held.
  */
-public final class MakeBetAutoMembersInjector implements b_2<MakeBetAutoFragment> {
+public final class MakeBetAutoMembersInjector implements MembersInjector<MakeBetAutoFragment> {
+  private final Provider<ActionDialogManager> actionDialogManagerProvider;
+
+  private final Provider<SnackbarManager> snackbarManagerProvider;
+
+  private final Provider<LottieConfigurator> lottieConfiguratorProvider;
+
+  private final Provider<ConnectionObserver> connectionObserverProvider;
+
+  private final Provider<BetHelper> betHelperProvider;
+
+  public MakeBetAutoMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<ConnectionObserver> connectionObserverProvider, Provider<BetHelper> betHelperProvider) {
+    this.actionDialogManagerProvider = actionDialogManagerProvider;
+    this.snackbarManagerProvider = snackbarManagerProvider;
+    this.lottieConfiguratorProvider = lottieConfiguratorProvider;
+    this.connectionObserverProvider = connectionObserverProvider;
+    this.betHelperProvider = betHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(MakeBetAutoFragment instance) {
+    injectActionDialogManager(instance, actionDialogManagerProvider.get());
+    injectSnackbarManager(instance, snackbarManagerProvider.get());
+    injectLottieConfigurator(instance, lottieConfiguratorProvider.get());
+    injectConnectionObserver(instance, connectionObserverProvider.get());
+    injectBetHelper(instance, betHelperProvider.get());
+  }
+
   public static void injectActionDialogManager(MakeBetAutoFragment instance,
       ActionDialogManager actionDialogManager) {
     instance.actionDialogManager = actionDialogManager;

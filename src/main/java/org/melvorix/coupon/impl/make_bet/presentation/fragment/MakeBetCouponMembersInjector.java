@@ -1,6 +1,8 @@
 package org.melvorix.coupon.impl.make_bet.presentation.fragment;
 
-import bc.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import resources.ResourceManager;
 
@@ -10,7 +12,22 @@ import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
  * Only two fields of MakeBetCouponFragment are set here, and any argument, null included, is
  * stored unchanged.
  */
-public final class MakeBetCouponMembersInjector implements b_2<MakeBetCouponFragment> {
+public final class MakeBetCouponMembersInjector implements MembersInjector<MakeBetCouponFragment> {
+  private final Provider<ResourceManager> resourceManagerProvider;
+
+  private final Provider<LeaderBoardPlayersState> viewModelFactoryProvider;
+
+  public MakeBetCouponMembersInjector(Provider<ResourceManager> resourceManagerProvider, Provider<LeaderBoardPlayersState> viewModelFactoryProvider) {
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(MakeBetCouponFragment instance) {
+    injectResourceManager(instance, resourceManagerProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectResourceManager(MakeBetCouponFragment instance,
       ResourceManager resourceManager) {
     instance.resourceManager = resourceManager;

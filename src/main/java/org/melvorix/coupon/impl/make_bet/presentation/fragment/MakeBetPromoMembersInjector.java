@@ -1,6 +1,8 @@
 package org.melvorix.coupon.impl.make_bet.presentation.fragment;
 
-import bc.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import snackbar.SnackbarManager;
 
@@ -15,7 +17,30 @@ import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
  * are plain field writes with no checks, so a repeated call silently replaces the earlier
  * dependency.
  */
-public final class MakeBetPromoMembersInjector implements b_2<MakeBetPromoFragment> {
+public final class MakeBetPromoMembersInjector implements MembersInjector<MakeBetPromoFragment> {
+  private final Provider<ActionDialogManager> actionDialogManagerProvider;
+
+  private final Provider<SnackbarManager> snackbarManagerProvider;
+
+  private final Provider<LottieConfigurator> lottieConfiguratorProvider;
+
+  private final Provider<LeaderBoardPlayersState> viewModelFactoryProvider;
+
+  public MakeBetPromoMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<LeaderBoardPlayersState> viewModelFactoryProvider) {
+    this.actionDialogManagerProvider = actionDialogManagerProvider;
+    this.snackbarManagerProvider = snackbarManagerProvider;
+    this.lottieConfiguratorProvider = lottieConfiguratorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(MakeBetPromoFragment instance) {
+    injectActionDialogManager(instance, actionDialogManagerProvider.get());
+    injectSnackbarManager(instance, snackbarManagerProvider.get());
+    injectLottieConfigurator(instance, lottieConfiguratorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
   public static void injectActionDialogManager(MakeBetPromoFragment instance,
       ActionDialogManager actionDialogManager) {
     instance.actionDialogManager = actionDialogManager;

@@ -1,6 +1,8 @@
 package org.melvorix.coupon.impl.make_bet.presentation.fragment;
 
-import bc.b_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import helpers.RegistrationFieldHelper;
 
@@ -17,7 +19,34 @@ import dialog.fields.ActionDialogManager;
  * given and a second call replaces the earlier value. Until a setter runs, its field holds Java's
  * default null.
  */
-public final class MakeBetSimpleMembersInjector implements b_2<MakeBetSimpleFragment> {
+public final class MakeBetSimpleMembersInjector implements MembersInjector<MakeBetSimpleFragment> {
+  private final Provider<ActionDialogManager> actionDialogManagerProvider;
+
+  private final Provider<SnackbarManager> snackbarManagerProvider;
+
+  private final Provider<LottieConfigurator> lottieConfiguratorProvider;
+
+  private final Provider<ConnectionObserver> connectionObserverProvider;
+
+  private final Provider<RegistrationFieldHelper> registrationFieldHelperProvider;
+
+  public MakeBetSimpleMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<ConnectionObserver> connectionObserverProvider, Provider<RegistrationFieldHelper> registrationFieldHelperProvider) {
+    this.actionDialogManagerProvider = actionDialogManagerProvider;
+    this.snackbarManagerProvider = snackbarManagerProvider;
+    this.lottieConfiguratorProvider = lottieConfiguratorProvider;
+    this.connectionObserverProvider = connectionObserverProvider;
+    this.registrationFieldHelperProvider = registrationFieldHelperProvider;
+  }
+
+  @Override
+  public void injectMembers(MakeBetSimpleFragment instance) {
+    injectActionDialogManager(instance, actionDialogManagerProvider.get());
+    injectSnackbarManager(instance, snackbarManagerProvider.get());
+    injectLottieConfigurator(instance, lottieConfiguratorProvider.get());
+    injectConnectionObserver(instance, connectionObserverProvider.get());
+    injectRegistrationFieldHelper(instance, registrationFieldHelperProvider.get());
+  }
+
   public static void injectActionDialogManager(MakeBetSimpleFragment instance,
       ActionDialogManager actionDialogManager) {
     instance.actionDialogManager = actionDialogManager;
