@@ -1,8 +1,8 @@
 package app.cyber.di
 
-import app.core.coroutines.CoroutineDispatchers
-import app.core.lottie.LottieConfigurator
-import app.core.resources.ResourceManager
+import coroutines.CoroutineDispatchers
+import lottie.LottieConfigurator
+import resources.ResourceManager
 import app.brarimex.api.BrariMexFeature
 import app.sport.data.SportRepository
 import dialog.fields.ActionDialogManager

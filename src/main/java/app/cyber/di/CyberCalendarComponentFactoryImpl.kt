@@ -1,9 +1,9 @@
 package app.cyber.di
 
-import app.core.coroutines.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import app.core.di.ComponentFactory
-import app.core.lottie.LottieConfigurator
-import app.core.resources.ResourceManager
+import lottie.LottieConfigurator
+import resources.ResourceManager
 import app.brarimex.api.BrariMexFeature
 import app.sport.data.SportRepository
 import dialog.fields.ActionDialogManager

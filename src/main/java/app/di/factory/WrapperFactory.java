@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import dagger.internal.Factory;
-import dispatchers.CoroutineDispatchers;
+import coroutines.CoroutineDispatchers;
 
 public final class WrapperFactory implements Factory<Wrapper> {
     public final javax.inject.Provider<CoroutineDispatchers> provider;

@@ -4,7 +4,7 @@ import app.core.di.CoroutinesLib
 import app.core.data.GetThemeUseCase
 import app.core.requestparams.RequestParamsDataSource
 import app.core.data.TestRepository
-import app.core.network.ServiceGenerator
+import network.ServiceGenerator
 import app.core.router.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
 import app.game.screens.GameScreenGeneralFactory
@@ -15,7 +15,7 @@ import app.stage.data.StageNetBottomSheetLocalDataSource
 import app.stage.models.StageId
 import app.statistic.api.StatisticFeature
 import app.statistic.screens.StatisticRatingScreenFactory
-import app.core.lottie.LottieConfigurator
+import lottie.LottieConfigurator
 import app.cycling.api.CyclingFeature
 import app.sport.data.SportRepository
 import app.teamstatistic.api.TeamStatisticFeature
@@ -27,7 +27,7 @@ import org.melvorix.statistic.stage.impl.core.presentation.StageNetBottomSheetFr
 import org.melvorix.statistic.stage.impl.stage_net.presentation.fragments.StageNetFragment
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
-import app.core.resources.ResourceManager
+import resources.ResourceManager
 
 /**
  * One component injects three fragments: the stage net, the champ tour net and the net bottom

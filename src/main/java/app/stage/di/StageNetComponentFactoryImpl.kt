@@ -5,9 +5,9 @@ import app.core.data.GetThemeUseCase
 import app.core.requestparams.RequestParamsDataSource
 import app.core.data.TestRepository
 import app.core.di.ComponentFactory
-import app.core.lottie.LottieConfigurator
-import app.core.network.ServiceGenerator
-import app.core.resources.ResourceManager
+import lottie.LottieConfigurator
+import network.ServiceGenerator
+import resources.ResourceManager
 import app.core.router.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
 import app.cycling.api.CyclingFeature

@@ -31,7 +31,7 @@ class CouponAlertDisplayer(
         // When betting is disabled this returns without showing anything and without telling the
         // caller.
         if (isBettingDisabledUseCase.invoke()) return
-        actionDialogManager.showDialog(
+        actionDialogManager.show(
             dialogFields = DialogFields(
                 title = context.getString(StringResources.attention),
                 message = context.getString(StringResources.coupon_record_already_exists),
@@ -55,7 +55,7 @@ class CouponAlertDisplayer(
     ) {
         if (isBettingDisabledUseCase.invoke()) return
 
-        actionDialogManager.showDialog(
+        actionDialogManager.show(
             dialogFields = DialogFields(
                 title = context.getString(StringResources.attention),
                 message = context.getString(
@@ -82,7 +82,7 @@ class CouponAlertDisplayer(
     ) {
         if (isBettingDisabledUseCase.invoke()) return
 
-        actionDialogManager.showDialog(
+        actionDialogManager.show(
             dialogFields = DialogFields(
                 title = context.getString(StringResources.coupon),
                 message = context.getString(StringResources.dependent_events),
@@ -121,7 +121,7 @@ class CouponAlertDisplayer(
     override fun showCouponMaxItemsAlert(context: Context, fragmentManager: FragmentManager) {
         if (isBettingDisabledUseCase.invoke()) return
 
-        actionDialogManager.showDialog(
+        actionDialogManager.show(
             dialogFields = DialogFields(
                 title = context.getString(StringResources.attention),
                 message = context.getString(StringResources.coupon_max_items_limit_exceed),

@@ -57,7 +57,7 @@ import payout.CalculatePossiblePayoutUseCase
 import quickbet.QuickBetFeature
 import relatedgames.RelatedGamesFeature
 import requestparams.RequestParamsDataSource
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import snackbar.SnackbarManager
 import successbet.SuccessBetAlertManager
 import tax.TaxFeature

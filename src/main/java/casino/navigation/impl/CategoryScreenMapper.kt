@@ -2,7 +2,7 @@ package casino.navigation.impl
 
 import routing.ScreenParams
 import resources.StringResources
-import core.ResourceManager
+import resources.ResourceManager
 import org.melvorix.casino.model.PartitionType
 import org.melvorix.casino.navigation.CasinoCategoryItemModel
 import org.melvorix.casino.navigation.CasinoScreenType

@@ -15,7 +15,7 @@ import org.melvorix.ui_common.viewcomponents.lottie_empty_view.LottieSet
 import org.melvorix.uikit.components.bannercollection.BannerCollectionModel
 import org.melvorix.uikit.components.bannercollection.BannerCollectionStyle
 import remoteconfig.RemoteConfig
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import specialevents.SpecialEvent
 import strings.StringResources
 import topcontent.CyberTopContent

@@ -1,9 +1,28 @@
 package org.platform.app
 
+import coroutines.AppCoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import di.ComponentFactory
+import dialog.fields.ActionDialogManager
 import javax.inject.Provider
+import lottie.LottieConfigurator
+import network.ServiceGenerator
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
+import org.melvorix.ui_common.utils.internet.ConnectionObserverImpl
+import resources.ResourceManager
+import resources.ResourceManagerImpl
+import snackbar.SnackbarManager
+import snackbar.SnackbarManagerImpl
 
-/** The program's DI root, created once by [ApplicationLoader]. */
+/** The program's DI root, created once by [ApplicationLoader]; the shared services, one each. */
 class AppComponent(val application: ApplicationLoader) {
     val componentFactories: Map<Class<out ComponentFactory>, Provider<ComponentFactory>> = mapOf()
+
+    val resourceManager: ResourceManager by lazy { ResourceManagerImpl(application) }
+    val snackbarManager: SnackbarManager by lazy { SnackbarManagerImpl() }
+    val coroutineDispatchers: CoroutineDispatchers by lazy { AppCoroutineDispatchers() }
+    val connectionObserver: ConnectionObserver by lazy { ConnectionObserverImpl(application) }
+    val lottieConfigurator: LottieConfigurator by lazy { LottieConfigurator() }
+    val actionDialogManager: ActionDialogManager by lazy { ActionDialogManager() }
+    val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application) }
 }

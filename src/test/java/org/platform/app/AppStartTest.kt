@@ -9,6 +9,8 @@ import android.widget.TextView
 import java.io.File
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.R
@@ -16,14 +18,27 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import server.StandInServer
 
 /**
  * The app's start under Robolectric: the launcher activity that the manifest names, in the
- * manifest's Application. Prints the views and texts on the screen and writes target/screen.png.
+ * manifest's Application, with the server stand-in running. Prints the views and texts on the
+ * screen and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
+    private val server = StandInServer()
+
+    @Before
+    fun startServer() {
+        server.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
 
     @Test
     fun startsTheLauncherActivityWithItsContainer() {

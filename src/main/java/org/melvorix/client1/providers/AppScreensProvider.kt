@@ -450,9 +450,9 @@ class AppScreensProvider(
     override fun showLogoutDialog(fragmentManager: FragmentManager) {
         // The first flag is true here. showAlertDialog passes false for it, and the other two
         // flags are the same in both.
-        actionDialogManager.showDialog(
+        actionDialogManager.show(
             LogoutDialog.newInstance(
-                DialogFields(positiveButton = "", alertType = AlertType.INFO),
+                DialogFields(firstTextButton = "", alertType = AlertType.INFO),
                 true,
                 false,
                 false
@@ -472,14 +472,14 @@ class AppScreensProvider(
     ) {
         // Generic alerts are shown with LogoutDialog as well. requestKey is carried as the
         // dialog's resultKey.
-        actionDialogManager.showDialog(
+        actionDialogManager.show(
             LogoutDialog.newInstance(
                 DialogFields(
                     title = title,
                     message = message,
-                    positiveButton = applyButtonName,
-                    negativeButton = cancelButtonName,
-                    resultKey = requestKey,
+                    firstTextButton = applyButtonName,
+                    secondTextButton = cancelButtonName,
+                    requestKey = requestKey,
                     alertType = alertType,
                 ),
                 false,

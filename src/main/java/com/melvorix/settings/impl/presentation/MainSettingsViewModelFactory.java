@@ -12,7 +12,7 @@ import coroutines.CoroutineDispatchers;
 
 import com.melvorix.onexuser.domain.user.usecases.GetBalanceUseCase;
 
-import connection.ConnectionObserver;
+import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
 import dagger.internal.Factory;
 

@@ -52,14 +52,14 @@ import org.melvorix.ui_common.utils.resources.flavor.FlavorResourceClassType
 import org.melvorix.ui_common.utils.setMargins
 import org.melvorix.ui_common.viewmodel.core.savedStateViewModels
 import org.melvorix.uikit.components.dialog.AlertType
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import settings.AppSettings
-import snackbar.AppSnackbar
+import com.google.android.material.snackbar.Snackbar
 import snackbar.SnackbarAction
 import snackbar.SnackbarMessageType
 import snackbar.SnackbarModel
 import snackbar.SnackbarStyle
-import snackbarmanager.SnackbarManager
+import snackbar.SnackbarManager
 import tabbar.TabBarModel
 import tabbar.TabItem
 import tabbar.getCouponIcon
@@ -80,7 +80,7 @@ class MainFragment :
 
     @Inject
     lateinit var resourceManager: ResourceManager
-    private var currentSnackbar: AppSnackbar? = null
+    private var currentSnackbar: Snackbar? = null
 
     @Inject
     lateinit var userAgreementFeature: UserAgreementFeature
@@ -257,7 +257,7 @@ class MainFragment :
     }
 
     private fun showCountryBlockedDialog() {
-        actionDialogManager.showDialog(
+        actionDialogManager.show(
             dialogFields =
                 DialogFields(
                     title = getString(CommonR.string.attention),

@@ -36,7 +36,7 @@ import coupon.UpdateCanStartCouponNotifyWorkerUseCase
 import customerio.PlugCustomerIOUseCase
 import customeriomodel.CustomerIOUserData
 import deeplinkmodel.DeepLinkCommand
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import domainchecker.DomainCheckerInteractor
 import favoriteserrors.FavoritesErrorHandler
 import fatman.BottomNavigationFatmanLogger

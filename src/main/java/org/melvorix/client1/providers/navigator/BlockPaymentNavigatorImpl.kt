@@ -1,6 +1,6 @@
 package org.melvorix.client1.providers.navigator
 
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import navigators.BlockPaymentNavigator
 import org.melvorix.ui_common.utils.ErrorHandler
@@ -23,7 +23,7 @@ class BlockPaymentNavigatorImpl(
     private val verificationStatusScreenFactory: VerificationStatusScreenFactory,
     coroutineDispatcher: CoroutineDispatchers
 ) : BlockPaymentNavigator {
-    private val coroutineScope = CoroutineScope(coroutineDispatcher.getDispatcher())
+    private val coroutineScope = CoroutineScope(coroutineDispatcher.main)
     private lateinit var internalRouter: AppRouter
     private var deposit: Boolean = false
     private var balanceId: Long = 0L

@@ -28,7 +28,7 @@ class DialogNavigatorImpl(
     override fun showLogoutDialog(request: String, fragmentManager: FragmentManager) {
         // This variant sets no title or message and leaves the positive button text empty.
         val fields = DialogFields(
-            positiveButtonText = "",
+            firstTextButton = "",
             requestKey = request,
             alertType = AlertType.INFO
         )
@@ -53,8 +53,8 @@ class DialogNavigatorImpl(
         val fields = DialogFields(
             title = title,
             message = message,
-            positiveButtonText = applyButtonName,
-            negativeButtonText = cancelButtonName,
+            firstTextButton = applyButtonName,
+            secondTextButton = cancelButtonName,
             requestKey = requestKey,
             alertType = AlertType.INFO
         )

@@ -63,8 +63,8 @@ class GamesScreenNavigatorImpl(
         val fields = DialogFields(
             title = title,
             message = message,
-            positiveButtonText = positiveButton,
-            negativeButtonText = negativeButton,
+            firstTextButton = positiveButton,
+            secondTextButton = negativeButton,
             requestKey = requestKey,
             alertType = AlertType.INFO
         )

@@ -14,7 +14,7 @@ import clicks.setDebouncedClickListener
 import databinding.FragmentAuthenticatorBinding
 import dependencies.DependenciesProvider
 import dependencies.RouterProvider
-import dialogresult.FragmentResultHelper
+import results.FragmentResultHelper
 import drawable.Drawables
 import injection.AuthenticatorComponent
 import injection.AuthenticatorDependencies
@@ -44,8 +44,8 @@ import org.melvorix.ui_common.utils.safeShow
 import org.melvorix.uikit.components.dialog.AlertType
 import recycler.RecyclerPaddings
 import snackbar.SnackbarManager
-import snackbarmodel.SnackbarMessage
-import snackbarmodel.SnackbarType
+import snackbar.SnackbarModel
+import snackbar.SnackbarMessageType
 import uimodels.FilterItem
 import uimodels.LeaderBoardPlayerListArgs
 import uimodels.NotificationInfo2
@@ -185,7 +185,7 @@ internal class AuthenticatorFragment : IntellijFragment(), AuthenticatorView {
     }
 
     private fun initDisableDialogListener() {
-        FragmentResultHelper.onPositive(
+        FragmentResultHelper.onPositiveResult(
             this,
             REQUEST_SHOW_DISABLE_AUTH_CONF_DIALOG_KEY,
             presenter::onDisableConfirmed
@@ -220,8 +220,8 @@ internal class AuthenticatorFragment : IntellijFragment(), AuthenticatorView {
      */
     override fun showAuthenticatorDisabled() {
         snackbarManager.show(
-            SnackbarMessage(
-                type = SnackbarType.Success,
+            SnackbarModel(
+                type = SnackbarMessageType.Success,
                 message = getString(designsystem.strings.authenticator_disabled),
             ),
             this
@@ -286,8 +286,8 @@ internal class AuthenticatorFragment : IntellijFragment(), AuthenticatorView {
 
     override fun showMessage(message: String) {
         snackbarManager.show(
-            SnackbarMessage(
-                type = SnackbarType.Info,
+            SnackbarModel(
+                type = SnackbarMessageType.Info,
                 message = message,
             ),
             this
@@ -378,8 +378,8 @@ internal class AuthenticatorFragment : IntellijFragment(), AuthenticatorView {
     private fun registerSettingsPushListeners() {
         // Positive opens the system notification settings, and the answer comes back in
         // onPushPermissionResult. Negative leaves the screen.
-        FragmentResultHelper.onPositive(this, REQUEST_SETTINGS_PUSH_DIALOG_KEY) { settingsPushLauncher.launch(Unit) }
-        FragmentResultHelper.onNegative(this, REQUEST_SETTINGS_PUSH_DIALOG_KEY) { requireActivity().onBackPressed() }
+        FragmentResultHelper.onPositiveResult(this, REQUEST_SETTINGS_PUSH_DIALOG_KEY) { settingsPushLauncher.launch(Unit) }
+        FragmentResultHelper.onNegativeResult(this, REQUEST_SETTINGS_PUSH_DIALOG_KEY) { requireActivity().onBackPressed() }
     }
 
     private fun registerOperationListeners() {

@@ -12,11 +12,11 @@ import org.melvorix.ui_common.moxy.fragments.IntellijFragment
 import org.melvorix.uikit.components.dialog.AlertType
 import resources.Icons
 import resources.StringResources
-import snackbar.Snackbar
-import snackbar.SnackbarData
+import com.google.android.material.snackbar.Snackbar
+import snackbar.SnackbarModel
 import snackbar.SnackbarMessageType
 import snackbar.SnackbarStyle
-import snackbarmanager.SnackbarManager
+import snackbar.SnackbarManager
 
 abstract class BaseBetTypeFragment : IntellijFragment(), BaseBetTypeView {
 
@@ -113,7 +113,7 @@ abstract class BaseBetTypeFragment : IntellijFragment(), BaseBetTypeView {
         snackbar?.dismiss()
 
         snackbar = snackbarManager.show(
-            SnackbarData(
+            SnackbarModel(
                 SnackbarMessageType.Error,
                 errorText(throwable),
             ),

@@ -44,7 +44,7 @@ import personal.profile.ProfileEditItemClickable
 import personal.profile.ProfileEditUiModelItem
 import personal.profile.ProfileItem
 import routing.Router
-import threading.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import java.util.GregorianCalendar
 import java.util.Locale
 
@@ -170,7 +170,7 @@ class ProfileEditViewModel(
         // Events go out on the main dispatcher, and failures to send are ignored.
         viewModelScope.launchCatching(
             onError = {},
-            context = dispatchers.main()
+            context = dispatchers.main
         ) {
             eventFlow.send(event)
         }
@@ -230,7 +230,7 @@ class ProfileEditViewModel(
     private fun loadProfileEditItems() {
         viewModelScope.launchCatching(
             onError = ::handleLoadDataError,
-            context = dispatchers.io()
+            context = dispatchers.io
         ) {
             // If the state is already Loaded, nothing is reloaded. The baseline hash is taken
             // again from the current state, so edits made before a new collector starts count as
@@ -288,7 +288,7 @@ class ProfileEditViewModel(
         val state = currentState as? UiState.Loaded ?: return
         viewModelScope.launchCatching(
             onError = ::handleError,
-            context = dispatchers.main()
+            context = dispatchers.main
         ) {
             when (key) {
                 ProfileItemEnum.COUNTRY -> onCountryClicked(getCountry(state))
@@ -308,7 +308,7 @@ class ProfileEditViewModel(
         viewModelScope.launchCatching(
             onError = ::handleOnSaveClickedError,
             onFinally = { send(Event.SetLoading(loading = false)) },
-            context = dispatchers.io()
+            context = dispatchers.io
         ) {
             send(Event.SetLoading(loading = true))
             personalDataAnalytics.logSaveClicked()
@@ -334,7 +334,7 @@ class ProfileEditViewModel(
         textChangeJob.cancelJob()
         textChangeJob = viewModelScope.launchCatching(
             onError = ::handleError,
-            context = dispatchers.main()
+            context = dispatchers.main
         ) {
             val currentState = currentState as? UiState.Loaded ?: return@launchCatching
             val item = findTextItem(currentState, key) ?: return@launchCatching

@@ -15,7 +15,7 @@ import com.melvorix.onexuser.domain.balance.ScreenBalanceInteractor
 import com.melvorix.onexuser.domain.balance.model.Balance
 import com.melvorix.onexuser.domain.balance.model.BalanceType
 import com.melvorix.onexuser.domain.profile.ProfileInteractor
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import formatter.MoneyFormatter
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CancellationException
@@ -53,7 +53,7 @@ import org.melvorix.ui_common.utils.launchCatching
 import org.melvorix.ui_common.utils.launchWithDelay
 import org.melvorix.ui_common.viewmodel.core.BaseViewModel
 import payment.BlockPaymentNavigator
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import resources.Attrs
 import resources.Colors
 import resources.Strings
@@ -172,7 +172,7 @@ class MakeBetSimpleViewModel(
         // to SavedStateHandle with isSaved = true so it survives process recreation.
         combine(
             stepInputConfig,
-            connectionObserver.connectionStateFlow(),
+            connectionObserver.observeConnectionState(),
             selectedBetModel,
             getTaxStatusInitializedStreamUseCase()
         ) { config, isInternetAvailable, betModel, isTaxInitialized ->

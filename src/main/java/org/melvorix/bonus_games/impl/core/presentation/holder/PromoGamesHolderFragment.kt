@@ -15,7 +15,7 @@ import commonresources.ColorResources
 import commonresources.StringResources
 import dali.PromoDaliRes
 import databinding.PromoGameHolderFragmentBinding
-import fragmentresult.FragmentResultHelper
+import results.FragmentResultHelper
 import fragments.BaseFragment
 import navigation.BonusGamesRouter
 import org.melvorix.ui_common.utils.StatusBarUtils
@@ -175,7 +175,7 @@ abstract class PromoGamesHolderFragment : BaseFragment(R.layout.promo_game_holde
                 DialogFields(
                     title = getString(StringResources.technical_works),
                     text = getString(StringResources.game_technical_works),
-                    positiveButtonText = getString(StringResources.continue_action),
+                    firstTextButton = getString(StringResources.continue_action),
                     requestKey = PROMO_GAMES_TECHNICAL_WORKS_DIALOG_REQUEST_KEY,
                     alertType = AlertType.WARNING,
                 ),
@@ -193,7 +193,7 @@ abstract class PromoGamesHolderFragment : BaseFragment(R.layout.promo_game_holde
                 DialogFields(
                     title = getString(StringResources.error),
                     text = getString(if (closeGame) StringResources.game_not_available else StringResources.request_error),
-                    positiveButtonText = getString(StringResources.ok),
+                    firstTextButton = getString(StringResources.ok),
                     requestKey = if (closeGame) PROMO_REQUEST_DIALOG_CRITICAL_ERROR_KEY else PROMO_REQUEST_DIALOG_ERROR_KEY,
                     alertType = AlertType.WARNING,
                 ),
@@ -207,7 +207,7 @@ abstract class PromoGamesHolderFragment : BaseFragment(R.layout.promo_game_holde
                 DialogFields(
                     title = getString(StringResources.error),
                     text = message,
-                    positiveButtonText = getString(StringResources.ok),
+                    firstTextButton = getString(StringResources.ok),
                     requestKey = PROMO_REQUEST_DIALOG_ERROR_KEY,
                     alertType = AlertType.WARNING,
                 ),

@@ -21,7 +21,7 @@ import dialog.fields.DialogFields
 import entity.NotificationContainerScreenParams
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import messages.SnackbarManager
+import snackbar.SnackbarManager
 import org.platform.app.ApplicationLoader
 import org.melvorix.client1.new_arch.presentation.ui.game.data.NotificationInfo
 import org.melvorix.ui_common.utils.NotificationSettingsContract
@@ -34,7 +34,7 @@ import params.FragmentParams
 import resources.R
 import results.FragmentResultHelper
 import settings.NotificationSettingsHelper
-import snackbar.SnackbarMessage
+import snackbar.SnackbarModel
 import snackbar.SnackbarMessageType
 import viewbinding.viewBinding
 
@@ -185,7 +185,7 @@ class GameNotificationFragment : BaseFragment(layouts.R.layout.fragment_sport_ga
 
     fun showUnsupportedSport() {
         snackbarManager.show(
-            SnackbarMessage(
+            SnackbarModel(
                 SnackbarMessageType.UnsupportedSport,
                 getString(R.string.mns_unsupported_sport)
             ),
@@ -195,7 +195,7 @@ class GameNotificationFragment : BaseFragment(layouts.R.layout.fragment_sport_ga
 
     private fun showErrorSnackbar() {
         snackbarManager.show(
-            SnackbarMessage(
+            SnackbarModel(
                 SnackbarMessageType.Error,
                 getString(R.string.error)
             ),
@@ -208,7 +208,7 @@ class GameNotificationFragment : BaseFragment(layouts.R.layout.fragment_sport_ga
         // another request key. An event that arrives twice, or while another prompt is open,
         // therefore never stacks a second dialog.
         if (childFragmentManager.hasFragmentOfType()) return
-        actionDialogManager.showInformMessage(
+        actionDialogManager.show(
             DialogFields(
                 title = getString(R.string.attention),
                 message = getString(R.string.self_exclusion_changes_prohibited),
@@ -222,7 +222,7 @@ class GameNotificationFragment : BaseFragment(layouts.R.layout.fragment_sport_ga
 
     fun showPushSettingsDialog() {
         if (childFragmentManager.hasFragmentOfType()) return
-        actionDialogManager.showInformMessage(
+        actionDialogManager.show(
             DialogFields(
                 title = getString(R.string.confirmation),
                 message = getString(R.string.system_push_notification_setting),
@@ -237,7 +237,7 @@ class GameNotificationFragment : BaseFragment(layouts.R.layout.fragment_sport_ga
 
     fun showSystemNotificationDialog() {
         if (childFragmentManager.hasFragmentOfType()) return
-        actionDialogManager.showInformMessage(
+        actionDialogManager.show(
             DialogFields(
                 title = getString(R.string.confirmation),
                 message = getString(R.string.push_tracking_alert_message),

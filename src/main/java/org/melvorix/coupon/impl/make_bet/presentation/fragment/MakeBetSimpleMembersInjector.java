@@ -10,7 +10,7 @@ import snackbar.SnackbarManager;
 
 import lottie.LottieConfigurator;
 
-import connection.ConnectionObserver;
+import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
 import dialog.fields.ActionDialogManager;
 

@@ -45,8 +45,8 @@ import picker.PickerDialogFactory
 import pickermodel.PickerParams
 import security.R
 import snackbar.SnackbarManager
-import snackbarmodel.SnackbarMessageType
-import snackbarmodel.SnackbarModel
+import snackbar.SnackbarMessageType
+import snackbar.SnackbarModel
 import themes.ColorAttrResolver
 import uikit.R as UikitR
 
@@ -312,11 +312,11 @@ class AdditionalInformationFragment : BaseFragmentDelegate(R.layout.fragment_add
 
     private fun showCloseActivationDialog() {
         actionDialogManager.show(
-            model = DialogFields(
+            dialogFields = DialogFields(
                 title = getString(CommonR.string.attention),
-                subtitle = getString(CommonR.string.close_the_activation_process_new),
-                positiveButtonText = getString(CommonR.string.interrupt),
-                negativeButtonText = getString(CommonR.string.cancel),
+                message = getString(CommonR.string.close_the_activation_process_new),
+                firstTextButton = getString(CommonR.string.interrupt),
+                secondTextButton = getString(CommonR.string.cancel),
                 requestKey = "REQUEST_BACK_DIALOG_KEY",
                 alertType = AlertType.INFO
             ),
@@ -326,10 +326,10 @@ class AdditionalInformationFragment : BaseFragmentDelegate(R.layout.fragment_add
 
     private fun showTokenErrorDialog(text: String) {
         actionDialogManager.show(
-            model = DialogFields(
+            dialogFields = DialogFields(
                 title = getString(CommonR.string.error),
-                subtitle = text,
-                positiveButtonText = getString(CommonR.string.ok_new),
+                message = text,
+                firstTextButton = getString(CommonR.string.ok_new),
                 requestKey = "REQUEST_ROTTEN_TOKEN_ERROR_DIALOG_KEY",
                 alertType = AlertType.INFO,
             ),
@@ -339,10 +339,10 @@ class AdditionalInformationFragment : BaseFragmentDelegate(R.layout.fragment_add
 
     private fun showErrorDialog() {
         actionDialogManager.show(
-            model = DialogFields(
+            dialogFields = DialogFields(
                 title = getString(CommonR.string.error),
-                subtitle = getString(CommonR.string.request_error),
-                positiveButtonText = getString(CommonR.string.ok_new),
+                message = getString(CommonR.string.request_error),
+                firstTextButton = getString(CommonR.string.ok_new),
                 requestKey = "REQUEST_REQUEST_ERROR_KEY",
                 alertType = AlertType.WARNING,
             ),

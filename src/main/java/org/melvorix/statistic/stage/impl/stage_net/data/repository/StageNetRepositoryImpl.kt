@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import requestparams.RequestParamsDataSource
 import stageidmodel.StageId
 import stageidmodel.getValue
-import dispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import stagenetdatasource.StageNetRemoteDataSource
 import stagenetmapper.StageNetMapper
 import stagenetrepository.StageNetRepository

@@ -1,6 +1,6 @@
 package org.melvorix.statistic.team.impl.team_statistic.data.repository
 
-import coroutinedispatchers.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import requestparams.RequestParamsDataSource
 import statisticparams.RequestParamsFactory

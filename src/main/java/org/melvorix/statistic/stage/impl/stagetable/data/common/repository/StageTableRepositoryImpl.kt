@@ -1,6 +1,6 @@
 package org.melvorix.statistic.stage.impl.stagetable.data.common.repository
 
-import I8.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import XI0.StageTableLocalDataSource
 import XI0.StageTableRemoteDataSource
 import XI0.TopChampStageTableRemoteDataSource
@@ -83,7 +83,7 @@ internal class StageTableRepositoryImpl(
 
     private suspend fun loadCustomStageTable(stageId: StageId, countryId: Int) {
         val id = StageIdHelper.toIdString(stageId)
-        withContext(coroutineDispatchers.io()) {
+        withContext(coroutineDispatchers.io) {
             // Cup ids go to the top-champ source and regular ids to the plain source; both get the
             // same id string, language, sport and country.
             val data = when (stageId) {
@@ -117,7 +117,7 @@ internal class StageTableRepositoryImpl(
 
     private suspend fun loadStageTable(stageId: StageId, countryId: Int) {
         val id = StageIdHelper.toIdString(stageId)
-        withContext(coroutineDispatchers.io()) {
+        withContext(coroutineDispatchers.io) {
             val response = when (stageId) {
                 is StageId.Regular -> {
                     stageTableRemoteDataSource.getStageTable(
