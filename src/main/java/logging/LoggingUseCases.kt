@@ -1,8 +1,6 @@
 package logging
 
 import android.util.Log
-import java.net.ProxySelector
-import java.net.URI
 
 private const val TAG = "AppLog"
 
@@ -30,10 +28,10 @@ class LogFiddlerDetectedUseCase {
     }
 }
 
-/** Logs the proxies the system would use for the server. */
-class LogProxySettingsUseCase(private val baseUrl: String) {
+/** Logs the device's proxy settings. */
+class LogProxySettingsUseCase {
     operator fun invoke() {
-        val proxies = ProxySelector.getDefault()?.select(URI(baseUrl)).orEmpty()
-        Log.i(TAG, "proxy settings: $proxies")
+        val proxy = System.getProperty("http.proxyHost")?.let { "$it:${System.getProperty("http.proxyPort")}" } ?: "none"
+        Log.i(TAG, "proxy settings: $proxy")
     }
 }

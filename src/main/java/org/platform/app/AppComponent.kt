@@ -1,25 +1,35 @@
 package org.platform.app
 
+import coroutines.AppCoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import di.ComponentFactory
+import dialog.fields.ActionDialogManager
 import javax.inject.Provider
+import lottie.LottieConfigurator
 import navbar.NavBarRouter
 import network.ServiceGenerator
 import org.melvorix.client1.features.main.MainComponentFactory
+import org.melvorix.ui_common.utils.internet.ConnectionObserver
+import org.melvorix.ui_common.utils.internet.ConnectionObserverImpl
+import resources.ResourceManager
+import resources.ResourceManagerImpl
+import snackbar.SnackbarManager
+import snackbar.SnackbarManagerImpl
 
-/** The program's DI root, created once by [ApplicationLoader]. */
+/** The program's DI root, created once by [ApplicationLoader]; the shared services, one each. */
 class AppComponent(val application: ApplicationLoader) {
     val startTimeMillis = System.currentTimeMillis()
-    val serviceGenerator = ServiceGenerator(System.getProperty(SERVER_URL_PROPERTY) ?: DEFAULT_SERVER_URL)
+    val resourceManager: ResourceManager by lazy { ResourceManagerImpl(application) }
+    val snackbarManager: SnackbarManager by lazy { SnackbarManagerImpl() }
+    val coroutineDispatchers: CoroutineDispatchers by lazy { AppCoroutineDispatchers() }
+    val connectionObserver: ConnectionObserver by lazy { ConnectionObserverImpl(application) }
+    val lottieConfigurator: LottieConfigurator by lazy { LottieConfigurator() }
+    val actionDialogManager: ActionDialogManager by lazy { ActionDialogManager() }
+    val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application) }
     val navBarRouter = NavBarRouter()
     val main = MainModule(this)
 
     val componentFactories: Map<Class<out ComponentFactory>, Provider<ComponentFactory>> = mapOf(
         MainComponentFactory::class.java to Provider { main.componentFactory },
     )
-
-    companion object {
-        /** The setting that points the app at the server stand-in. */
-        const val SERVER_URL_PROPERTY = "melvorix.server.url"
-        const val DEFAULT_SERVER_URL = "http://127.0.0.1:8080/"
-    }
 }

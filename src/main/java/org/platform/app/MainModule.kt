@@ -20,13 +20,11 @@ import com.melvorix.onexuser.domain.user.UserInteractor
 import com.onex.domain.info.sip.interactors.SipTimeInteractor
 import config.CommonConfig
 import config.ConfigInteractor
-import coroutines.CoroutineDispatchers
 import coupon.CouponStore
 import coupon.ObserveBetEventCountUseCase
 import coupon.SetMaxCouponSizeUseCase
 import coupon.UpdateCanStartCouponNotifyWorkerUseCase
 import customerio.PlugCustomerIOUseCase
-import dialog.fields.ActionDialogManager
 import domainchecker.DomainCheckerInteractor
 import dravenor.ClearDraveNorFilterUseCase
 import dravenor.DraveNorStore
@@ -70,14 +68,12 @@ import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import org.melvorix.ui_common.router.NavBarScreenTypes
 import org.melvorix.ui_common.router.ScreensProvider
 import org.melvorix.ui_common.utils.ErrorHandler
-import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import ping.PingExecutor
 import pushtoken.GetAvailableServiceUseCase
 import pushtoken.GetSavedPushTokenUseCase
 import pushtoken.GetValidPushTokenUseCase
 import quickwidget.QuickAvailableWidgetFeature
 import registrationtypes.GetRegistrationTypesUseCase
-import resources.ResourceManager
 import responsiblegambling.GetRealityDelayScenario
 import responsiblegambling.GetRealityLimitRestartTimerStreamUseCase
 import responsiblegambling.IsRealityCheckCanceledUseCase
@@ -90,7 +86,6 @@ import rules.ClearRulesUseCase
 import settings.AppSettings
 import settings.SettingsPrefsRepository
 import sip.GetSipIsCallingStreamUseCase
-import snackbar.SnackbarManager
 import statistic.DeleteStatisticDictionariesUseCase
 import timediff.LocalTimeDiffUseCase
 import unreadmessages.CheckForUnreadMessagesPeriodicallyUseCase
@@ -115,9 +110,6 @@ class MainModule(private val app: AppComponent) {
     val broadcastingServiceEvents = BroadcastingServiceEvents()
     val intentProvider = IntentProvider()
     val deepLinkDelegate = DeepLinkDelegate()
-    val coroutineDispatchers = CoroutineDispatchers()
-    val actionDialogManager = ActionDialogManager()
-    val resourceManager by lazy { ResourceManager(context) }
     val userAgreementFeature = UserAgreementFeature()
     val analyticsTracker = AnalyticsTracker()
     val menuAnalytics = MenuAnalytics()
@@ -131,15 +123,15 @@ class MainModule(private val app: AppComponent) {
         org.melvorix.client1.features.main.MainComponent { fragment ->
             fragment.viewModelFactory = MainViewModelFactory(main::mainViewModel)
             fragment.flavorResourceProvider = FlavorResourceProvider(main.context)
-            fragment.resourceManager = main.resourceManager
+            fragment.resourceManager = deps.resourceManager
             fragment.userAgreementFeature = main.userAgreementFeature
-            fragment.actionDialogManager = main.actionDialogManager
+            fragment.actionDialogManager = deps.actionDialogManager
             fragment.appSettings = AppSettings()
-            fragment.snackbarManager = SnackbarManager()
+            fragment.snackbarManager = deps.snackbarManager
             fragment.alertsPipeReceiver = AlertsPipeReceiverImpl(
-                main.actionDialogManager,
+                deps.actionDialogManager,
                 UserAgreementDocumentsDialogProvider(),
-                main.resourceManager,
+                deps.resourceManager,
             )
         }
     }
@@ -150,7 +142,7 @@ class MainModule(private val app: AppComponent) {
     fun mainViewModel(savedStateHandle: androidx.lifecycle.SavedStateHandle) = MainViewModel(
         configInteractor = ConfigInteractor(commonConfig),
         getRemoteConfigUseCase = getRemoteConfigUseCase,
-        connectionObserver = ConnectionObserver(context),
+        connectionObserver = app.connectionObserver,
         userInteractor = userInteractor,
         profileInteractor = profileInteractor,
         getProfileUseCase = GetProfileUseCase(profileInteractor),
@@ -177,13 +169,13 @@ class MainModule(private val app: AppComponent) {
         downloadAllowedSportIdsUseCase = DownloadAllowedSportIdsUseCase(mainApi, AllowedSportsStore()),
         gameScreenGeneralFactory = GameScreenGeneralFactory(),
         getBroadcastingServiceEventStreamUseCase = GetBroadcastingServiceEventStreamUseCase(broadcastingServiceEvents),
-        coroutineDispatchers = coroutineDispatchers,
+        coroutineDispatchers = app.coroutineDispatchers,
         deleteStatisticDictionariesUseCase = DeleteStatisticDictionariesUseCase(context),
         logTimeDiffUseCase = LogTimeDiffUseCase(),
         logLoadingTimeUseCase = LogLoadingTimeUseCase(app.startTimeMillis),
         logCharlesDetectedUseCase = LogCharlesDetectedUseCase(),
         logFiddlerDetectedUseCase = LogFiddlerDetectedUseCase(),
-        logProxySettingsUseCase = LogProxySettingsUseCase(app.serviceGenerator.baseUrl),
+        logProxySettingsUseCase = LogProxySettingsUseCase(),
         synchronizeFavoritesScenario = SynchronizeFavoritesScenario(mainApi, userInteractor, FavoritesStore()),
         hiddenBettingUpdateScreenFactory = HiddenBettingUpdateScreenFactory(),
         notificationFeature = NotificationFeature(context),

@@ -18,7 +18,7 @@ class AlertsPipeReceiverImpl(
 
     override fun send(params: AlertsPipeParams) {
         when (val alert = params.alert) {
-            is AlertsPipeType.StatusError -> actionDialogManager.showDialog(
+            is AlertsPipeType.StatusError -> actionDialogManager.show(
                 DialogFields(
                     title = resourceManager.getString(CommonR.string.user_agreement_title),
                     message = resourceManager.getString(

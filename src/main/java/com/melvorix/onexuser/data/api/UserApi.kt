@@ -2,17 +2,16 @@ package com.melvorix.onexuser.data.api
 
 import com.melvorix.onexuser.domain.profile.ProfileInfo
 import com.melvorix.onexuser.domain.user.UserInfo
-import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Header
 
 /** The user endpoints of the product's server; the session token goes in the Authorization header. */
 interface UserApi {
     @GET("user/info")
-    fun getUser(@Header("Authorization") token: String): Single<UserInfo>
+    suspend fun getUser(@Header("Authorization") token: String): UserInfo
 
     @GET("user/profile")
-    fun getProfile(@Header("Authorization") token: String): Single<ProfileInfo>
+    suspend fun getProfile(@Header("Authorization") token: String): ProfileInfo
 
     @GET("user/balance")
     suspend fun getBalance(@Header("Authorization") token: String): BalanceResponse

@@ -5,7 +5,7 @@ import com.melvorix.onexuser.domain.exceptions.UnauthorizedException
 import com.melvorix.onexuser.domain.models.VerificationStatusEnum
 import com.melvorix.onexuser.domain.user.UserInteractor
 import io.reactivex.Single
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.rxSingle
 
 class ProfileInfo(
     val id: Long,
@@ -23,13 +23,9 @@ class ProfileInteractor(private val userInteractor: UserInteractor, private val 
 
     suspend fun getProfile(force: Boolean): ProfileInfo {
         cached?.takeIf { !force }?.let { return it }
-        return getProfileSingle().await()
+        if (!userInteractor.isAuthorized()) throw UnauthorizedException()
+        return userApi.getProfile(userInteractor.getToken()).also { cached = it }
     }
 
-    fun getProfileSingle(): Single<ProfileInfo> =
-        if (userInteractor.isAuthorized()) {
-            userApi.getProfile(userInteractor.getToken()).doOnSuccess { cached = it }
-        } else {
-            Single.error(UnauthorizedException())
-        }
+    fun getProfileSingle(): Single<ProfileInfo> = rxSingle { getProfile(true) }
 }

@@ -7,6 +7,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.rx2.rxSingle
 
 class UserInfo(val userId: Long, val userProfit: Double)
 
@@ -40,7 +41,7 @@ class UserInteractor(private val prefs: SharedPreferences, private val userApi: 
     fun observeRegistrationEvents(): Flow<Boolean> = registrationEvents
 
     fun getUser(): Single<UserInfo> =
-        if (isAuthorized()) userApi.getUser(getToken()) else Single.error(UnauthorizedException())
+        if (isAuthorized()) rxSingle { userApi.getUser(getToken()) } else Single.error(UnauthorizedException())
 
     companion object {
         const val TOKEN_KEY = "USER_TOKEN"

@@ -55,7 +55,7 @@ import org.melvorix.ui_common.viewmodel.core.savedStateViewModels
 import org.melvorix.uikit.components.dialog.AlertType
 import resources.ResourceManager
 import settings.AppSettings
-import snackbar.AppSnackbar
+import com.google.android.material.snackbar.Snackbar
 import snackbar.SnackbarAction
 import snackbar.SnackbarMessageType
 import snackbar.SnackbarModel
@@ -81,7 +81,7 @@ class MainFragment :
 
     @Inject
     lateinit var resourceManager: ResourceManager
-    private var currentSnackbar: AppSnackbar? = null
+    private var currentSnackbar: Snackbar? = null
 
     @Inject
     lateinit var userAgreementFeature: UserAgreementFeature
@@ -259,7 +259,7 @@ class MainFragment :
     }
 
     private fun showCountryBlockedDialog() {
-        actionDialogManager.showDialog(
+        actionDialogManager.show(
             dialogFields =
                 DialogFields(
                     title = getString(CommonR.string.attention),

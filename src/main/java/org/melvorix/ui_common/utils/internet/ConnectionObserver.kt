@@ -3,27 +3,38 @@ package org.melvorix.ui_common.utils.internet
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
+import android.net.NetworkCapabilities
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-/** The device's connection state: the current one first, then every change. */
-class ConnectionObserver(context: Context) {
-    private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+/** Whether the device is online: the current state first, then each change. */
+interface ConnectionObserver {
+    fun observeConnectionState(): Flow<Boolean>
+}
 
-    fun observeConnectionState(): Flow<Boolean> = callbackFlow {
+class ConnectionObserverImpl(context: Context) : ConnectionObserver {
+    private val connectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
+
+    override fun observeConnectionState(): Flow<Boolean> = callbackFlow {
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 trySend(true)
             }
 
             override fun onLost(network: Network) {
-                trySend(false)
+                trySend(isConnected())
             }
         }
-        trySend(connectivityManager.activeNetwork != null)
+        trySend(isConnected())
         connectivityManager.registerDefaultNetworkCallback(callback)
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
+
+    private fun isConnected(): Boolean {
+        val network = connectivityManager.activeNetwork ?: return false
+        return connectivityManager.getNetworkCapabilities(network)
+            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    }
 }

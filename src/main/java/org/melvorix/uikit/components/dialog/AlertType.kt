@@ -1,3 +1,4 @@
 package org.melvorix.uikit.components.dialog
 
-enum class AlertType { INFO, WARNING, SUCCESS, ERROR }
+/** The kind of an action dialog: a plain notice or a warning. */
+enum class AlertType { INFO, WARNING }
