@@ -98,7 +98,8 @@ import verification.VerificationStatusScreenFactory
 class MainModule(private val app: AppComponent) {
     private val context: Context get() = app.application
     val prefs by lazy { context.getSharedPreferences("melvorix", Context.MODE_PRIVATE) }
-    val remoteConfig = RemoteConfig()
+    /** The remote switches the view model starts with. */
+    var remoteConfig = RemoteConfig()
     val commonConfig = CommonConfig()
     val userApi by lazy { app.serviceGenerator.getService(UserApi::class) }
     val mainApi by lazy { app.serviceGenerator.getService(MainServiceApi::class) }
@@ -116,7 +117,6 @@ class MainModule(private val app: AppComponent) {
     val appsFlyerLogger = AppsFlyerLogger()
     val bottomNavigationFatmanLogger = BottomNavigationFatmanLogger()
     val pingExecutor by lazy { PingExecutor(mainApi, userInteractor) }
-    private val getRemoteConfigUseCase = GetRemoteConfigUseCase(remoteConfig)
 
     val componentFactory = MainComponentFactory { deps ->
         val main = deps.main
@@ -139,7 +139,12 @@ class MainModule(private val app: AppComponent) {
     /** The first screen of each tab of the main tab bar. */
     fun tabRootScreen(screenType: NavBarScreenTypes): Screen = FeatureScreenFragment.screen(screenType.analyticsTag)
 
-    fun mainViewModel(savedStateHandle: androidx.lifecycle.SavedStateHandle) = MainViewModel(
+    fun mainViewModel(savedStateHandle: androidx.lifecycle.SavedStateHandle): MainViewModel {
+        val getRemoteConfigUseCase = GetRemoteConfigUseCase(remoteConfig)
+        return mainViewModel(savedStateHandle, getRemoteConfigUseCase)
+    }
+
+    private fun mainViewModel(savedStateHandle: androidx.lifecycle.SavedStateHandle, getRemoteConfigUseCase: GetRemoteConfigUseCase) = MainViewModel(
         configInteractor = ConfigInteractor(commonConfig),
         getRemoteConfigUseCase = getRemoteConfigUseCase,
         connectionObserver = app.connectionObserver,

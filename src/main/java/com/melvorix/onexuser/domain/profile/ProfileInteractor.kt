@@ -24,7 +24,7 @@ class ProfileInteractor(private val userInteractor: UserInteractor, private val 
     suspend fun getProfile(force: Boolean): ProfileInfo {
         cached?.takeIf { !force }?.let { return it }
         if (!userInteractor.isAuthorized()) throw UnauthorizedException()
-        return userApi.getProfile(userInteractor.getToken()).also { cached = it }
+        return UserInteractor.serverCall { userApi.getProfile(userInteractor.getToken()) }.also { cached = it }
     }
 
     fun getProfileSingle(): Single<ProfileInfo> = rxSingle { getProfile(true) }

@@ -2,12 +2,14 @@ package com.melvorix.onexuser.domain.user
 
 import android.content.SharedPreferences
 import com.melvorix.onexuser.data.api.UserApi
+import com.melvorix.onexuser.domain.exceptions.NotAllowedLocationException
 import com.melvorix.onexuser.domain.exceptions.UnauthorizedException
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.rxSingle
+import retrofit2.HttpException
 
 class UserInfo(val userId: Long, val userProfit: Double)
 
@@ -41,9 +43,21 @@ class UserInteractor(private val prefs: SharedPreferences, private val userApi: 
     fun observeRegistrationEvents(): Flow<Boolean> = registrationEvents
 
     fun getUser(): Single<UserInfo> =
-        if (isAuthorized()) rxSingle { userApi.getUser(getToken()) } else Single.error(UnauthorizedException())
+        if (isAuthorized()) rxSingle { serverCall { userApi.getUser(getToken()) } } else Single.error(UnauthorizedException())
 
     companion object {
+        /** The server's refusals as the app's errors: 401 an ended session, 403 a refused location. */
+        suspend fun <T> serverCall(call: suspend () -> T): T = try {
+            call()
+        } catch (error: HttpException) {
+            throw when (error.code()) {
+                401 -> UnauthorizedException()
+                403 -> NotAllowedLocationException()
+                else -> error
+            }
+        }
+
+
         const val TOKEN_KEY = "USER_TOKEN"
         const val USER_ID_KEY = "USER_ID"
         const val REGISTRATION_KEY = "REGISTRATION_REQUESTED"

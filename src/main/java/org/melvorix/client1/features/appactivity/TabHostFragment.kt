@@ -5,12 +5,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import di.appDependencies
+import androidx.activity.OnBackPressedCallback
+import android.view.View
+import navigation.ExitOnBackScreen
 import navigation.NavBarScreenProvider
 import org.melvorix.client1.R
 import org.melvorix.ui_common.router.NavBarScreenTypes
 
 /** Hosts one tab of the main screen: its own stack of screens, driven by the tab's router. */
-class TabHostFragment : Fragment(R.layout.fragment_tab_host), NavBarScreenProvider {
+class TabHostFragment : Fragment(R.layout.fragment_tab_host), NavBarScreenProvider, ExitOnBackScreen {
 
     private val screenType: NavBarScreenTypes by lazy {
         val tag = requireArguments().getString(TAB_TAG)
@@ -27,6 +30,18 @@ class TabHostFragment : Fragment(R.layout.fragment_tab_host), NavBarScreenProvid
             cicerone.router.newRootScreen(appDependencies().main.tabRootScreen(screenType))
         }
     }
+
+    /** While the tab has screens above its root, back goes back within the tab. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val backInTab = object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() = cicerone.router.exit()
+        }
+        childFragmentManager.addOnBackStackChangedListener { backInTab.isEnabled = !canExitOnBack() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backInTab)
+    }
+
+    override fun canExitOnBack(): Boolean = childFragmentManager.backStackEntryCount == 0
 
     override fun onResume() {
         super.onResume()

@@ -1,0 +1,244 @@
+package org.melvorix.client1.features.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import broadcastingevents.BroadcastingServiceEvent
+import com.melvorix.onexuser.domain.user.UserInteractor
+import featurescreens.FeatureScreenFragment
+import gamescreenparams.GameScreenGeneralParams
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.R
+import org.melvorix.client1.features.appactivity.TabHostFragment
+import org.melvorix.dravenor.domain.model.DraveNorTypeModel
+import org.melvorix.remoteconfig.domain.models.RemoteConfig
+import org.melvorix.ui_common.moxy.activities.IntellijActivity
+import org.melvorix.uikit.components.tabbar.TabBar
+import org.platform.app.ApplicationLoader
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import server.MainUser
+import server.StandInServer
+import server.mainState
+
+/** The main screen as the app starts it, against the server stand-in (jobs A1–A10). */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+    private val server = StandInServer()
+    private var controller: ActivityController<IntellijActivity>? = null
+    private val main get() = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.main
+
+    @Before
+    fun startServer() {
+        server.start()
+    }
+
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        server.stop()
+    }
+
+    private fun login(user: MainUser) {
+        val token = "token-${user.userId}"
+        mainState.users[token] = user
+        main.prefs.edit().putString(UserInteractor.TOKEN_KEY, token).putLong(UserInteractor.USER_ID_KEY, user.userId).commit()
+    }
+
+    private fun launch(): MainFragment {
+        controller = Robolectric.buildActivity(IntellijActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller!!.get().supportFragmentManager.fragments.first() as MainFragment
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        fail("not reached: $what")
+    }
+
+    private fun MainFragment.tabBar(): TabBar = requireView().findViewById<TabBar>(R.id.tabBarMain)!!
+
+    private fun MainFragment.host(tag: String) = childFragmentManager.findFragmentByTag(tag) as TabHostFragment?
+
+    private fun MainFragment.currentScreenKey(tag: String) =
+        ((host(tag)?.getCurrentFragment() as? FeatureScreenFragment)?.view as? TextView)?.text?.toString()
+
+    private fun MainFragment.viewModel() = ViewModelProvider(this)[MainViewModel::class.java]
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun tabBarShowsTheTabsAndATapSwitchesTheTab() {
+        val fragment = launch()
+        assertEquals(listOf("Popular", "Favorites", "Coupon", "History", "Menu"), texts(fragment.tabBar()).filter { it.isNotEmpty() })
+        waitUntil("popular tab shown") { fragment.host("POPULAR_TAG")?.isVisible == true }
+
+        fragment.tabBar().getChildAt(3).performClick()
+
+        waitUntil("history tab shown") { fragment.host("HISTORY_TAG")?.isVisible == true }
+        assertTrue(fragment.host("POPULAR_TAG")!!.isHidden)
+        assertEquals("history", fragment.currentScreenKey("HISTORY_TAG"))
+        assertEquals(listOf("history"), main.menuAnalytics.tabClicks)
+    }
+
+    @Test
+    fun tappingTheCurrentTabWithScreensAboveItsRootPopsToTheRoot() {
+        val fragment = launch()
+        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
+        main.let { (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.navBarRouter }
+            .getRouter().navigateTo(FeatureScreenFragment.screen("details"))
+        waitUntil("details opened") { fragment.host("POPULAR_TAG")!!.childFragmentManager.backStackEntryCount == 1 }
+
+        fragment.tabBar().getChildAt(0).performClick()
+
+        waitUntil("back at the root") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
+        assertEquals(0, fragment.host("POPULAR_TAG")!!.childFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun aSecondBackWithinTwoSecondsLeavesTheApp() {
+        val fragment = launch()
+        waitUntil("popular tab shown") { fragment.host("POPULAR_TAG")?.isVisible == true }
+        val activity = controller!!.get()
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())
+        assertTrue(!activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aRefusedLocationShowsTheCountryBlockedDialogOnce() {
+        login(MainUser(userId = 11, locationAllowed = false))
+        val fragment = launch()
+
+        waitUntil("country blocked dialog") { fragment.childFragmentManager.findFragmentByTag("ActionDialog") != null }
+        assertEquals(countryblocking.CountryBlockingState.Allowed, fragment.viewModel().getCountryBlockingState().value)
+    }
+
+    @Test
+    fun aLoginSetsUpTheSessionFromTheProfile() {
+        val fragment = launch()
+        waitUntil("main screen") { fragment.host("POPULAR_TAG") != null }
+
+        login(MainUser(userId = 21, countryId = 7, currencyId = 3, maxCouponSize = 12))
+
+        waitUntil("user id in analytics") { main.analyticsTracker.userId == 21L && main.couponStore.maxCouponSize.value == 12 }
+        assertEquals(21L, main.appsFlyerLogger.userId)
+        assertEquals(7, main.prefs.getInt(userinfo.SaveSomeInfoUseCase.COUNTRY_ID_KEY, 0))
+    }
+
+    @Test
+    fun aClockOffByMoreThanAMinuteIsLogged() {
+        mainState.clockOffsetSeconds = -120
+        launch()
+
+        waitUntil("time diff logged") { ShadowLog.getLogsForTag("AppLog").any { it.msg.startsWith("time differs from the server by 12") } }
+    }
+
+    @Test
+    fun aDepositLockIsShownToALockedUser() {
+        main.remoteConfig = RemoteConfig(hasDepositLimits = true, hasDepositLockScreen = true)
+        login(MainUser(userId = 31, needDepositLock = true))
+        val fragment = launch()
+
+        waitUntil("deposit limit screen") { fragment.currentScreenKey("POPULAR_TAG") == "DepositLimitScreen" }
+    }
+
+    @Test
+    fun kzFinSecurityPingsTheServerWithTheClockDifference() {
+        main.remoteConfig = RemoteConfig(hasFinSecurity = true, hasKzFinSecurity = true)
+        val user = MainUser(userId = 41)
+        login(user)
+        launch()
+
+        waitUntil("ping received") { user.pings.isNotEmpty() }
+    }
+
+    @Test
+    fun aNeededUserAgreementIsAlerted() {
+        login(MainUser(userId = 51, needAgreement = true))
+        launch()
+
+        waitUntil("agreement alert") { controller!!.get().supportFragmentManager.findFragmentByTag("ActionDialog") != null }
+    }
+
+    @Test
+    fun unreadConsultantMessagesBadgeTheMenuTab() {
+        main.remoteConfig = RemoteConfig(hasConsultantChat = true)
+        login(MainUser(userId = 61, unreadMessages = 2))
+        val fragment = launch()
+
+        val menuBadge = (fragment.tabBar().getChildAt(4) as android.view.ViewGroup).getChildAt(1)
+        waitUntil("menu badge") { menuBadge.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theCouponTabCountsTheCouponEvents() {
+        val fragment = launch()
+        waitUntil("main screen") { fragment.host("POPULAR_TAG") != null }
+
+        main.couponStore.eventCount.value = 3
+
+        val counter = (fragment.tabBar().getChildAt(2) as android.view.ViewGroup).getChildAt(1) as TextView
+        waitUntil("coupon counter") { counter.text == "3" }
+        assertTrue(main.couponStore.canStartCouponNotifyWorker.value)
+    }
+
+    @Test
+    fun backToGameFromTheBroadcastOpensTheGame() {
+        val fragment = launch()
+        waitUntil("main screen") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
+
+        main.broadcastingServiceEvents.events.tryEmit(BroadcastingServiceEvent.BackToGame(GameScreenGeneralParams(gameId = 5)))
+
+        waitUntil("game opened") { fragment.currentScreenKey("POPULAR_TAG") == "GameScreen/5" }
+    }
+
+    @Test
+    fun aDeepLinkIntentIsHandedToTheDeepLinkDelegate() {
+        launch()
+
+        controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("melvorix://game/42?live=1")))
+
+        waitUntil("deep link taken") { main.deepLinkDelegate.observeDeepLinks().let { runBlocking { it.first() } }.path == listOf("42") }
+    }
+
+    @Test
+    fun aBetModeOpensTheHistoryTabOnItsType() {
+        val fragment = launch()
+        waitUntil("main screen") { fragment.host("POPULAR_TAG") != null }
+
+        fragment.viewModel().openBetMode("TOTO", 7L)
+
+        waitUntil("history tab shown") { fragment.host("HISTORY_TAG")?.isVisible == true }
+        assertEquals(DraveNorTypeModel.TOTO.id, main.draveNorStore.typeId.value)
+        assertEquals(7L, main.draveNorStore.balanceId.value)
+    }
+}
