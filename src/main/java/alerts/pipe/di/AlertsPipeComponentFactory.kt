@@ -2,7 +2,7 @@ package alerts.pipe.di
 
 import agreementdialog.UserAgreementDocumentsDialogProvider
 import alertspipe.AlertsPipeFeature
-import alertsreceiver.AlertsPipeReceiver
+import alerts.AlertsPipeReceiver
 import di.ComponentFactory
 import dialog.fields.ActionDialogManager
 import greeting.GreetingDialogComponentFactory

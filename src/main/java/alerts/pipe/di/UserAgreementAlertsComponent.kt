@@ -1,8 +1,8 @@
 package alerts.pipe.di
 
-import agreement.UserAgreementFeature
+import useragreement.UserAgreementFeature
 import alertspipe.AlertsPipeFeature
-import alertsreceiver.AlertsPipeReceiver
+import alerts.AlertsPipeReceiver
 import dialog.fields.ActionDialogManager
 
 interface UserAgreementAlertsComponent : AlertsPipeFeature {

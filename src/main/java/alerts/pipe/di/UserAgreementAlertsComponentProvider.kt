@@ -1,7 +1,7 @@
 package alerts.pipe.di
 
-import agreement.UserAgreementFeature
-import alertsreceiver.AlertsPipeReceiver
+import useragreement.UserAgreementFeature
+import alerts.AlertsPipeReceiver
 import di.ComponentFactory
 import dialog.fields.ActionDialogManager
 

@@ -2,6 +2,8 @@ package org.platform.app
 
 import coroutines.AppCoroutineDispatchers
 import coroutines.CoroutineDispatchers
+import alerts.pipe.di.AlertsPipeFeatureComponentProvider
+import alerts.pipe.di.UserAgreementAlertsComponentProvider
 import di.ComponentFactory
 import dialog.fields.ActionDialogManager
 import javax.inject.Provider
@@ -31,5 +33,7 @@ class AppComponent(val application: ApplicationLoader) {
 
     val componentFactories: Map<Class<out ComponentFactory>, Provider<ComponentFactory>> = mapOf(
         MainComponentFactory::class.java to Provider { main.componentFactory },
+        AlertsPipeFeatureComponentProvider::class.java to Provider { main.alertsPipeFeatureComponentProvider },
+        UserAgreementAlertsComponentProvider::class.java to Provider { main.userAgreementAlertsComponentProvider },
     )
 }

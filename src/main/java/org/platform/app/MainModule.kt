@@ -45,7 +45,9 @@ import logging.LogLoadingTimeUseCase
 import logging.LogProxySettingsUseCase
 import logging.LogTimeDiffUseCase
 import notification.NotificationFeature
-import org.melvorix.alerts_pipe_impl.presentation.AlertsPipeReceiverImpl
+import alerts.pipe.di.AlertsPipeComponentFactory
+import alerts.pipe.di.AlertsPipeFeatureComponentProvider
+import alerts.pipe.di.UserAgreementAlertsComponentProvider
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.analytics.domain.scope.MenuAnalytics
 import org.melvorix.analytics.domain.trackers.AppsFlyerLogger
@@ -116,6 +118,15 @@ class MainModule(private val app: AppComponent) {
     val menuAnalytics = MenuAnalytics()
     val appsFlyerLogger = AppsFlyerLogger()
     val bottomNavigationFatmanLogger = BottomNavigationFatmanLogger()
+    val alertsPipeReceiver by lazy {
+        AlertsPipeComponentFactory.createAlertsPipeReceiver(UserAgreementDocumentsDialogProvider(), app.actionDialogManager, app.resourceManager)
+    }
+    val userAgreementAlertsComponentProvider by lazy {
+        UserAgreementAlertsComponentProvider(userAgreementFeature, app.actionDialogManager, alertsPipeReceiver)
+    }
+    val alertsPipeFeatureComponentProvider by lazy {
+        AlertsPipeFeatureComponentProvider(userAgreementAlertsComponentProvider.createComponent())
+    }
     val pingExecutor by lazy { PingExecutor(mainApi, userInteractor) }
 
     val componentFactory = MainComponentFactory { deps ->
@@ -128,11 +139,7 @@ class MainModule(private val app: AppComponent) {
             fragment.actionDialogManager = deps.actionDialogManager
             fragment.appSettings = AppSettings()
             fragment.snackbarManager = deps.snackbarManager
-            fragment.alertsPipeReceiver = AlertsPipeReceiverImpl(
-                deps.actionDialogManager,
-                UserAgreementDocumentsDialogProvider(),
-                deps.resourceManager,
-            )
+            fragment.alertsPipeReceiver = main.alertsPipeReceiver
         }
     }
 

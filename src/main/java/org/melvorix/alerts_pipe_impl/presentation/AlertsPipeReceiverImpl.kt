@@ -6,8 +6,6 @@ import alerts.AlertsPipeReceiver
 import alerts.AlertsPipeType
 import common.R as CommonR
 import dialog.fields.ActionDialogManager
-import dialog.fields.DialogFields
-import org.melvorix.uikit.components.dialog.AlertType
 import resources.ResourceManager
 
 class AlertsPipeReceiverImpl(
@@ -19,14 +17,12 @@ class AlertsPipeReceiverImpl(
     override fun send(params: AlertsPipeParams) {
         when (val alert = params.alert) {
             is AlertsPipeType.StatusError -> actionDialogManager.show(
-                DialogFields(
+                AlertsPipeDialog.newInstance(
                     title = resourceManager.getString(CommonR.string.user_agreement_title),
                     message = resourceManager.getString(
                         if (alert.withStatusError) CommonR.string.user_agreement_status_error else CommonR.string.user_agreement_message,
                     ),
-                    firstTextButton = resourceManager.getString(CommonR.string.ok_new),
-                    requestKey = params.requestKey,
-                    alertType = if (alert.withStatusError) AlertType.WARNING else AlertType.INFO,
+                    button = resourceManager.getString(CommonR.string.ok_new),
                 ),
                 params.manager,
             )

@@ -186,7 +186,7 @@ class MainScreenTest {
         login(MainUser(userId = 51, needAgreement = true))
         launch()
 
-        waitUntil("agreement alert") { controller!!.get().supportFragmentManager.findFragmentByTag("ActionDialog") != null }
+        waitUntil("agreement alert") { controller!!.get().supportFragmentManager.findFragmentByTag("AlertsPipeDialog") != null }
     }
 
     @Test
