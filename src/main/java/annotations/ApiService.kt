@@ -1,0 +1,5 @@
+package annotations
+
+/** Marks a Retrofit interface that ServiceGenerator creates. */
+@Target(AnnotationTarget.CLASS)
+annotation class ApiService

@@ -1,0 +1,11 @@
+package network
+
+/** The envelope the servers wrap an answer in: a value, or an error message. */
+data class ApiResponse<T>(
+    val value: T? = null,
+    val success: Boolean = true,
+    val error: String? = null,
+) {
+    /** The value; an error answer throws with the server's message. */
+    fun extractValue(): T = if (success && value != null) value else throw IllegalStateException(error ?: "Empty answer")
+}

@@ -1,0 +1,5 @@
+package statistic
+
+import org.melvorix.betting.core.zip.model.zip.game.GameAddTimeKey
+
+data class StatisticEntry(val keyName: GameAddTimeKey, val value: String)
