@@ -1,0 +1,119 @@
+package org.platform.app.df
+
+import betting.zip.mapper.createBetModel
+import betting.zip.mapper.toGameAddTimeKey
+import com.google.gson.Gson
+import dueldata.BuildDuelRequest
+import games.moreless.api.models.GetActiveGameRequest
+import games.moreless.api.models.MakeActionRequest
+import games.moreless.api.models.MakeBetGameRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.betting.core.zip.model.bet.KindEnumModel
+import org.melvorix.betting.core.zip.model.zip.game.GameAddTimeKey
+import org.platform.app.ApplicationLoader
+import org.platform.app.BettingGamesModule
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.StandInServer
+import xbet.russianroulette.data.RussianRouletteResponse
+import zipsource.EventSource
+
+@RunWith(RobolectricTestRunner::class)
+class BettingGamesTest {
+    private lateinit var games: BettingGamesModule
+
+    @Before
+    fun setUp() {
+        StandInServer.start()
+        games = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.bettingGames
+    }
+
+    private fun money() = runBlocking { games.balanceInteractor.getActiveBalance()!!.money }
+
+    @Test
+    fun scratchCardIsPlayedFromTheActiveBalanceAndKeptUntilReset() = runBlocking {
+        val before = money()
+        games.gameBetState.betSum = 10.0
+        val result = games.scratchCardPlayUseCase()
+        assertEquals(9, result.fields.size)
+        assertEquals(before - 10.0 + result.winSum, result.newBalance, 0.001)
+        assertEquals(result.newBalance, money(), 0.001)
+        games.scratchCardSaveResultUseCase(result)
+        assertEquals(result, games.scratchCardGameUseCase())
+        games.scratchCardResetUseCase()
+        assertTrue(games.scratchCardGameUseCase().fields.isEmpty())
+    }
+
+    @Test
+    fun aBetOverTheBalanceIsRefused() = runBlocking {
+        games.gameBetState.betSum = money() + 1
+        val error = runCatching { games.scratchCardPlayUseCase() }.exceptionOrNull()
+        assertEquals("Insufficient funds", error?.message)
+    }
+
+    @Test
+    fun appleFortuneRoundIsPlayedAndCached() = runBlocking {
+        val repository = games.appleFortuneRepository
+        val created = repository.createGame(1L, 0L, 1001L, 5.0, 1L)
+        assertEquals(1, created.gameState)
+        var game = repository.makeAction(1L, 0, 2, 1L)
+        assertEquals(listOf(2), game.openedColumns)
+        if (game.gameState == 1) {
+            game = repository.getWin(1L, 1, 1L)
+            assertEquals(5.0 * game.coefficients[0], game.winSum, 0.01)
+        }
+        assertEquals(game, repository.getCachedGame())
+        repository.clear()
+        assertEquals("", repository.getCachedGame().gameId)
+    }
+
+    @Test
+    fun moreLessRoundIsDecidedByTheNextNumber() = runBlocking {
+        val token = "Bearer more-less"
+        val started = games.moreLessApi.makeBetGame(token, MakeBetGameRequest(10.0, 1001L, 0L, "en")).extractValue()
+        assertEquals(990.0, started.newBalance, 0.001)
+        val played = games.moreLessApi.makeAction(token, MakeActionRequest(1, 1, "en")).extractValue()
+        val (first, next) = played.numbers
+        assertEquals(if (next > first) 3 else 2, played.gameStatus)
+        assertFalse(games.moreLessApi.getActiveGame(token, GetActiveGameRequest(1001L, "en")).success)
+    }
+
+    @Test
+    fun duelIsBuiltFromAvailablePlayers() = runBlocking {
+        val players = games.duelPlayersApi.getAvailablePlayers("Line", 7L, 1, "en").data!!
+        val (first, second) = players.partition { it.team == 1 }
+        val built = games.duelBuildApi.buildDuelWithRequest(
+            "Line", BuildDuelRequest(7L, first.map { it.playerId }, second.take(2).map { it.playerId }, "en")
+        )
+        assertEquals("5 vs 2", built.data!!.title)
+        val refused = games.duelBuildApi.buildDuelWithRequest("Line", BuildDuelRequest(7L, listOf(701L), listOf(701L), "en"))
+        assertFalse(refused.success)
+    }
+
+    @Test
+    fun lineDataIsMappedWithDefaults() {
+        val bet = EventSource(betId = 5L, coefficient = 1.5).createBetModel(3L, null, 9L, null, null)
+        assertEquals(3_000_005L, bet.id)
+        assertEquals("1.500", bet.coeffType)
+        assertEquals(KindEnumModel.UNKNOWN, bet.kind)
+        assertEquals(0L, bet.teamId)
+        assertEquals(null, bet.centerFlag)
+        assertEquals(GameAddTimeKey.SECOND_TEAM_CARDS, toGameAddTimeKey("B"))
+        assertEquals(GameAddTimeKey.FIRST_TEAM_CARDS, toGameAddTimeKey("P"))
+        assertEquals(GameAddTimeKey.UNKNOWN, toGameAddTimeKey("status"))
+    }
+
+    @Test
+    fun rouletteAnswerIsReadFromShortKeys() {
+        val response = Gson().fromJson("""{"AI":4,"BN":0,"ES":[0,1],"SW":2.5}""", RussianRouletteResponse::class.java)
+        assertEquals(4L, response.accountId)
+        assertEquals(listOf(0, 1), response.bulletStates)
+        assertEquals(null, response.gameStatus)
+    }
+}

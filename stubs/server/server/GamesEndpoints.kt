@@ -1,0 +1,193 @@
+package server
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlin.math.round
+import kotlin.random.Random
+
+/**
+ * Server stand-in, area D: the user's accounts and the games server (scratch card, MoreLess,
+ * Apple Fortune) and the line's players duel. Each user (Authorization header) gets two accounts;
+ * rounds are drawn at random and paid by their coefficients against the account's money.
+ */
+class GamesEndpoints : Endpoints {
+    private val gson = Gson()
+    private val users = HashMap<String, User>()
+
+    private class Account(val id: Long, var money: Double, val currencySymbol: String, val name: String)
+
+    private class Round(val gameId: String, val account: Account, val betSum: Double) {
+        var step = 0
+        var state = ACTIVE
+        var winSum = 0.0
+        val numbers = ArrayList<Int>()
+        val opened = ArrayList<Int>()
+    }
+
+    private class User(seed: Int) {
+        val random = Random(seed)
+        val accounts = listOf(Account(1001, 1000.0, "$", "Main"), Account(1002, 25.0, "$", "Second"))
+        var moreLess: Round? = null
+        var appleFortune: Round? = null
+        var rounds = 0
+    }
+
+    override fun handle(method: String, path: String, query: Map<String, String>, auth: String?, body: String): String? {
+        val user = users.getOrPut(auth ?: "") { User((auth ?: "").hashCode()) }
+        val json = if (body.isBlank()) JsonObject() else gson.fromJson(body, JsonObject::class.java)
+        return when {
+            path == "/Account/Balances" -> gson.toJson(user.accounts.map {
+                mapOf("id" to it.id, "money" to it.money, "currencySymbol" to it.currencySymbol, "name" to it.name)
+            })
+            path == "/Games/Main/ScratchCard/MakeBetGame" -> envelope { scratchCard(user, json) }
+            path.startsWith("/Games/Main/MoreLess/") -> envelope { moreLess(user, path.substringAfterLast('/'), json) }
+            path.startsWith("/Games/Main/AppleFortune/") -> envelope { appleFortune(user, path.substringAfterLast('/'), json) }
+            path.endsWith("/MbGetAvailablePlayersForDuel") ->
+                gson.toJson(mapOf("data" to players(query.getValue("gameId").toLong()).map {
+                    mapOf("playerId" to it.first, "playerName" to it.second, "team" to it.third)
+                }, "success" to true))
+            path.endsWith("/mobile/duel/v1/GetAvailablePlayersForDuel") ->
+                gson.toJson(mapOf("data" to players(query.getValue("gameId").toLong()).map {
+                    mapOf("id" to it.first, "name" to it.second, "teamNumber" to it.third)
+                }, "success" to true))
+            path.endsWith("/MbBuildDuel") -> buildDuel(json)
+            else -> null
+        }
+    }
+
+    private fun envelope(block: () -> Any): String = try {
+        gson.toJson(mapOf("value" to block(), "success" to true))
+    } catch (e: GameError) {
+        gson.toJson(mapOf("success" to false, "error" to e.message))
+    }
+
+    private class GameError(message: String) : Exception(message)
+
+    private fun bet(user: User, accountId: Long, betSum: Double): Account {
+        val account = user.accounts.firstOrNull { it.id == accountId } ?: throw GameError("Account $accountId not found")
+        if (betSum <= 0.0) throw GameError("Bet sum must be positive")
+        if (betSum > account.money) throw GameError("Insufficient funds")
+        account.money = money(account.money - betSum)
+        return account
+    }
+
+    private fun money(value: Double) = round(value * 100) / 100
+
+    private fun pay(round: Round, coefficient: Double, state: Int) {
+        round.winSum = money(round.betSum * coefficient)
+        round.account.money = money(round.account.money + round.winSum)
+        round.state = state
+    }
+
+    private fun scratchCard(user: User, json: JsonObject): Any {
+        val betSum = json["betSum"].asDouble
+        val account = bet(user, json["accountId"].asLong, betSum)
+        val fields = List(9) { user.random.nextInt(1, 6) }
+        val best = fields.groupingBy { it }.eachCount().filter { it.value >= 3 }.keys.maxOrNull()
+        val winSum = if (best == null) 0.0 else money(betSum * SCRATCH_COEFFICIENTS[best])
+        account.money = money(account.money + winSum)
+        return mapOf("fields" to fields, "winSum" to winSum, "betSum" to betSum, "newBalance" to account.money, "accountId" to account.id)
+    }
+
+    private fun moreLessAnswer(round: Round): Any {
+        val current = round.numbers.last()
+        return mapOf(
+            "gameId" to round.gameId, "numbers" to round.numbers, "actionNumber" to round.step,
+            "gameStatus" to round.state, "betSum" to round.betSum, "winSum" to round.winSum,
+            "coefficients" to listOf(moreCoefficient(current), moreCoefficient(101 - current)),
+            "newBalance" to round.account.money, "accountId" to round.account.id,
+        )
+    }
+
+    /** Pays 97% of the fair odds that the next number (1..100) is above [current]. */
+    private fun moreCoefficient(current: Int) = if (current >= 100) 0.0 else money(0.97 * 100 / (100 - current))
+
+    private fun moreLess(user: User, action: String, json: JsonObject): Any = when (action) {
+        "MakeBetGame" -> {
+            if (user.moreLess?.state == ACTIVE) throw GameError("A game is already active")
+            val round = Round("ml-${++user.rounds}", bet(user, json["accountId"].asLong, json["betSum"].asDouble), json["betSum"].asDouble)
+            round.numbers += user.random.nextInt(1, 101)
+            user.moreLess = round
+            moreLessAnswer(round)
+        }
+        "GetActiveGame" -> moreLessAnswer(user.moreLess?.takeIf { it.state == ACTIVE } ?: throw GameError("No active game"))
+        else -> {
+            val round = user.moreLess?.takeIf { it.state == ACTIVE } ?: throw GameError("No active game")
+            val current = round.numbers.last()
+            val next = user.random.nextInt(1, 101)
+            val more = json["userChoice"].asInt == 1
+            round.numbers += next
+            round.step++
+            if ((more && next > current) || (!more && next < current)) {
+                pay(round, if (more) moreCoefficient(current) else moreCoefficient(101 - current), WON)
+            } else {
+                round.state = LOST
+            }
+            moreLessAnswer(round)
+        }
+    }
+
+    private fun appleAnswer(round: Round): Any = mapOf(
+        "gameId" to round.gameId, "accountId" to round.account.id, "betSum" to round.betSum,
+        "actionNumber" to round.step, "gameStatus" to round.state, "coefficients" to APPLE_COEFFICIENTS,
+        "openedColumns" to round.opened, "winSum" to round.winSum, "newBalance" to round.account.money,
+    )
+
+    private fun appleFortune(user: User, action: String, json: JsonObject): Any {
+        if (action == "MakeBetGame") {
+            if (user.appleFortune?.state == ACTIVE) throw GameError("A game is already active")
+            val betSum = json["betSum"].asDouble
+            user.appleFortune = Round("af-${++user.rounds}", bet(user, json["walletId"].asLong, betSum), betSum)
+            return appleAnswer(user.appleFortune!!)
+        }
+        val round = user.appleFortune?.takeIf { it.state == ACTIVE } ?: throw GameError("No active game")
+        when (action) {
+            "MakeAction" -> {
+                if (json["actionStep"].asInt != round.step) throw GameError("Wrong step ${json["actionStep"].asInt}")
+                val column = json["choiceColumnPosition"].asInt
+                if (column !in 0 until APPLE_COLUMNS) throw GameError("Wrong column $column")
+                round.opened += column
+                if (column == user.random.nextInt(APPLE_COLUMNS)) {
+                    round.state = LOST
+                } else if (++round.step == APPLE_COEFFICIENTS.size) {
+                    pay(round, APPLE_COEFFICIENTS.last(), WON)
+                }
+            }
+            "GetCurrentWin" -> {
+                if (round.step == 0) throw GameError("Nothing to take yet")
+                pay(round, APPLE_COEFFICIENTS[round.step - 1], WON)
+            }
+        }
+        return appleAnswer(round)
+    }
+
+    private fun players(gameId: Long) = (1..10).map { Triple(gameId * 100 + it, "Player $it", if (it <= 5) 1 else 2) }
+
+    private fun buildDuel(json: JsonObject): String {
+        val gameId = json["gameId"].asLong
+        val first = json["firstTeam"].asJsonArray.map { it.asLong }
+        val second = json["secondTeam"].asJsonArray.map { it.asLong }
+        val known = players(gameId).map { it.first }.toSet()
+        val error = when {
+            first.isEmpty() || second.isEmpty() -> "Each team needs a player"
+            first.any { it in second } -> "A player is in both teams"
+            !known.containsAll(first + second) -> "Unknown player"
+            else -> null
+        }
+        return if (error != null) {
+            gson.toJson(mapOf("success" to false, "errorCode" to "GameNotAvailable", "error" to error))
+        } else {
+            gson.toJson(mapOf("data" to mapOf("duelGameId" to gameId * 1000 + (first + second).sum() % 1000,
+                "title" to "${first.size} vs ${second.size}"), "success" to true))
+        }
+    }
+
+    companion object {
+        const val ACTIVE = 1
+        const val LOST = 2
+        const val WON = 3
+        private const val APPLE_COLUMNS = 4
+        private val SCRATCH_COEFFICIENTS = doubleArrayOf(0.0, 2.0, 3.0, 5.0, 10.0, 20.0)
+        private val APPLE_COEFFICIENTS = (1..5).map { round(0.97 / Math.pow(0.75, it.toDouble()) * 100) / 100 }
+    }
+}
