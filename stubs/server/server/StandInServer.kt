@@ -16,6 +16,7 @@ interface Endpoints {
 object StandInServer {
     private val endpoints: List<Endpoints> = listOf(
         GamesEndpoints(),
+        LineEndpoints(),
     )
     private var server: HttpServer? = null
 

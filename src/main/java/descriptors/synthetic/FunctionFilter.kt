@@ -1,7 +1,7 @@
 package descriptors.synthetic
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.S_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 /**
  * Decides whether a function of the given class is kept.
@@ -10,7 +10,7 @@ interface FunctionFilter {
 
     fun accept(
         classDescriptor: ClassDescriptor,
-        functionDescriptor: S_2,
+        functionDescriptor: SimpleFunctionDescriptor,
     ): Boolean
 
     /**
@@ -19,18 +19,18 @@ interface FunctionFilter {
     object AcceptAllFilter : FunctionFilter {
         override fun accept(
             classDescriptor: ClassDescriptor,
-            functionDescriptor: S_2,
+            functionDescriptor: SimpleFunctionDescriptor,
         ): Boolean = true
     }
 
     object ExcludeAnnotatedFilter : FunctionFilter {
         override fun accept(
             classDescriptor: ClassDescriptor,
-            functionDescriptor: S_2,
+            functionDescriptor: SimpleFunctionDescriptor,
         ): Boolean {
             // B2 with excludedFqName marks functions to drop; its result is inverted so they are
             // rejected.
-            val isExcluded = functionDescriptor.annotations.B2(
+            val isExcluded = functionDescriptor.annotations.hasAnnotation(
                 SyntheticAnnotations.excludedFqName
             )
             return !isExcluded

@@ -1,10 +1,10 @@
 package descriptors.synthetic
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.S_2
-import kotlin.reflect.jvm.internal.impl.descriptors.c_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.types.D_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor
 
 /**
  * Supplies extra members for a class descriptor. Results are looked up per class, and functions
@@ -12,14 +12,14 @@ import kotlin.reflect.jvm.internal.impl.types.D_2
  */
 interface SyntheticMembersProvider {
 
-    fun getConstructors(classDescriptor: ClassDescriptor): Collection<c_2>
+    fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor>
 
-    fun getTypeAliases(classDescriptor: ClassDescriptor): Collection<D_2>
+    fun getTypeAliases(classDescriptor: ClassDescriptor): Collection<TypeAliasDescriptor>
 
     fun getFunctions(
         name: Name,
         classDescriptor: ClassDescriptor
-    ): Collection<S_2>
+    ): Collection<SimpleFunctionDescriptor>
 
     fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name>
 
@@ -30,15 +30,15 @@ interface SyntheticMembersProvider {
      */
     object EmptyMembersProvider : SyntheticMembersProvider {
 
-        override fun getConstructors(classDescriptor: ClassDescriptor): Collection<c_2> =
+        override fun getConstructors(classDescriptor: ClassDescriptor): Collection<ClassConstructorDescriptor> =
             emptyList()
-        override fun getTypeAliases(classDescriptor: ClassDescriptor): Collection<D_2> =
+        override fun getTypeAliases(classDescriptor: ClassDescriptor): Collection<TypeAliasDescriptor> =
             emptyList()
 
         override fun getFunctions(
             name: Name,
             classDescriptor: ClassDescriptor
-        ): Collection<S_2> = emptyList()
+        ): Collection<SimpleFunctionDescriptor> = emptyList()
 
         override fun getNestedClassNames(classDescriptor: ClassDescriptor): Collection<Name> =
             emptyList()

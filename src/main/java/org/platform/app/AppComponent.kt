@@ -8,6 +8,7 @@ class AppComponent(val application: ApplicationLoader) {
     val serviceGenerator = network.ServiceGenerator()
     val tokenRefresher = com.melvorix.onexuser.domain.managers.TokenRefresher()
     val bettingGames by lazy { BettingGamesModule(serviceGenerator, tokenRefresher) }
+    val promoCasino by lazy { PromoCasinoModule(serviceGenerator) }
 
     val componentFactories: Map<Class<out ComponentFactory>, Provider<ComponentFactory>> = mapOf()
 }

@@ -1,0 +1,4 @@
+package recycler
+
+/** An item of a list screen. */
+interface ContentItem

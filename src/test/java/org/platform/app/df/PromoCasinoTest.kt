@@ -1,0 +1,67 @@
+package org.platform.app.df
+
+import descriptors.synthetic.FunctionFilter
+import descriptors.synthetic.SyntheticAnnotations
+import kotlin.reflect.full.declaredFunctions
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlinx.coroutines.runBlocking
+import mygames.location.MyGamesLocationUiModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.platform.app.ApplicationLoader
+import org.platform.app.PromoCasinoModule
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class PromoCasinoTest {
+    private lateinit var promo: PromoCasinoModule
+
+    @Before
+    fun setUp() {
+        StandInServer.start()
+        promo = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.promoCasino
+    }
+
+    @Test
+    fun alternativeInfoListsTheOtherGamesOfTheChampionship() = runBlocking {
+        val games = promo.alternativeInfoInteractor.loadAlternativeInfo(6L)
+        assertEquals(listOf(5L, 7L, 8L), games.map { it.gameId })
+        assertTrue(games.all { it.champName == "Serie A" })
+        assertTrue(promo.alternativeInfoInteractor.loadAlternativeInfo(99L).isEmpty())
+    }
+
+    @Test
+    fun myGamesLocationItemsAreTheSameByIdOnly() {
+        val item = MyGamesLocationUiModel(1L, "Home", listOf("a"))
+        val renamed = item.copy(title = "Away")
+        assertTrue(item.areItemsTheSame(item, renamed))
+        assertFalse(item.areContentsTheSame(item, renamed))
+    }
+
+    class Sample {
+        @SyntheticAnnotations.Excluded
+        fun hidden() = Unit
+
+        fun shown() = Unit
+    }
+
+    private fun descriptor(name: String): SimpleFunctionDescriptor {
+        val function = Sample::class.declaredFunctions.first { it.name == name }
+        return function.javaClass.methods.first { it.name == "getDescriptor" }.invoke(function) as SimpleFunctionDescriptor
+    }
+
+    @Test
+    fun syntheticFunctionsAreExcluded() {
+        val hidden = descriptor("hidden")
+        val owner = hidden.containingDeclaration as ClassDescriptor
+        assertFalse(FunctionFilter.ExcludeAnnotatedFilter.accept(owner, hidden))
+        assertTrue(FunctionFilter.ExcludeAnnotatedFilter.accept(owner, descriptor("shown")))
+    }
+}
