@@ -10,7 +10,24 @@ import kotlin.random.Random
  * Apple Fortune) and the line's players duel. Each user (Authorization header) gets two accounts;
  * rounds are drawn at random and paid by their coefficients against the account's money.
  */
-class GamesEndpoints : Endpoints {
+fun registerGames(server: StandInServer) {
+    val games = GamesEndpoints()
+    val paths = listOf("/Account/Balances", "/Games/Main/ScratchCard/MakeBetGame") +
+        listOf("MakeBetGame", "GetActiveGame", "MakeAction").map { "/Games/Main/MoreLess/$it" } +
+        listOf("MakeBetGame", "GetActiveGame", "MakeAction", "GetCurrentWin").map { "/Games/Main/AppleFortune/$it" } +
+        listOf("Line", "Live").flatMap { listOf("/$it/MbGetAvailablePlayersForDuel", "/Main$it/mobile/duel/v1/GetAvailablePlayersForDuel", "/$it/MbBuildDuel") }
+    paths.forEach { path ->
+        val handler = { request: Request ->
+            synchronized(games) {
+                Response(200, games.handle(request.path, request.query, request.headers["Authorization"], request.body))
+            }
+        }
+        server.on("GET", path, handler)
+        server.on("POST", path, handler)
+    }
+}
+
+class GamesEndpoints {
     private val gson = Gson()
     private val users = HashMap<String, User>()
 
@@ -32,7 +49,7 @@ class GamesEndpoints : Endpoints {
         var rounds = 0
     }
 
-    override fun handle(method: String, path: String, query: Map<String, String>, auth: String?, body: String): String? {
+    fun handle(path: String, query: Map<String, String>, auth: String?, body: String): String {
         val user = users.getOrPut(auth ?: "") { User((auth ?: "").hashCode()) }
         val json = if (body.isBlank()) JsonObject() else gson.fromJson(body, JsonObject::class.java)
         return when {
@@ -50,8 +67,7 @@ class GamesEndpoints : Endpoints {
                 gson.toJson(mapOf("data" to players(query.getValue("gameId").toLong()).map {
                     mapOf("id" to it.first, "name" to it.second, "teamNumber" to it.third)
                 }, "success" to true))
-            path.endsWith("/MbBuildDuel") -> buildDuel(json)
-            else -> null
+            else -> buildDuel(json)
         }
     }
 

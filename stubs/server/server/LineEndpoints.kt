@@ -6,7 +6,12 @@ import com.google.gson.Gson
  * Server stand-in, line part of areas D and F: a small line of three championships with four
  * games each; each game has two teams of five players.
  */
-class LineEndpoints : Endpoints {
+fun registerLine(server: StandInServer) {
+    val line = LineEndpoints()
+    server.on("GET", "/LineFeed/GetAlternativeInfo") { Response(200, line.alternativeInfo(it.query["gameId"]?.toLongOrNull())) }
+}
+
+class LineEndpoints {
     private val gson = Gson()
 
     private data class Game(val id: Long, val champId: Long, val sport: Long, val first: Long, val second: Long, val finished: Boolean)
@@ -17,14 +22,10 @@ class LineEndpoints : Endpoints {
         Game(id, champId, if (champId == 3L) 3L else 1L, id * 10 + 1, id * 10 + 2, id % 4 == 0L)
     }
 
-    override fun handle(method: String, path: String, query: Map<String, String>, auth: String?, body: String): String? =
-        when (path) {
-            "/LineFeed/GetAlternativeInfo" -> {
-                val game = games.firstOrNull { it.id == query["gameId"]?.toLongOrNull() }
-                gson.toJson(games.filter { game != null && it.champId == game.champId && it.id != game.id }.map { alternative(it) })
-            }
-            else -> null
-        }
+    fun alternativeInfo(gameId: Long?): String {
+        val game = games.firstOrNull { it.id == gameId }
+        return gson.toJson(games.filter { game != null && it.champId == game.champId && it.id != game.id }.map { alternative(it) })
+    }
 
     private fun alternative(game: Game) = mapOf(
         "sport" to game.sport, "champId" to game.champId, "globalChampId" to game.champId * 100,

@@ -1,24 +1,31 @@
 package network
 
-import kotlin.reflect.KClass
+import android.content.Context
 import okhttp3.OkHttpClient
+import org.melvorix.client1.R
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import kotlin.reflect.KClass
 
 /**
- * Creates the app's Retrofit services against the server whose address the setting
- * `app.server.url` (a system property) gives; by default the stand-in on this machine.
+ * Makes the Retrofit services of the app's server API. The server's address is the setting
+ * [SERVER_URL_PROPERTY] (a system property), else the string resource server_url.
  */
-class ServiceGenerator(baseUrl: String = serverUrl()) {
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(OkHttpClient())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
+class ServiceGenerator(private val baseUrl: String) {
 
-    fun <T : Any> getService(service: KClass<T>): T = retrofit.create(service.java)
+    constructor(context: Context) : this(System.getProperty(SERVER_URL_PROPERTY) ?: context.getString(R.string.server_url))
+
+    private val retrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+    }
+
+    fun <T : Any> getService(serviceClass: KClass<T>): T = retrofit.create(serviceClass.java)
 
     companion object {
-        fun serverUrl(): String = System.getProperty("app.server.url", "http://127.0.0.1:8765/")
+        const val SERVER_URL_PROPERTY = "melvorix.server.url"
     }
 }

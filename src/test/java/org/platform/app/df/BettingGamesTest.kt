@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,9 +29,14 @@ import zipsource.EventSource
 class BettingGamesTest {
     private lateinit var games: BettingGamesModule
 
+    private val server = StandInServer()
+
+    @After
+    fun tearDown() = server.stop()
+
     @Before
     fun setUp() {
-        StandInServer.start()
+        server.start()
         games = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.bettingGames
     }
 

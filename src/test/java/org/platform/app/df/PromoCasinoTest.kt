@@ -10,6 +10,7 @@ import mygames.location.MyGamesLocationUiModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +24,14 @@ import server.StandInServer
 class PromoCasinoTest {
     private lateinit var promo: PromoCasinoModule
 
+    private val server = StandInServer()
+
+    @After
+    fun tearDown() = server.stop()
+
     @Before
     fun setUp() {
-        StandInServer.start()
+        server.start()
         promo = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.promoCasino
     }
 
