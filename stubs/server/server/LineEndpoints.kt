@@ -9,12 +9,29 @@ import com.google.gson.Gson
 fun registerLine(server: StandInServer) {
     val line = LineEndpoints()
     server.on("GET", "/LineFeed/GetAlternativeInfo") { Response(200, line.alternativeInfo(it.query["gameId"]?.toLongOrNull())) }
+    server.on("GET", "/LineFeed/GetEvents") { Response.json(LineEndpoints.EVENTS.map { (id, group, name, sort) ->
+        mapOf("id" to id, "groupId" to group, "name" to name, "sort" to sort, "isBonus" to (group == 4L)) }) }
+    server.on("GET", "/LineFeed/GetEventGroups") { Response.json(LineEndpoints.GROUPS.map { (id, name) -> mapOf("id" to id, "name" to name, "status" to 0) }) }
+    server.on("POST", "/Constructor/GetBets") { request ->
+        val json = request.json()!!.asJsonObject
+        Response.json(line.constructorBets(json["firstTeam"].asJsonArray.map { it.asLong }, json["secondTeam"].asJsonArray.map { it.asLong }))
+    }
 }
 
 class LineEndpoints {
     private val gson = Gson()
 
     private data class Game(val id: Long, val champId: Long, val sport: Long, val first: Long, val second: Long, val finished: Boolean)
+
+    companion object {
+        data class Event(val id: Long, val group: Long, val name: String, val sort: Int)
+
+        val EVENTS = listOf(
+            Event(1, 1, "W1", 1), Event(3, 1, "W2", 2), Event(9, 2, "Total over ()", 3), Event(10, 2, "Total under ()", 4),
+            Event(7, 3, "Handicap 1 ()", 5), Event(8, 3, "Handicap 2 ()", 6), Event(100, 4, "Both teams score", 7),
+        )
+        val GROUPS = listOf(1L to "Winner", 2L to "Total", 3L to "Handicap", 4L to "Specials")
+    }
 
     private val champNames = mapOf(1L to "Premier League", 2L to "Serie A", 3L to "NBA")
     private val games = (1L..12L).map { id ->
@@ -25,6 +42,28 @@ class LineEndpoints {
     fun alternativeInfo(gameId: Long?): String {
         val game = games.firstOrNull { it.id == gameId }
         return gson.toJson(games.filter { game != null && it.champId == game.champId && it.id != game.id }.map { alternative(it) })
+    }
+
+    /**
+     * Bets on a duel of two teams of players: a team's strength is the sum of its players' form
+     * (id % 10 + 1); winner odds follow the strengths with a 5% margin, totals and handicaps
+     * follow the team sizes. No bets while a team is empty.
+     */
+    fun constructorBets(first: List<Long>, second: List<Long>): List<Map<String, Any>> {
+        if (first.isEmpty() || second.isEmpty()) return emptyList()
+        val s1 = first.sumOf { it % 10 + 1 }.toDouble()
+        val s2 = second.sumOf { it % 10 + 1 }.toDouble()
+        val p1 = s1 / (s1 + s2)
+        fun coef(p: Double) = Math.round(0.95 / p * 100) / 100.0
+        val total = (first.size + second.size) * 1.5
+        val handicap = (second.size - first.size).toDouble()
+        fun bet(id: Long, param: Double, coef: Double) = mapOf("betId" to id, "param" to param, "coef" to coef)
+        return listOf(
+            bet(1, 0.0, coef(p1)), bet(3, 0.0, coef(1 - p1)),
+            bet(9, total, 1.9), bet(10, total, 1.9),
+            bet(7, handicap, coef(0.5)), bet(8, -handicap, coef(0.5)),
+            bet(100, 0.0, coef(p1 * (1 - p1) * 2)),
+        )
     }
 
     private fun alternative(game: Game) = mapOf(

@@ -1,8 +1,6 @@
 package betzip
 
-import betmodel.BetModel2
-
-/** One bet of a group as shown in a list. */
-data class BetZip(val bet: BetModel2)
+/** One bet of a group as a list shows it. */
+data class BetZip(val id: Long, val name: String, val coefficient: Double, val param: Double, val blocked: Boolean = false)
 
 data class TeamModel(val id: Long, val name: String)

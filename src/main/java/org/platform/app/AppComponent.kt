@@ -27,6 +27,6 @@ class AppComponent(val application: ApplicationLoader) {
     val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application) }
 
     val tokenRefresher by lazy { com.melvorix.onexuser.domain.managers.TokenRefresher() }
-    val bettingGames by lazy { BettingGamesModule(serviceGenerator, tokenRefresher) }
+    val bettingGames by lazy { BettingGamesModule(this) }
     val promoCasino by lazy { PromoCasinoModule(serviceGenerator) }
 }

@@ -1,6 +1,17 @@
 package org.platform.app
 
+import android.content.Context
+import betrepository.BetConstructorRepository
+import betrepository.BetConstructorRepositoryImpl
+import coefview.CoefViewPrefsRepository
+import coefview.CoefViewPrefsRepositoryImpl
 import com.melvorix.onexuser.domain.balance.BalanceInteractor
+import events.EventGroupRepository
+import events.EventRepository
+import markets.MarketParser
+import org.melvorix.bet_constructor.impl.bets.domain.usecases.*
+import org.melvorix.bet_constructor.impl.games.domain.usecases.GetPlayersByTeamUseCase
+import settings.ApplicationSettingsRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import datasources.AppleFortuneLocalDataSource
 import datasources.AppleFortuneRemoteDataSource
@@ -23,7 +34,9 @@ import scratchcarddata.ScratchCardRepository
 import scratchcarddata.ScratchCardRepositoryImpl
 
 /** Area D's part of the DI root: betting, the bet constructor and the mini-games. */
-class BettingGamesModule(val serviceGenerator: ServiceGenerator, val tokenRefresher: TokenRefresher) {
+class BettingGamesModule(private val app: AppComponent) {
+    private val serviceGenerator: ServiceGenerator get() = app.serviceGenerator
+    private val tokenRefresher: TokenRefresher get() = app.tokenRefresher
     val balanceInteractor by lazy { BalanceInteractor(serviceGenerator, tokenRefresher) }
     val gameBetState = GameBetState()
     val getActiveBalanceUseCase by lazy { GetActiveBalanceUseCase(balanceInteractor) }
@@ -45,4 +58,26 @@ class BettingGamesModule(val serviceGenerator: ServiceGenerator, val tokenRefres
     val moreLessApi by lazy { serviceGenerator.getService(MoreLessApi::class) }
     internal val duelBuildApi by lazy { serviceGenerator.getService(DuelBuildApi::class) }
     internal val duelPlayersApi by lazy { serviceGenerator.getService(DuelPlayersApi::class) }
+
+    val coefViewPrefsRepository: CoefViewPrefsRepository by lazy {
+        CoefViewPrefsRepositoryImpl(app.application.getSharedPreferences("coef_view", Context.MODE_PRIVATE))
+    }
+    val betConstructorRepository: BetConstructorRepository by lazy { BetConstructorRepositoryImpl(serviceGenerator, tokenRefresher) }
+    val getSortedBetsUseCase by lazy {
+        GetSortedBetsUseCase(
+            betConstructorRepository, coefViewPrefsRepository, EventRepository(serviceGenerator), EventGroupRepository(serviceGenerator),
+            ApplicationSettingsRepository(app.resourceManager), MarketParser(),
+        )
+    }
+    val getPlayersUseCase by lazy { GetPlayersUseCase(GetPlayersByTeamUseCase(betConstructorRepository)) }
+    val getBetsUseCase by lazy { GetBetsUseCase(betConstructorRepository) }
+    val saveBetsUseCase by lazy { SaveBetsUseCase(betConstructorRepository) }
+    val saveBetUseCase by lazy { SaveBetUseCase(betConstructorRepository) }
+    val toggleGroupBetsUseCase by lazy { ToggleGroupBetsUseCase(betConstructorRepository) }
+    val getGroupPositionsUseCase by lazy { GetGroupPositionsUseCase(betConstructorRepository) }
+    val setGroupPositionUseCase by lazy { SetGroupPositionUseCase(betConstructorRepository) }
+    val setExpandedDefaultStateUseCase by lazy { SetExpandedDefaultStateUseCase(betConstructorRepository) }
+    val clearBetConstructorUseCase by lazy { ClearBetConstructorUseCase(betConstructorRepository) }
+    val isCoefViewExpandedUseCase by lazy { IsCoefViewExpandedUseCase(coefViewPrefsRepository) }
+    val getLastBalanceScenario by lazy { GetLastBalanceScenario(balanceInteractor) }
 }

@@ -17,7 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.betting.core.zip.model.bet.KindEnumModel
 import org.melvorix.betting.core.zip.model.zip.game.GameAddTimeKey
+import org.melvorix.bet_constructor.impl.core.domain.models.TeamValue
 import org.platform.app.ApplicationLoader
+import players.PlayerModel
 import org.platform.app.BettingGamesModule
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -100,6 +102,32 @@ class BettingGamesTest {
         assertEquals("5 vs 2", built.data!!.title)
         val refused = games.duelBuildApi.buildDuelWithRequest("Line", BuildDuelRequest(7L, listOf(701L), listOf(701L), "en"))
         assertFalse(refused.success)
+    }
+
+    @Test
+    fun betConstructorListsGroupedBetsAndCarriesTheExpandedState() = runBlocking {
+        val repository = games.betConstructorRepository
+        repository.selectPlayer(TeamValue.FIRST, PlayerModel(11L, "A"))
+        repository.selectPlayer(TeamValue.SECOND, PlayerModel(12L, "B"))
+        repository.selectPlayer(TeamValue.SECOND, PlayerModel(13L, "C"))
+        val players = games.getPlayersUseCase.getPlayers()
+        assertEquals(listOf(11L, 12L, 13L), players.map { it.playerId })
+        val top = games.getSortedBetsUseCase.markBets(1L, players, emptyList())
+        assertEquals(listOf("Winner", "Total", "Handicap", "Specials"), top.map { it.name })
+        assertEquals(listOf(true, true, true, false), top.map { it.expanded })
+        assertEquals("Total over 4.5", top[1].betList[0].name)
+        assertEquals("Both teams score (bonus)", top[3].betList[0].name)
+        games.saveBetsUseCase.saveBets(top)
+        val toggled = games.toggleGroupBetsUseCase.toggleGroupBets(2L)
+        assertFalse(toggled[1].expanded)
+        assertEquals(toggled, games.getBetsUseCase.getBets())
+        games.setExpandedDefaultStateUseCase.setExpandedDefaultState(false)
+        val again = games.getSortedBetsUseCase.markBets(1L, players, toggled.reversed())
+        assertEquals(listOf(false, false, false, false), again.map { it.expanded })
+        assertEquals(listOf(true, false, true, false), games.getSortedBetsUseCase.markBets(1L, players, toggled).map { it.expanded })
+        assertEquals(1001L, games.getLastBalanceScenario.getLastBalance().id)
+        games.clearBetConstructorUseCase.clearBetConstructor()
+        assertTrue(games.getPlayersUseCase.getPlayers().isEmpty())
     }
 
     @Test

@@ -1,6 +1,6 @@
 package org.melvorix.bet_constructor.impl.bets.domain.usecases
 
-import betgroups.BetZipGroup
+import betgroup.BetZipGroup
 import betmappers.BetMapper
 import betmappers.BetsSorter
 import betrepository.BetConstructorRepository

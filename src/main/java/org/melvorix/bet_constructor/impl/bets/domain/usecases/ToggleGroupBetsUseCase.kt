@@ -1,6 +1,6 @@
 package org.melvorix.bet_constructor.impl.bets.domain.usecases
 
-import betgroups.BetZipGroup
+import betgroup.BetZipGroup
 import betrepository.BetConstructorRepository
 
 class ToggleGroupBetsUseCase(
