@@ -7,6 +7,8 @@ import dialog.fields.ActionDialogManager
 import javax.inject.Provider
 import lottie.LottieConfigurator
 import network.ServiceGenerator
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.utils.ErrorHandlerImpl
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.melvorix.ui_common.utils.internet.ConnectionObserverImpl
 import resources.ResourceManager
@@ -25,4 +27,5 @@ class AppComponent(val application: ApplicationLoader) {
     val lottieConfigurator: LottieConfigurator by lazy { LottieConfigurator() }
     val actionDialogManager: ActionDialogManager by lazy { ActionDialogManager() }
     val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application) }
+    val errorHandler: ErrorHandler by lazy { ErrorHandlerImpl(resourceManager) }
 }

@@ -123,7 +123,7 @@ class MainFragment :
     private var lastBackPressTime = -1L
 
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
+    override fun onInitView(savedInstanceState: Bundle?) {
         viewModel.onInitView()
         // onInitView runs on every initialization; onFirstInitView runs only when there is no
         // saved state.

@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.SkipStrategy
 import org.melvorix.authenticator.impl.util.NotificationPeriod
 import org.melvorix.authenticator.impl.util.NotificationType
 import app.authenticator.notification.NotificationPeriodInfo
-import strategy.SingleStateStrategy
+import moxy.viewstate.strategy.SingleStateStrategy
 
 /**
  * Forwards each call to all attached views. Each command's strategy decides whether the command is

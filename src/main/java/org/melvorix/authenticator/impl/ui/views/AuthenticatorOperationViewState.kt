@@ -6,7 +6,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import notification.NotificationInfo
-import strategy.SingleStateStrategy
+import moxy.viewstate.strategy.SingleStateStrategy
 
 /**
  * Uses the same forwarding pattern as the filter view state. In beforeApply, each command's

@@ -10,7 +10,7 @@ import org.melvorix.betting.core.tax.domain.models.GetTaxModel
 import org.melvorix.client1.makebet.base.bet.BaseBetTypeView
 import org.melvorix.domain.betting.api.models.BetResult
 import org.melvorix.makebet.api.utils.HintState
-import strategy.SingleStateStrategy
+import moxy.viewstate.strategy.SingleStateStrategy
 
 /**
  * Methods here without their own annotation fall back to SingleStateStrategy.

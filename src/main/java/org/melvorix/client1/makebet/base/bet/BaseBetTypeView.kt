@@ -6,7 +6,7 @@ import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.makebet.presentation.BetChangeType
 import org.melvorix.ui_common.moxy.views.BaseNewView
-import strategy.SingleStateStrategy
+import moxy.viewstate.strategy.SingleStateStrategy
 
 /**
  * Every method declared here overrides this default with OneExecutionStateStrategy, so none of

@@ -16,7 +16,7 @@ import commonresources.StringResources
 import dali.PromoDaliRes
 import databinding.PromoGameHolderFragmentBinding
 import results.FragmentResultHelper
-import fragments.BaseFragment
+import base.BaseFragment
 import navigation.BonusGamesRouter
 import org.melvorix.ui_common.utils.StatusBarUtils
 import org.melvorix.ui_common.utils.observeWithLifecycle
