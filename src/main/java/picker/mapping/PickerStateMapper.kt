@@ -1,7 +1,7 @@
 package picker.mapping
 
 import pickerparams.PickerParams
-import strings.StringResources
+import resources.StringResources
 import pickerstate.PickerState
 import resources.ResourceManager
 import org.melvorix.picker.impl.presentation.PickerStateUiModel

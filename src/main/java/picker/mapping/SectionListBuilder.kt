@@ -1,7 +1,7 @@
 package picker.mapping
 
 import pickeruimodel.PickerItemUiModel
-import strings.StringResources
+import resources.StringResources
 import pickerstate.PickerState
 import resources.ResourceManager
 import recycler.ContentItem

@@ -2,7 +2,7 @@ package registration.fields2
 
 import state.RegistrationFieldsStateModel
 import models.CurrencyStateModel
-import strings.StringResources
+import resources.StringResources
 import com.melvorix.social.core.SocialNetworkResources
 import fields.RegistrationFieldItem
 import resources.ResourceManager

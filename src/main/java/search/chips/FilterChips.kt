@@ -8,7 +8,7 @@ import filters.FilterItem
 import filters.IconFilterItem
 import org.melvorix.uikit.components.chips.Chip
 import org.melvorix.uikit.components.chips.ChipGroup
-import strings.StringResources
+import resources.StringResources
 
 /** Adds one chip per item of the category to [chipGroup]. */
 private fun DelegateViewHolder<FilterCategory, *>.renderChips(

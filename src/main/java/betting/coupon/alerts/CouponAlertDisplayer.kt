@@ -10,7 +10,7 @@ import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.makebet.ui.MakeBetDialog
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
-import org.melvorix.ui_common.resources.StringResources
+import resources.StringResources
 import org.melvorix.uikit.components.dialog.AlertType
 
 /**

@@ -17,7 +17,7 @@ import org.melvorix.uikit.components.bannercollection.BannerCollectionStyle
 import remoteconfig.RemoteConfig
 import resources.ResourceManager
 import specialevents.SpecialEvent
-import strings.StringResources
+import resources.StringResources
 import topcontent.CyberTopContent
 
 fun CyberTopDomain.buildContent(

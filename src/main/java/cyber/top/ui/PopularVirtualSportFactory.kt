@@ -3,7 +3,7 @@ package cyber.top.ui
 import imagestyle.ImageStyle
 import listitems.ContentItem
 import resources.ResourceManager
-import strings.StringResources
+import resources.StringResources
 
 /**
  * Exactly one item is always appended. The tablet flag picks only the image path and image style,

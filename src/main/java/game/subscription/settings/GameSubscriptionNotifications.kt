@@ -1,6 +1,6 @@
 package game.subscription.settings
 
-import strings.StringResources
+import resources.StringResources
 import resources.ResourceManager
 import org.melvorix.client1.new_arch.presentation.ui.game.data.NotificationInfo
 

@@ -7,10 +7,14 @@ import dialog.fields.ActionDialogManager
 import javax.inject.Provider
 import lottie.LottieConfigurator
 import network.ServiceGenerator
+import org.melvorix.analytics.domain.AnalyticsTracker
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.ErrorHandlerImpl
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.melvorix.ui_common.utils.internet.ConnectionObserverImpl
+import remoteconfig.RemoteConfig
 import resources.ResourceManager
 import resources.ResourceManagerImpl
 import snackbar.SnackbarManager
@@ -28,4 +32,10 @@ class AppComponent(val application: ApplicationLoader) {
     val actionDialogManager: ActionDialogManager by lazy { ActionDialogManager() }
     val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application) }
     val errorHandler: ErrorHandler by lazy { ErrorHandlerImpl(resourceManager) }
+    val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTracker() }
+
+    /** The remote settings now in force; the plain defaults until something replaces them. */
+    var remoteConfig: RemoteConfig = RemoteConfig()
+    val getRemoteConfigUseCase: GetRemoteConfigUseCase by lazy { GetRemoteConfigUseCase { remoteConfig } }
+    val isBettingDisabledUseCase: IsBettingDisabledUseCase by lazy { IsBettingDisabledUseCase(getRemoteConfigUseCase) }
 }

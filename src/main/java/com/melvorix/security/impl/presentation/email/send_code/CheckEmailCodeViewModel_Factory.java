@@ -41,7 +41,7 @@ import auth.AuthRepository;
 
 import tokens.TokenRepository;
 
-import profile.ProfileRepository;
+import com.melvorix.onexuser.data.profile.ProfileRepository;
 
 import network.NetworkConnection;
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import evdevel.R
 import commonresources.ColorResources
-import commonresources.StringResources
+import resources.StringResources
 import dali.PromoDaliRes
 import databinding.PromoGameHolderFragmentBinding
 import results.FragmentResultHelper

@@ -1,0 +1,13 @@
+package org.melvorix.remoteconfig.domain.usecases
+
+import remoteconfig.RemoteConfig
+
+/** The app's current remote settings. */
+class GetRemoteConfigUseCase(private val remoteConfig: () -> RemoteConfig) {
+    operator fun invoke(): RemoteConfig = remoteConfig()
+}
+
+/** Whether betting is switched off for this app. */
+class IsBettingDisabledUseCase(private val getRemoteConfigUseCase: GetRemoteConfigUseCase) {
+    operator fun invoke(): Boolean = getRemoteConfigUseCase().isBettingDisabled
+}
