@@ -191,7 +191,7 @@ class GamesEndpoints {
             else -> null
         }
         return if (error != null) {
-            gson.toJson(mapOf("success" to false, "errorCode" to "GameNotAvailable", "error" to error))
+            gson.toJson(mapOf("success" to false, "errorCode" to "Unknown", "error" to error))
         } else {
             gson.toJson(mapOf("data" to mapOf("duelGameId" to gameId * 1000 + (first + second).sum() % 1000,
                 "title" to "${first.size} vs ${second.size}"), "success" to true))

@@ -7,8 +7,14 @@ import dialog.fields.ActionDialogManager
 import javax.inject.Provider
 import lottie.LottieConfigurator
 import network.ServiceGenerator
+import org.melvorix.analytics.domain.AnalyticsTracker
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.utils.ErrorHandlerImpl
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.melvorix.ui_common.utils.internet.ConnectionObserverImpl
+import remoteconfig.RemoteConfig
 import resources.ResourceManager
 import resources.ResourceManagerImpl
 import snackbar.SnackbarManager
@@ -25,8 +31,15 @@ class AppComponent(val application: ApplicationLoader) {
     val lottieConfigurator: LottieConfigurator by lazy { LottieConfigurator() }
     val actionDialogManager: ActionDialogManager by lazy { ActionDialogManager() }
     val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application) }
+    val errorHandler: ErrorHandler by lazy { ErrorHandlerImpl(resourceManager) }
+    val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTracker() }
 
-    val tokenRefresher by lazy { com.melvorix.onexuser.domain.managers.TokenRefresher() }
+    /** The remote settings now in force; the plain defaults until something replaces them. */
+    var remoteConfig: RemoteConfig = RemoteConfig()
+    val getRemoteConfigUseCase: GetRemoteConfigUseCase by lazy { GetRemoteConfigUseCase { remoteConfig } }
+    val isBettingDisabledUseCase: IsBettingDisabledUseCase by lazy { IsBettingDisabledUseCase(getRemoteConfigUseCase) }
+
+    val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher by lazy { com.melvorix.onexuser.domain.managers.SessionTokenRefresher() }
     val bettingGames by lazy { BettingGamesModule(this) }
     val promoCasino by lazy { PromoCasinoModule(serviceGenerator) }
 }

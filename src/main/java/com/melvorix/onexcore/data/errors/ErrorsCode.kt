@@ -1,6 +1,8 @@
 package com.melvorix.onexcore.data.errors
 
-/** Error codes of the betting servers. */
-enum class ErrorsCode(val code: Int) {
-    Ok(0), InsufficientFunds(1), BetExistsError(2), GameNotAvailable(3), Unknown(-1)
+/** The server's error codes that the app tells apart; [errorCode] is the number the server sends. */
+enum class ErrorsCode(val errorCode: Int) {
+    Unknown(0),
+    InsufficientFunds(1),
+    BetExistsError(2),
 }
