@@ -8,12 +8,11 @@ package server
 class MainUser(
     val userId: Long,
     var userProfit: Double = 0.0,
-    var countryId: Int = 1,
+    var countryId: String = "1",
     var currencyId: Long = 1L,
     var countryCode: String = "US",
     var maxCouponSize: Int = 50,
     var verificationStatus: String = "VERIFICATION_SUCCESSFUL",
-    var money: Double = 0.0,
     var needAgreement: Boolean = false,
     var unreadMessages: Int = 0,
     var favorites: MutableSet<Long> = mutableSetOf(),
@@ -53,12 +52,12 @@ fun registerMainEndpoints(server: StandInServer) {
             Response.json(
                 mapOf(
                     "id" to it.userId, "countryId" to it.countryId, "currencyId" to it.currencyId, "countryCode" to it.countryCode,
+                    "regionId" to 0, "cityId" to 0, "documentTypeId" to 0,
                     "maxCouponSize" to it.maxCouponSize, "verificationStatus" to it.verificationStatus,
                 ),
             )
         }
     }
-    server.on("GET", "/user/balance") { request -> user(request) { Response.json(mapOf("balanceId" to it.userId, "money" to it.money)) } }
     server.on("GET", "/sports/allowed") { Response.json(mainState.allowedSports) }
     server.on("GET", "/bets/subscriptions") { request -> user(request) { Response.json(it.subscriptions) } }
     server.on("GET", "/favorites") { request -> user(request) { Response.json(it.favorites) } }

@@ -2,20 +2,27 @@ package base
 
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentTransaction
+import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransaction
 
-/** A screen with its layout: injects in onAttach, then initializes and observes once its view exists. */
+/**
+ * A screen's fragment with its layout: dependencies are injected when it is attached, before it is created,
+ * then, once its view exists, insets, status bar, views and data observers are set up in turn.
+ */
 abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
-    protected open fun injectDependencies() = Unit
+    open fun injectDependencies() {}
 
-    protected open fun onInitialize(savedInstanceState: Bundle?) = Unit
+    open fun initInsets() {}
 
-    protected open fun onObserveData() = Unit
+    open fun initStatusBar() {}
+
+    open fun onInitView(savedInstanceState: Bundle?) {}
+
+    open fun onObserveData() {}
 
     override fun onAttach(context: Context) {
         injectDependencies()
@@ -24,7 +31,9 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onInitialize(savedInstanceState)
+        initInsets()
+        initStatusBar()
+        onInitView(savedInstanceState)
         onObserveData()
     }
 }

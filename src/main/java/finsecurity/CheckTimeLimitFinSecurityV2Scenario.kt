@@ -1,13 +1,13 @@
 package finsecurity
 
-import com.melvorix.onexuser.domain.user.UserInteractor
+import com.melvorix.onexuser.domain.managers.TokenRefresher
 import org.melvorix.client1.features.main.data.MainServiceApi
 
 /** Thrown when the user's play time limit is spent. */
 class TimeLimitExceededException : RuntimeException("Time limit exceeded")
 
-class CheckTimeLimitFinSecurityV2Scenario(private val api: MainServiceApi, private val userInteractor: UserInteractor) {
+class CheckTimeLimitFinSecurityV2Scenario(private val api: MainServiceApi, private val tokenRefresher: TokenRefresher) {
     suspend operator fun invoke() {
-        if (api.checkTimeLimits(userInteractor.getToken()).limitExceeded) throw TimeLimitExceededException()
+        if (tokenRefresher.withToken { api.checkTimeLimits(it) }.limitExceeded) throw TimeLimitExceededException()
     }
 }

@@ -1,6 +1,6 @@
 package ping
 
-import com.melvorix.onexuser.domain.user.UserInteractor
+import com.melvorix.onexuser.domain.managers.TokenRefresher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.coroutineContext
@@ -9,7 +9,7 @@ import org.melvorix.client1.features.main.data.MainServiceApi
 /** Pings the server every [intervalMs] with the clock difference, until stopped. */
 class PingExecutor(
     private val api: MainServiceApi,
-    private val userInteractor: UserInteractor,
+    private val tokenRefresher: TokenRefresher,
     private val intervalMs: Long = 60_000L,
 ) {
     @Volatile
@@ -18,7 +18,7 @@ class PingExecutor(
     suspend fun execute(timeDiff: Long) {
         running = true
         while (running && coroutineContext.isActive) {
-            api.ping(userInteractor.getToken(), timeDiff).close()
+            tokenRefresher.withToken { api.ping(it, timeDiff) }.close()
             delay(intervalMs)
         }
     }

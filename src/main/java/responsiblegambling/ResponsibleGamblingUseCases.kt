@@ -1,6 +1,6 @@
 package responsiblegambling
 
-import com.melvorix.onexuser.domain.user.UserInteractor
+import com.melvorix.onexuser.domain.managers.TokenRefresher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import org.melvorix.client1.features.main.data.LockScreensResponse
@@ -15,12 +15,12 @@ class ResponsibleGamblingStore {
 
 class LoadLockScreensDataScenario(
     private val api: MainServiceApi,
-    private val userInteractor: UserInteractor,
+    private val tokenRefresher: TokenRefresher,
     private val store: ResponsibleGamblingStore,
 ) {
     suspend operator fun invoke(force: Boolean) {
         if (force || store.lockScreensData == null) {
-            store.lockScreensData = api.getLockScreensData(userInteractor.getToken())
+            store.lockScreensData = tokenRefresher.withToken { api.getLockScreensData(it) }
         }
     }
 }

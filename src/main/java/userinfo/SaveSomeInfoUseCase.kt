@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 
 /** Keeps the user's country and currency for the screens that need them without a profile. */
 class SaveSomeInfoUseCase(private val prefs: SharedPreferences) {
-    operator fun invoke(countryId: Int, currencyId: Long) {
-        prefs.edit().putInt(COUNTRY_ID_KEY, countryId).putLong(CURRENCY_ID_KEY, currencyId).apply()
+    operator fun invoke(countryId: String, currencyId: Long) {
+        prefs.edit().putString(COUNTRY_ID_KEY, countryId).putLong(CURRENCY_ID_KEY, currencyId).apply()
     }
 
     companion object {

@@ -1,9 +1,9 @@
 package org.platform.app
 
-import coroutines.AppCoroutineDispatchers
-import coroutines.CoroutineDispatchers
 import alerts.pipe.di.AlertsPipeFeatureComponentProvider
 import alerts.pipe.di.UserAgreementAlertsComponentProvider
+import coroutines.AppCoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import di.ComponentFactory
 import dialog.fields.ActionDialogManager
 import javax.inject.Provider
@@ -11,8 +11,14 @@ import lottie.LottieConfigurator
 import navbar.NavBarRouter
 import network.ServiceGenerator
 import org.melvorix.client1.features.main.MainComponentFactory
+import org.melvorix.analytics.domain.AnalyticsTracker
+import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
+import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
+import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.utils.ErrorHandlerImpl
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.melvorix.ui_common.utils.internet.ConnectionObserverImpl
+import remoteconfig.RemoteConfig
 import resources.ResourceManager
 import resources.ResourceManagerImpl
 import snackbar.SnackbarManager
@@ -21,6 +27,7 @@ import snackbar.SnackbarManagerImpl
 /** The program's DI root, created once by [ApplicationLoader]; the shared services, one each. */
 class AppComponent(val application: ApplicationLoader) {
     val startTimeMillis = System.currentTimeMillis()
+
     val resourceManager: ResourceManager by lazy { ResourceManagerImpl(application) }
     val snackbarManager: SnackbarManager by lazy { SnackbarManagerImpl() }
     val coroutineDispatchers: CoroutineDispatchers by lazy { AppCoroutineDispatchers() }
@@ -28,6 +35,17 @@ class AppComponent(val application: ApplicationLoader) {
     val lottieConfigurator: LottieConfigurator by lazy { LottieConfigurator() }
     val actionDialogManager: ActionDialogManager by lazy { ActionDialogManager() }
     val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application) }
+    val errorHandler: ErrorHandler by lazy { ErrorHandlerImpl(resourceManager) }
+    val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTracker() }
+
+    /** The remote settings now in force; the plain defaults until something replaces them. */
+    var remoteConfig: RemoteConfig = RemoteConfig()
+    val getRemoteConfigUseCase: GetRemoteConfigUseCase by lazy { GetRemoteConfigUseCase { remoteConfig } }
+    val isBettingDisabledUseCase: IsBettingDisabledUseCase by lazy { IsBettingDisabledUseCase(getRemoteConfigUseCase) }
+
+    val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher by lazy { com.melvorix.onexuser.domain.managers.SessionTokenRefresher() }
+    val bettingGames by lazy { BettingGamesModule(this) }
+    val promoCasino by lazy { PromoCasinoModule(serviceGenerator) }
     val navBarRouter = NavBarRouter()
     val main = MainModule(this)
 

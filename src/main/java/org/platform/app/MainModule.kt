@@ -12,11 +12,11 @@ import broadcasting.GetBroadcastingServiceEventStreamUseCase
 import calendarevent.CalendarEventFeature
 import casino.CasinoFeature
 import com.github.terrakok.cicerone.Screen
-import com.melvorix.onexuser.data.api.UserApi
+import com.melvorix.onexuser.data.user.ProfileInteractorImpl
+import com.melvorix.onexuser.data.user.UserApi
+import com.melvorix.onexuser.data.user.UserSession
 import com.melvorix.onexuser.domain.balance.BalanceInteractor
-import com.melvorix.onexuser.domain.profile.ProfileInteractor
 import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
-import com.melvorix.onexuser.domain.user.UserInteractor
 import com.onex.domain.info.sip.interactors.SipTimeInteractor
 import config.CommonConfig
 import config.ConfigInteractor
@@ -48,7 +48,6 @@ import notification.NotificationFeature
 import alerts.pipe.di.AlertsPipeComponentFactory
 import alerts.pipe.di.AlertsPipeFeatureComponentProvider
 import alerts.pipe.di.UserAgreementAlertsComponentProvider
-import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.analytics.domain.scope.MenuAnalytics
 import org.melvorix.analytics.domain.trackers.AppsFlyerLogger
 import org.melvorix.client1.features.appactivity.IntentProvider
@@ -64,12 +63,8 @@ import org.melvorix.favorites.impl.domain.scenarios.FavoritesStore
 import org.melvorix.favorites.impl.domain.scenarios.SynchronizeFavoritesScenario
 import org.melvorix.feed.subscriptions.domain.usecases.BetsSubscriptionsStore
 import org.melvorix.feed.subscriptions.domain.usecases.UpdateBetsSubscriptionsIdsUseCase
-import org.melvorix.remoteconfig.domain.models.RemoteConfig
-import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
-import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import org.melvorix.ui_common.router.NavBarScreenTypes
 import org.melvorix.ui_common.router.ScreensProvider
-import org.melvorix.ui_common.utils.ErrorHandler
 import ping.PingExecutor
 import pushtoken.GetAvailableServiceUseCase
 import pushtoken.GetSavedPushTokenUseCase
@@ -100,13 +95,11 @@ import verification.VerificationStatusScreenFactory
 class MainModule(private val app: AppComponent) {
     private val context: Context get() = app.application
     val prefs by lazy { context.getSharedPreferences("melvorix", Context.MODE_PRIVATE) }
-    /** The remote switches the view model starts with. */
-    var remoteConfig = RemoteConfig()
     val commonConfig = CommonConfig()
     val userApi by lazy { app.serviceGenerator.getService(UserApi::class) }
     val mainApi by lazy { app.serviceGenerator.getService(MainServiceApi::class) }
-    val userInteractor by lazy { UserInteractor(prefs, userApi) }
-    val profileInteractor by lazy { ProfileInteractor(userInteractor, userApi) }
+    val userInteractor by lazy { UserSession(prefs, userApi) }
+    val profileInteractor by lazy { ProfileInteractorImpl(userInteractor, userApi) }
     val couponStore = CouponStore()
     val draveNorStore = DraveNorStore()
     val responsibleGamblingStore = ResponsibleGamblingStore()
@@ -114,7 +107,6 @@ class MainModule(private val app: AppComponent) {
     val intentProvider = IntentProvider()
     val deepLinkDelegate = DeepLinkDelegate()
     val userAgreementFeature = UserAgreementFeature()
-    val analyticsTracker = AnalyticsTracker()
     val menuAnalytics = MenuAnalytics()
     val appsFlyerLogger = AppsFlyerLogger()
     val bottomNavigationFatmanLogger = BottomNavigationFatmanLogger()
@@ -146,14 +138,9 @@ class MainModule(private val app: AppComponent) {
     /** The first screen of each tab of the main tab bar. */
     fun tabRootScreen(screenType: NavBarScreenTypes): Screen = FeatureScreenFragment.screen(screenType.analyticsTag)
 
-    fun mainViewModel(savedStateHandle: androidx.lifecycle.SavedStateHandle): MainViewModel {
-        val getRemoteConfigUseCase = GetRemoteConfigUseCase(remoteConfig)
-        return mainViewModel(savedStateHandle, getRemoteConfigUseCase)
-    }
-
-    private fun mainViewModel(savedStateHandle: androidx.lifecycle.SavedStateHandle, getRemoteConfigUseCase: GetRemoteConfigUseCase) = MainViewModel(
+    fun mainViewModel(savedStateHandle: androidx.lifecycle.SavedStateHandle) = MainViewModel(
         configInteractor = ConfigInteractor(commonConfig),
-        getRemoteConfigUseCase = getRemoteConfigUseCase,
+        getRemoteConfigUseCase = app.getRemoteConfigUseCase,
         connectionObserver = app.connectionObserver,
         userInteractor = userInteractor,
         profileInteractor = profileInteractor,
@@ -163,10 +150,10 @@ class MainModule(private val app: AppComponent) {
         updateBetsSubscriptionsIdsUseCase = UpdateBetsSubscriptionsIdsUseCase(mainApi, userInteractor, BetsSubscriptionsStore()),
         settingsPrefsRepository = SettingsPrefsRepository(prefs),
         localTimeDiffUseCase = LocalTimeDiffUseCase(mainApi),
-        balanceInteractor = BalanceInteractor(userInteractor, userApi),
+        balanceInteractor = BalanceInteractor(app.serviceGenerator, app.tokenRefresher),
         domainCheckerInteractor = DomainCheckerInteractor(mainApi),
         plugCustomerIOUseCase = PlugCustomerIOUseCase(),
-        analyticsTracker = analyticsTracker,
+        analyticsTracker = app.analyticsTracker,
         menuAnalytics = menuAnalytics,
         appsFlyerLogger = appsFlyerLogger,
         navBarRouter = app.navBarRouter,
@@ -176,7 +163,7 @@ class MainModule(private val app: AppComponent) {
         setDraveNorTypeIdUseCase = SetDraveNorTypeIdUseCase(draveNorStore),
         clearDraveNorFilterUseCase = ClearDraveNorFilterUseCase(draveNorStore),
         screensProvider = ScreensProvider(),
-        isBettingDisabledUseCase = IsBettingDisabledUseCase(getRemoteConfigUseCase),
+        isBettingDisabledUseCase = app.isBettingDisabledUseCase,
         checkForUnreadMessagesPeriodicallyUseCase = CheckForUnreadMessagesPeriodicallyUseCase(mainApi, userInteractor),
         downloadAllowedSportIdsUseCase = DownloadAllowedSportIdsUseCase(mainApi, AllowedSportsStore()),
         gameScreenGeneralFactory = GameScreenGeneralFactory(),
@@ -199,7 +186,7 @@ class MainModule(private val app: AppComponent) {
         isRealityCheckCanceledUseCase = IsRealityCheckCanceledUseCase(responsibleGamblingStore),
         getRealityLimitRestartTimerStreamUseCase = GetRealityLimitRestartTimerStreamUseCase(responsibleGamblingStore),
         responsibleGamblingScreenFactory = ResponsibleGamblingScreenFactory(),
-        defaultErrorHandler = ErrorHandler(),
+        defaultErrorHandler = app.errorHandler,
         favoritesErrorHandler = FavoritesErrorHandler(),
         getEditCouponStreamUseCase = GetEditCouponStreamUseCase(draveNorStore),
         firstStartNotificationSender = FirstStartNotificationSender(context, prefs),

@@ -1,9 +1,5 @@
 package org.melvorix.ui_common.utils
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -15,23 +11,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-
-fun CoroutineScope.launchCatching(
-    onError: (Throwable) -> Unit,
-    onCompletion: () -> Unit = {},
-    context: CoroutineContext = EmptyCoroutineContext,
-    block: suspend CoroutineScope.() -> Unit,
-): Job = launch(context) {
-    try {
-        block()
-    } catch (cancel: CancellationException) {
-        throw cancel
-    } catch (throwable: Throwable) {
-        onError(throwable)
-    } finally {
-        onCompletion()
-    }
-}
 
 fun <T> Flow<T>.launchCollecting(scope: CoroutineScope, onError: (Throwable) -> Unit): Job =
     scope.launch { catch { onError(it) }.collect() }
@@ -62,9 +41,4 @@ fun CoroutineScope.launchTimed(delay: Long, unit: TimeUnit, onError: (Throwable)
     launchCatching(onError = onError) {
         delay(unit.toMillis(delay))
         block()
-    }
-
-fun <T> Flow<T>.observeWithLifecycle(owner: LifecycleOwner, state: Lifecycle.State, action: suspend (T) -> Unit): Job =
-    owner.lifecycleScope.launch {
-        owner.repeatOnLifecycle(state) { collect { action(it) } }
     }

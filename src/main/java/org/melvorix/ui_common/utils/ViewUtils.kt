@@ -4,15 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.widget.Toast
-import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-
-object ToastUtils {
-    fun show(context: Context, @StringRes messageRes: Int) {
-        Toast.makeText(context, messageRes, Toast.LENGTH_SHORT).show()
-    }
-}
 
 fun Fragment.hideKeyboard() {
     val view = activity?.currentFocus ?: view ?: return

@@ -1,17 +1,31 @@
 package com.melvorix.onexuser.domain.balance
 
-import com.melvorix.onexuser.data.api.BalanceResponse
-import com.melvorix.onexuser.data.api.UserApi
+import com.melvorix.onexuser.domain.balance.model.Balance
 import com.melvorix.onexuser.domain.balance.model.RefreshType
-import com.melvorix.onexuser.domain.user.UserInteractor
-import kotlinx.coroutines.flow.MutableStateFlow
+import com.melvorix.onexuser.domain.managers.TokenRefresher
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.rxSingle
+import network.ServiceGenerator
+import retrofit2.http.GET
+import retrofit2.http.Header
 
-/** The user's balance, refreshed from the server. */
-class BalanceInteractor(private val userInteractor: UserInteractor, private val userApi: UserApi) {
-    private val balance = MutableStateFlow<BalanceResponse?>(null)
+interface BalanceApi {
+    @GET("Account/Balances")
+    suspend fun getBalances(@Header("Authorization") auth: String): List<Balance>
+}
 
-    suspend fun updateBalance(refreshType: RefreshType) {
-        if (!userInteractor.isAuthorized()) return
-        balance.value = userApi.getBalance(userInteractor.getToken())
-    }
+/** The user's accounts, as the server holds them; the first one is the active account. */
+class BalanceInteractor(serviceGenerator: ServiceGenerator, private val tokenRefresher: TokenRefresher) {
+    private val api = serviceGenerator.getService(BalanceApi::class)
+
+    suspend fun getBalances(): List<Balance> = tokenRefresher.withToken { api.getBalances(it) }
+
+    suspend fun getActiveBalance(): Balance? = getBalances().firstOrNull()
+
+    fun getBalanceSingle(): Single<Balance> = rxSingle { getBalances().first() }
+
+    suspend fun hasMultipleBalances(): Boolean = getBalances().size > 1
+
+    /** Asks the server for the accounts again, so that what shows them reads fresh sums. */
+    suspend fun updateBalance(refreshType: RefreshType): List<Balance> = getBalances()
 }

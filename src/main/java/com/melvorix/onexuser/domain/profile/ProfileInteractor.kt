@@ -1,31 +1,24 @@
 package com.melvorix.onexuser.domain.profile
 
-import com.melvorix.onexuser.data.api.UserApi
-import com.melvorix.onexuser.domain.exceptions.UnauthorizedException
 import com.melvorix.onexuser.domain.models.VerificationStatusEnum
-import com.melvorix.onexuser.domain.user.UserInteractor
 import io.reactivex.Single
-import kotlinx.coroutines.rx2.rxSingle
 
-class ProfileInfo(
+/** The signed-in user's profile as the server keeps it. */
+data class Profile(
     val id: Long,
-    val countryId: Int,
-    val currencyId: Long,
+    val countryId: String,
     val countryCode: String,
+    val regionId: Int,
+    val cityId: Int,
+    val documentTypeId: Int,
+    val currencyId: Long,
     val maxCouponSize: Int,
     val verificationStatus: VerificationStatusEnum,
 )
 
-/** The user's profile from the server, kept until [getProfile] is forced. */
-class ProfileInteractor(private val userInteractor: UserInteractor, private val userApi: UserApi) {
-    @Volatile
-    private var cached: ProfileInfo? = null
+/** The signed-in user's profile; [forceUpdate] asks the server again instead of the cached copy. */
+interface ProfileInteractor {
+    suspend fun getProfile(forceUpdate: Boolean): Profile
 
-    suspend fun getProfile(force: Boolean): ProfileInfo {
-        cached?.takeIf { !force }?.let { return it }
-        if (!userInteractor.isAuthorized()) throw UnauthorizedException()
-        return UserInteractor.serverCall { userApi.getProfile(userInteractor.getToken()) }.also { cached = it }
-    }
-
-    fun getProfileSingle(): Single<ProfileInfo> = rxSingle { getProfile(true) }
+    fun getProfileSingle(): Single<Profile>
 }

@@ -14,5 +14,5 @@ fun interface MainComponent {
 }
 
 class MainViewModelFactory(private val create: (SavedStateHandle) -> MainViewModel) : SavedStateViewModelFactory<MainViewModel> {
-    override fun create(savedStateHandle: SavedStateHandle): MainViewModel = create.invoke(savedStateHandle)
+    override fun get(savedStateHandle: SavedStateHandle): MainViewModel = create.invoke(savedStateHandle)
 }

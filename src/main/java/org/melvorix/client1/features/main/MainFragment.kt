@@ -124,7 +124,7 @@ class MainFragment :
     private var lastBackPressTime = -1L
 
 
-    override fun onInitialize(savedInstanceState: Bundle?) {
+    override fun onInitView(savedInstanceState: Bundle?) {
         viewModel.updateBalance()
         // onInitView runs on every initialization; onFirstInitView runs only when there is no
         // saved state.

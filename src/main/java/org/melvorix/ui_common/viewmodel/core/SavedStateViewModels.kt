@@ -6,17 +6,19 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-/** Builds a view model with the SavedStateHandle of its owner. */
+/** Makes a view model from the fragment's saved state. */
 fun interface SavedStateViewModelFactory<VM : ViewModel> {
-    fun create(savedStateHandle: SavedStateHandle): VM
+    fun get(savedStateHandle: SavedStateHandle): VM
 }
 
+/** The fragment's view model, made by the [factory] with a SavedStateHandle over its arguments. */
 inline fun <reified VM : ViewModel> Fragment.savedStateViewModels(
-    noinline factory: () -> SavedStateViewModelFactory<VM>,
+    noinline factory: () -> SavedStateViewModelFactory<out VM>,
 ): Lazy<VM> = viewModels {
     object : AbstractSavedStateViewModelFactory(this, arguments) {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-            factory().create(handle) as T
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+            @Suppress("UNCHECKED_CAST")
+            return factory().get(handle) as T
+        }
     }
 }

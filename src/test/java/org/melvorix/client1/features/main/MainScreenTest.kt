@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import broadcastingevents.BroadcastingServiceEvent
-import com.melvorix.onexuser.domain.user.UserInteractor
+import com.melvorix.onexuser.data.user.UserSession
 import featurescreens.FeatureScreenFragment
 import gamescreenparams.GameScreenGeneralParams
 import kotlinx.coroutines.flow.first
@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.R
 import org.melvorix.client1.features.appactivity.TabHostFragment
 import org.melvorix.dravenor.domain.model.DraveNorTypeModel
-import org.melvorix.remoteconfig.domain.models.RemoteConfig
+import remoteconfig.RemoteConfig
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.melvorix.uikit.components.tabbar.TabBar
 import org.platform.app.ApplicationLoader
@@ -42,7 +42,8 @@ import server.mainState
 class MainScreenTest {
     private val server = StandInServer()
     private var controller: ActivityController<IntellijActivity>? = null
-    private val main get() = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.main
+    private val app get() = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent
+    private val main get() = app.main
 
     @Before
     fun startServer() {
@@ -58,7 +59,7 @@ class MainScreenTest {
     private fun login(user: MainUser) {
         val token = "token-${user.userId}"
         mainState.users[token] = user
-        main.prefs.edit().putString(UserInteractor.TOKEN_KEY, token).putLong(UserInteractor.USER_ID_KEY, user.userId).commit()
+        main.prefs.edit().putString(UserSession.TOKEN_KEY, token).putLong(UserSession.USER_ID_KEY, user.userId).commit()
     }
 
     private fun launch(): MainFragment {
@@ -109,8 +110,7 @@ class MainScreenTest {
     fun tappingTheCurrentTabWithScreensAboveItsRootPopsToTheRoot() {
         val fragment = launch()
         waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
-        main.let { (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.navBarRouter }
-            .getRouter().navigateTo(FeatureScreenFragment.screen("details"))
+        app.navBarRouter.getRouter().navigateTo(FeatureScreenFragment.screen("details"))
         waitUntil("details opened") { fragment.host("POPULAR_TAG")!!.childFragmentManager.backStackEntryCount == 1 }
 
         fragment.tabBar().getChildAt(0).performClick()
@@ -147,11 +147,11 @@ class MainScreenTest {
         val fragment = launch()
         waitUntil("main screen") { fragment.host("POPULAR_TAG") != null }
 
-        login(MainUser(userId = 21, countryId = 7, currencyId = 3, maxCouponSize = 12))
+        login(MainUser(userId = 21, countryId = "7", currencyId = 3, maxCouponSize = 12))
 
-        waitUntil("user id in analytics") { main.analyticsTracker.userId == 21L && main.couponStore.maxCouponSize.value == 12 }
+        waitUntil("user id in analytics") { app.analyticsTracker.userId == 21L && main.couponStore.maxCouponSize.value == 12 }
         assertEquals(21L, main.appsFlyerLogger.userId)
-        assertEquals(7, main.prefs.getInt(userinfo.SaveSomeInfoUseCase.COUNTRY_ID_KEY, 0))
+        assertEquals("7", main.prefs.getString(userinfo.SaveSomeInfoUseCase.COUNTRY_ID_KEY, null))
     }
 
     @Test
@@ -164,7 +164,7 @@ class MainScreenTest {
 
     @Test
     fun aDepositLockIsShownToALockedUser() {
-        main.remoteConfig = RemoteConfig(hasDepositLimits = true, hasDepositLockScreen = true)
+        app.remoteConfig = RemoteConfig(hasDepositLimits = true, hasDepositLockScreen = true)
         login(MainUser(userId = 31, needDepositLock = true))
         val fragment = launch()
 
@@ -173,7 +173,7 @@ class MainScreenTest {
 
     @Test
     fun kzFinSecurityPingsTheServerWithTheClockDifference() {
-        main.remoteConfig = RemoteConfig(hasFinSecurity = true, hasKzFinSecurity = true)
+        app.remoteConfig = RemoteConfig(hasFinSecurity = true, hasKzFinSecurity = true)
         val user = MainUser(userId = 41)
         login(user)
         launch()
@@ -191,7 +191,7 @@ class MainScreenTest {
 
     @Test
     fun unreadConsultantMessagesBadgeTheMenuTab() {
-        main.remoteConfig = RemoteConfig(hasConsultantChat = true)
+        app.remoteConfig = RemoteConfig(hasConsultantChat = true)
         login(MainUser(userId = 61, unreadMessages = 2))
         val fragment = launch()
 

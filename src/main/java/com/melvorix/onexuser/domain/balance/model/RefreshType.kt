@@ -1,3 +1,4 @@
 package com.melvorix.onexuser.domain.balance.model
 
-enum class RefreshType { NOW, DELAYED }
+/** When a balance refresh is made: NOW asks the server at once. */
+enum class RefreshType { NOW }

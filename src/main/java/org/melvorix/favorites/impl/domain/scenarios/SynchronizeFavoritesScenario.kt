@@ -1,6 +1,6 @@
 package org.melvorix.favorites.impl.domain.scenarios
 
-import com.melvorix.onexuser.domain.user.UserInteractor
+import com.melvorix.onexuser.domain.managers.TokenRefresher
 import org.melvorix.client1.features.main.data.MainServiceApi
 
 /** The user's favorite games as the server holds them. */
@@ -11,10 +11,10 @@ class FavoritesStore {
 
 class SynchronizeFavoritesScenario(
     private val api: MainServiceApi,
-    private val userInteractor: UserInteractor,
+    private val tokenRefresher: TokenRefresher,
     private val store: FavoritesStore,
 ) {
     suspend operator fun invoke() {
-        store.gameIds = api.getFavorites(userInteractor.getToken()).toSet()
+        store.gameIds = tokenRefresher.withToken { api.getFavorites(it) }.toSet()
     }
 }

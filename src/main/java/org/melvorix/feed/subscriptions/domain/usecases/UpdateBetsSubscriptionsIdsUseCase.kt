@@ -1,6 +1,6 @@
 package org.melvorix.feed.subscriptions.domain.usecases
 
-import com.melvorix.onexuser.domain.user.UserInteractor
+import com.melvorix.onexuser.domain.managers.TokenRefresher
 import org.melvorix.client1.features.main.data.MainServiceApi
 
 /** The games the user subscribed to by bets, as the server holds them. */
@@ -11,10 +11,10 @@ class BetsSubscriptionsStore {
 
 class UpdateBetsSubscriptionsIdsUseCase(
     private val api: MainServiceApi,
-    private val userInteractor: UserInteractor,
+    private val tokenRefresher: TokenRefresher,
     private val store: BetsSubscriptionsStore,
 ) {
     suspend operator fun invoke() {
-        store.gameIds = api.getBetsSubscriptionsIds(userInteractor.getToken())
+        store.gameIds = tokenRefresher.withToken { api.getBetsSubscriptionsIds(it) }
     }
 }

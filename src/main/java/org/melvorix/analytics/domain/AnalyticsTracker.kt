@@ -1,9 +1,8 @@
-// Stand-in for the analytics SDK (Firebase-style tracker): keeps what the app hands it.
 package org.melvorix.analytics.domain
 
+/** The app's analytics: the user that later events belong to. Nothing is sent anywhere here. */
 class AnalyticsTracker {
-    @Volatile
-    var userId: Long? = null
+    var userId: Long = 0L
         private set
 
     fun setUserId(userId: Long) {

@@ -2,6 +2,7 @@ package com.melvorix.onexcore.utils.ext
 
 import kotlinx.coroutines.Job
 
+/** Cancels the job, if there is one. */
 fun Job?.cancelJob() {
-    if (this?.isActive == true) cancel()
+    this?.cancel()
 }
