@@ -25,17 +25,13 @@ for aar in "$T"/test-aars/*.aar; do
 done
 rm -f "$T/test-aar.jar"
 
-# Library resources, in a form that aapt 1 reads: <id name=".."/> is written as an item, and the
-# attributes newer than the framework that aapt compiles against are dropped.
+# Library resources, in a form that aapt 1 reads (see tools/libres.py).
 packages=()
 res_args=()
 for lib in $(cat tools/resource-libraries.txt); do
   dir="$T/aar/$lib"
   [ -d "$dir/res" ] || continue
-  rm -rf "$T/libres/$lib" && cp -r "$dir/res" "$T/libres/$lib"
-  find "$T/libres/$lib" -name '*.xml' -exec sed -i -E \
-    -e 's#<id name="([^"]+)"\s*/>#<item name="\1" type="id"/>#g' \
-    -e '/android:lStar/d' {} +
+  python3 tools/libres.py "$dir/res" "$T/libres/$lib"
   res_args+=(-S "$T/libres/$lib")
   packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)")
 done
