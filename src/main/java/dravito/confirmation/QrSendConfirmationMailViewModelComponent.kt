@@ -1,7 +1,7 @@
 package dravito.confirmation
 
 import di.ViewModelFactory
-import navigation.Router
+import router.Router
 import org.melvorix.dravito.impl.qr.presentation.confirmation.mail.send.QrSendConfirmationMailViewModel
 
 /**

@@ -1,7 +1,7 @@
 package login.navigation
 
 import loginmodels.ConfirmationNewPlaceType
-import router.NavBarRouter
+import navbar.NavBarRouter
 import router.Router
 import authenticator.AuthenticatorScreenFactory
 import com.melvorix.onexuser.domain.exceptions.NewPlaceException

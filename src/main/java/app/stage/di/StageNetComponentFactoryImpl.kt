@@ -8,7 +8,7 @@ import app.core.di.ComponentFactory
 import lottie.LottieConfigurator
 import network.ServiceGenerator
 import resources.ResourceManager
-import app.core.router.Router
+import router.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
 import app.cycling.api.CyclingFeature
 import app.game.screens.GameScreenGeneralFactory

@@ -37,8 +37,8 @@ import marketsdata.BettingMarketsStateRepository
 import marketsdata.ExpandedMarketsRepository
 import marketsdata.MarketsRepository
 import marketssettings.MarketsSettingsFeature
-import navigation.NavBarRouter
-import navigation.Router
+import navbar.NavBarRouter
+import router.Router
 import network.ServiceGenerator
 
 import org.melvorix.analytics.domain.AnalyticsTracker

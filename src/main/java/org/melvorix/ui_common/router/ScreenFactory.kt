@@ -1,6 +1,6 @@
 package org.melvorix.ui_common.router
 
-import navigation.ActivityScreen
+import router.ActivityScreen
 import screens.FragmentScreen
 import testing.TestRepository
 

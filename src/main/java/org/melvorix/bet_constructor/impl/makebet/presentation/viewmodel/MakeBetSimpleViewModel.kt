@@ -58,7 +58,7 @@ import resources.Attrs
 import resources.Colors
 import resources.Strings
 import router.AppRouter
-import router.NavBarRouter
+import navbar.NavBarRouter
 import selectedbet.GetSelectedBetStreamUseCase
 import spannable.SpannableModel
 import spannable.addText
@@ -604,7 +604,7 @@ class MakeBetSimpleViewModel(
         // opens with them already in place.
         setDraveNorBalanceIdUseCase(balanceId)
         clearDraveNorFilterUseCase()
-        navBarRouter.openScreen(NavBarScreenTypes.History(), false)
+        navBarRouter.navigateTo(NavBarScreenTypes.History(), false)
         navBarRouter.selectTab(NavBarScreenTypes.History())
     }
 

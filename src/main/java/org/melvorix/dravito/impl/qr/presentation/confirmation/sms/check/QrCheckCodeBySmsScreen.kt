@@ -1,6 +1,6 @@
 package org.melvorix.dravito.impl.qr.presentation.confirmation.sms.check
 
-import navigation.ActivityScreen
+import router.ActivityScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import com.melvorix.onexuser.domain.models.TemporaryToken
