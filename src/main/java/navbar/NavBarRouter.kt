@@ -1,40 +1,33 @@
 package navbar
 
-import com.github.terrakok.cicerone.Cicerone
-import com.github.terrakok.cicerone.Router
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.melvorix.ui_common.router.NavBarCommandState
 import org.melvorix.ui_common.router.NavBarScreenTypes
+import router.Router
 
-/** The router of one tab. */
-class MessageRouter : Router()
+/** The router of the screens inside the tabs. */
+open class MessageRouter : Router()
 
-/** One router per tab of the main tab bar, the current tab, and the commands that switch tabs. */
-class NavBarRouter {
-    private val ciceroneByTag = mutableMapOf<String, Cicerone<MessageRouter>>()
-    private var currentScreenType: NavBarScreenTypes = NavBarScreenTypes.Popular()
-    private val commands = MutableStateFlow(NavBarCommandState(currentScreenType, newRootScreen = true))
+/** The main screen's tabs: which one shows, and the router of the screens inside it. */
+interface NavBarRouter {
+    fun getCurrentScreenType(): NavBarScreenTypes
 
-    fun cicerone(screenType: NavBarScreenTypes): Cicerone<MessageRouter> =
-        ciceroneByTag.getOrPut(screenType.tag) { Cicerone.create(MessageRouter()) }
+    fun setCurrentScreenType(screenType: NavBarScreenTypes)
 
-    fun getCurrentScreenType(): NavBarScreenTypes = currentScreenType
+    /** Shows the tab of [screenType]; with [newRootScreen] its screens start over. */
+    fun navigateTo(screenType: NavBarScreenTypes, newRootScreen: Boolean)
 
-    fun setCurrentScreenType(screenType: NavBarScreenTypes) = navigateTo(screenType, false)
+    /** Selects the tab of [screenType] in the tab bar. */
+    fun selectTab(screenType: NavBarScreenTypes)
 
-    fun navigateTo(screenType: NavBarScreenTypes, newRootScreen: Boolean) {
-        currentScreenType = screenType
-        commands.value = NavBarCommandState(screenType, newRootScreen)
-    }
+    fun popToRoot(screenType: NavBarScreenTypes)
 
-    fun popToRoot(screenType: NavBarScreenTypes) = cicerone(screenType).router.backTo(null)
+    fun back()
 
-    fun observeCommands(): Flow<NavBarCommandState> = commands
+    fun observeCommands(): Flow<NavBarCommandState>
 
-    fun getRouter(): MessageRouter = cicerone(currentScreenType).router
+    fun getRouter(): MessageRouter
 
-    fun back() = getRouter().exit()
-
-    fun runCommand(screenType: NavBarScreenTypes, command: (MessageRouter) -> Unit) = command(cicerone(screenType).router)
+    /** Runs [command] on the router of the tab of [screenType]. */
+    fun runCommand(screenType: NavBarScreenTypes, command: (MessageRouter) -> Unit)
 }

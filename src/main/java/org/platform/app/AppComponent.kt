@@ -8,7 +8,7 @@ import di.ComponentFactory
 import dialog.fields.ActionDialogManager
 import javax.inject.Provider
 import lottie.LottieConfigurator
-import navbar.NavBarRouter
+import navbar.NavBarRouterImpl
 import network.ServiceGenerator
 import org.melvorix.client1.features.main.MainComponentFactory
 import org.melvorix.analytics.domain.AnalyticsTracker
@@ -46,7 +46,7 @@ class AppComponent(val application: ApplicationLoader) {
     val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher by lazy { com.melvorix.onexuser.domain.managers.SessionTokenRefresher() }
     val bettingGames by lazy { BettingGamesModule(this) }
     val promoCasino by lazy { PromoCasinoModule(serviceGenerator) }
-    val navBarRouter = NavBarRouter()
+    val navBarRouter = NavBarRouterImpl()
     val main = MainModule(this)
 
     val componentFactories: Map<Class<out ComponentFactory>, Provider<ComponentFactory>> = mapOf(

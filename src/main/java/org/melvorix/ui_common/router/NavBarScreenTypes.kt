@@ -2,7 +2,7 @@ package org.melvorix.ui_common.router
 
 import java.io.Serializable
 
-/** The main tab bar's tabs; two values are the same tab when their tags are equal. */
+/** The main screen's tabs; [tag] names a tab's fragment, and two values are the same tab when their tags are equal. */
 sealed class NavBarScreenTypes(val tag: String, val analyticsTag: String) : Serializable {
     class Popular : NavBarScreenTypes("POPULAR_TAG", "popular")
 
@@ -10,6 +10,7 @@ sealed class NavBarScreenTypes(val tag: String, val analyticsTag: String) : Seri
 
     class Coupon : NavBarScreenTypes("COUPON_TAG", "coupon")
 
+    /** The bet history, opened at a kind of bets ([draveNorTypeId]) of an account ([balanceId]); 0 for the defaults. */
     class History(val draveNorTypeId: Int = 0, val balanceId: Long = 0L) : NavBarScreenTypes("HISTORY_TAG", "history")
 
     class Menu : NavBarScreenTypes("MENU_TAG", "menu")
@@ -19,5 +20,5 @@ sealed class NavBarScreenTypes(val tag: String, val analyticsTag: String) : Seri
     override fun hashCode(): Int = tag.hashCode()
 }
 
-/** Tells the main screen to show [screenType]'s tab; [newRootScreen] when the tab starts over. */
+/** A tab to show; [newRootScreen] when its screens start over. */
 data class NavBarCommandState(val screenType: NavBarScreenTypes, val newRootScreen: Boolean)
