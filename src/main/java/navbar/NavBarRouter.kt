@@ -3,7 +3,7 @@ package navbar
 import kotlinx.coroutines.flow.Flow
 import org.melvorix.ui_common.router.NavBarCommandState
 import org.melvorix.ui_common.router.NavBarScreenTypes
-import router.Router
+import com.github.terrakok.cicerone.Router
 
 /** The router of the screens inside the tabs. */
 open class MessageRouter : Router()

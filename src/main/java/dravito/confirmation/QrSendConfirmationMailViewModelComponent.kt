@@ -1,7 +1,7 @@
 package dravito.confirmation
 
 import di.ViewModelFactory
-import router.Router
+import com.github.terrakok.cicerone.Router
 import org.melvorix.dravito.impl.qr.presentation.confirmation.mail.send.QrSendConfirmationMailViewModel
 
 /**

@@ -2,7 +2,7 @@ package login.navigation
 
 import loginmodels.ConfirmationNewPlaceType
 import navbar.NavBarRouter
-import router.Router
+import com.github.terrakok.cicerone.Router
 import authenticator.AuthenticatorScreenFactory
 import com.melvorix.onexuser.domain.exceptions.NewPlaceException
 import com.melvorix.onexuser.presentation.NavigationEnum

@@ -5,7 +5,7 @@ import app.core.data.GetThemeUseCase
 import app.core.requestparams.RequestParamsDataSource
 import app.core.data.TestRepository
 import network.ServiceGenerator
-import router.Router
+import com.github.terrakok.cicerone.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
 import app.game.screens.GameScreenGeneralFactory
 import app.horses.screens.HorsesMenuScreenFactory

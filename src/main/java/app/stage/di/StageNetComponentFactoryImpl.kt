@@ -8,7 +8,7 @@ import app.core.di.ComponentFactory
 import lottie.LottieConfigurator
 import network.ServiceGenerator
 import resources.ResourceManager
-import router.Router
+import com.github.terrakok.cicerone.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
 import app.cycling.api.CyclingFeature
 import app.game.screens.GameScreenGeneralFactory

@@ -38,7 +38,7 @@ import marketsdata.ExpandedMarketsRepository
 import marketsdata.MarketsRepository
 import marketssettings.MarketsSettingsFeature
 import navbar.NavBarRouter
-import router.Router
+import com.github.terrakok.cicerone.Router
 import network.ServiceGenerator
 
 import org.melvorix.analytics.domain.AnalyticsTracker

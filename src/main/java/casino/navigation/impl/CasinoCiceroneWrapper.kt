@@ -1,6 +1,6 @@
 package casino.navigation.impl
 
-import router.Router
+import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 

@@ -24,7 +24,7 @@ import remoteconfig.RemoteConfigFeature
 import request.RequestParamsDataSource
 import resources.ResourceManager
 import results.ResultsFeature
-import router.Router
+import com.github.terrakok.cicerone.Router
 import snackbar.SnackbarManager
 import sports.SportRepository
 import subscriptions.SubscriptionsRepository

@@ -43,7 +43,7 @@ import org.melvorix.ui_common.viewmodel.core.BaseViewModel
 import personal.profile.ProfileEditItemClickable
 import personal.profile.ProfileEditUiModelItem
 import personal.profile.ProfileItem
-import router.Router
+import com.github.terrakok.cicerone.Router
 import coroutines.CoroutineDispatchers
 import java.util.GregorianCalendar
 import java.util.Locale

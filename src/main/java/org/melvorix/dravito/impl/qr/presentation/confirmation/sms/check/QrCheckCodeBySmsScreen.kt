@@ -16,7 +16,7 @@ class QrCheckCodeBySmsScreen(
      * The key is constant, so every instance shares it whatever token or activation type it
      * carries.
      */
-    override fun getScreenKey(): String = "QrCheckCodeBySmsFragment"
+    override val screenKey: String = "QrCheckCodeBySmsFragment"
     /**
      * The passed factory goes unused; the fragment gets all four constructor values through
      * newInstance.

@@ -1,0 +1,12 @@
+package com.melvorix.onexuser.domain.models
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** A short-lived token that the server hands out for one step of a registration or restore flow. */
+@Parcelize
+data class TemporaryToken(val token: String) : Parcelable {
+    companion object {
+        fun empty() = TemporaryToken("")
+    }
+}
