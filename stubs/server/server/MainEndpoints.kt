@@ -26,11 +26,24 @@ class MainUser(
     var locationAllowed: Boolean = true,
 )
 
+class GeoCountryRow(val id: Int, val name: String, val countryCode: String, val currencyId: Long, var allowed: Boolean = true)
+
 /** The accounts and settings the main endpoints answer from. */
 class MainState {
     val users = mutableMapOf<String, MainUser>()
     val allowedSports = mutableListOf(1L, 2L, 3L)
     var clockOffsetSeconds = 0L
+
+    /** The countries in the server's order; only those with an entry in [allowedOrder] are offered, in that order. */
+    val countries = mutableListOf<GeoCountryRow>()
+    val allowedOrder = mutableListOf<Int>()
+    val regions = mutableMapOf<Int, MutableList<Pair<Int, String>>>()
+    val cities = mutableMapOf<Int, MutableList<Pair<Int, String>>>()
+    val currencies = mutableListOf<Triple<Long, String, String>>()
+    val cutCurrencies = mutableMapOf<Int, MutableList<Pair<Long, Boolean>>>()
+
+    /** The country code of each client address. */
+    val countryOfAddress = mutableMapOf<String, String>()
 }
 
 val mainState = MainState()
@@ -38,6 +51,8 @@ val mainState = MainState()
 fun registerMainEndpoints(server: StandInServer) {
     mainState.users.clear()
     mainState.clockOffsetSeconds = 0L
+    listOf(mainState.countries, mainState.allowedOrder, mainState.currencies).forEach { it.clear() }
+    listOf(mainState.regions, mainState.cities, mainState.cutCurrencies, mainState.countryOfAddress).forEach { it.clear() }
 
     fun user(request: Request, answer: (MainUser) -> Response): Response {
         val user = mainState.users[request.headers["Authorization"].orEmpty()]
@@ -84,4 +99,24 @@ fun registerMainEndpoints(server: StandInServer) {
     }
     server.on("GET", "/agreement/status") { request -> user(request) { Response.json(mapOf("needAgreement" to it.needAgreement)) } }
     server.on("GET", "/consultant/unread") { request -> user(request) { Response.json(mapOf("count" to it.unreadMessages)) } }
+
+    fun named(rows: List<Pair<Int, String>>?) = Response.json(rows.orEmpty().map { mapOf("id" to it.first, "name" to it.second) })
+    server.on("GET", "/geo/countries") {
+        Response.json(mainState.countries.map { mapOf("id" to it.id, "name" to it.name, "countryCode" to it.countryCode, "currencyId" to it.currencyId) })
+    }
+    server.on("GET", "/geo/countries/allowed") {
+        Response.json(mainState.allowedOrder.mapNotNull { id -> mainState.countries.find { it.id == id } }.map { mapOf("id" to it.id, "allowed" to it.allowed) })
+    }
+    server.on("GET", "/geo/regions") { named(mainState.regions[it.query["countryId"]?.toInt()]) }
+    server.on("GET", "/geo/cities") { named(mainState.cities[it.query["regionId"]?.toInt()]) }
+    server.on("GET", "/geo/currencies") { Response.json(mainState.currencies.map { mapOf("id" to it.first, "name" to it.second, "code" to it.third) }) }
+    server.on("GET", "/geo/currencies/cut") { request ->
+        Response.json(mainState.cutCurrencies[request.query["countryId"]?.toInt()].orEmpty().map { mapOf("currencyId" to it.first, "top" to it.second) })
+    }
+    server.on("GET", "/geo/ip") { request ->
+        val code = request.query["testGeo"] ?: mainState.countryOfAddress[request.remoteAddress]
+        val country = mainState.countries.find { it.countryCode == code }
+            ?: return@on Response.json(mapOf("error" to "no country for the address"), 404)
+        Response.json(mapOf("countryCode" to country.countryCode, "countryId" to country.id))
+    }
 }

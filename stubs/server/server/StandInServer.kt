@@ -19,7 +19,7 @@ val AREAS: List<(StandInServer) -> Unit> = listOf(
     ::registerMainEndpoints,
 )
 
-class Request(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String) {
+class Request(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String, val remoteAddress: String = "") {
     /** The body parsed as JSON, or null when it is empty. */
     fun json() = if (body.isBlank()) null else JsonParser.parseString(body)
 }
@@ -65,7 +65,7 @@ class StandInServer {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
         val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
-        val request = Request(exchange.requestMethod, uri.path, query, headers, exchange.requestBody.reader().readText())
+        val request = Request(exchange.requestMethod, uri.path, query, headers, exchange.requestBody.reader().readText(), exchange.remoteAddress.address.hostAddress)
         val handler = routes[request.method to request.path]
         val response = try {
             handler?.invoke(request) ?: Response(404, "{\"error\":\"no endpoint ${request.method} ${request.path}\"}")

@@ -48,6 +48,7 @@ class AppComponent(val application: ApplicationLoader) {
     val promoCasino by lazy { PromoCasinoModule(serviceGenerator) }
     val navBarRouter = NavBarRouterImpl()
     val main = MainModule(this)
+    val shell = ShellModule(this)
 
     val componentFactories: Map<Class<out ComponentFactory>, Provider<ComponentFactory>> = mapOf(
         MainComponentFactory::class.java to Provider { main.componentFactory },

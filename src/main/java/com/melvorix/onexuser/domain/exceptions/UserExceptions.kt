@@ -6,3 +6,6 @@ class NotValidRefreshTokenException : RuntimeException("Refresh token is not val
 
 /** The server refuses the user's location. */
 class NotAllowedLocationException : RuntimeException("Location is not allowed")
+
+/** No country of the server's list has the asked id. */
+class UnknownCountryCodeException : RuntimeException("Unknown country")

@@ -3,7 +3,7 @@ package org.melvorix.client1.features.geo
 import countryinfo.AllowedCountry
 import countryinfo.CountryInfoRepository
 import countryinfo.CurrencyInfo
-import configs.ConfigInteractor
+import config.ConfigInteractor
 import geodata.CurrencyChoice
 import geodata.CutCurrency
 import geodata.GeoIpData
@@ -223,10 +223,9 @@ class GeoInteractor(
         countryId: Int,
         needConfigList: Boolean
     ): GeoCountry {
-        // needConfigList tests the countryCode argument, not each country's own code, so the check
-        // is the same for every element.
+        // With needConfigList each country's own code must also pass the allow and block lists.
         return geoCountries.firstOrNull {
-            it.id == countryId && if (needConfigList) isCountryAllowed(countryCode) else true
+            it.id == countryId && if (needConfigList) isCountryAllowed(it.countryCode) else true
         }
             ?: if (geoCountries.size == 1) geoCountries.single() else GeoCountry((-1), "")
     }

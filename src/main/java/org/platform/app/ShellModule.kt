@@ -1,0 +1,45 @@
+package org.platform.app
+
+import android.content.Context
+import app.analytics.CurrencySwitchAnalytics
+import app.analytics.ScreenEventAnalytics
+import app.analytics.ScreenOpenAnalytics
+import config.ConfigInteractor
+import logger.FatmanLogger
+import org.melvorix.client1.configs.remote.domain.SettingsConfig
+import org.melvorix.client1.configs.remote.domain.SettingsConfigInteractor
+import org.melvorix.client1.features.geo.GeoInteractor
+import org.melvorix.client1.features.geo.RegistrationChoiceMapper
+import org.melvorix.client1.features.geo.data.GeoApi
+import org.melvorix.client1.features.geo.data.GeoRepository
+import testsection.TestRepository
+import trackers.CurrencySwitchTracker
+import trackers.ScreenOpenTracker
+import trackers.ScreenTracker
+
+/** The app-wide part of the main shell in the DI root: analytics trackers and the geo lists. */
+class ShellModule(private val app: AppComponent) {
+    private val context: Context get() = app.application
+
+    val fatmanLogger = FatmanLogger()
+    val screenOpenTracker: ScreenOpenTracker = ScreenOpenAnalytics(fatmanLogger)
+    val screenTracker: ScreenTracker = ScreenEventAnalytics(fatmanLogger)
+    val currencySwitchTracker: CurrencySwitchTracker = CurrencySwitchAnalytics(fatmanLogger)
+
+    /** The country lists the app is offered with; none by default. */
+    var settingsConfig = SettingsConfig()
+    val testRepository by lazy { TestRepository(app.main.prefs) }
+    val geoInteractor by lazy {
+        val repository = GeoRepository(app.serviceGenerator.getService(GeoApi::class))
+        GeoInteractor(
+            countryInfoRepository = repository,
+            currencyRepository = repository,
+            testRepository = testRepository,
+            cutCurrencyRepository = repository,
+            registrationChoiceMapper = RegistrationChoiceMapper(),
+            configInteractor = ConfigInteractor(app.main.commonConfig),
+            geoIpInfoRepository = repository,
+            settingsConfigInteractor = SettingsConfigInteractor { settingsConfig },
+        )
+    }
+}
