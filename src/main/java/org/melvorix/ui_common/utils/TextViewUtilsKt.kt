@@ -64,12 +64,12 @@ fun TextView.applyTextAppearance(@StyleRes styleId: Int) {
             1,
             TypedValue.COMPLEX_UNIT_DIP
         )
-        TextViewCompat.setAutoSizeTextType(
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(
             this@applyTextAppearance,
             textStyle.getIntOrThrow(R.styleable.TextStyle_autoSizeTextType)
         )
     }.onFailure {
-        TextViewCompat.setAutoSizeTextType(this@applyTextAppearance, 0)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this@applyTextAppearance, 0)
     }
     // When maxLines or textAlignment is missing from the style, the current value stays.
     runCatching {
@@ -155,7 +155,7 @@ fun TextView.setUiText(text: UiText) {
 
 /**
  * Text between delimiter pairs becomes links. With "#", "a#b#c#d#e" shows "abcde" with links b and
- * d. Link i uses actions[i / 2], so b and d both use actions[0].
+ * d. Link i uses actions[i], so b uses actions[0] and d actions[1].
  */
 fun TextView.setLinksFromDelimiters(
     rawString: String,
@@ -164,7 +164,7 @@ fun TextView.setLinksFromDelimiters(
 ) {
     val rawStringArray = rawString.split(delimiters)
     val linksTexts = rawStringArray.filterIndexed { index, _ -> index % 2 == 1 }
-    val linksMap = linksTexts.mapIndexed { index: Int, s: String -> s to actions[index / 2] }
+    val linksMap = linksTexts.mapIndexed { index: Int, s: String -> s to actions[index] }
     text = rawString.replace(delimiters, "")
     setClickableLinks(linksMap)
 }
