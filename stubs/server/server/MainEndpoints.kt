@@ -24,6 +24,8 @@ class MainUser(
     var playedMinutes: Int = 0,
     var pings: MutableList<Long> = mutableListOf(),
     var locationAllowed: Boolean = true,
+    var payInBlocked: Boolean = false,
+    var payOutBlocked: Boolean = false,
 )
 
 class GeoCountryRow(val id: Int, val name: String, val countryCode: String, val currencyId: Long, var allowed: Boolean = true)
@@ -118,5 +120,8 @@ fun registerMainEndpoints(server: StandInServer) {
         val country = mainState.countries.find { it.countryCode == code }
             ?: return@on Response.json(mapOf("error" to "no country for the address"), 404)
         Response.json(mapOf("countryCode" to country.countryCode, "countryId" to country.id))
+    }
+    server.on("GET", "/payment/block") { request ->
+        user(request) { Response.json(mapOf("blocked" to if (request.query["deposit"] == "true") it.payInBlocked else it.payOutBlocked)) }
     }
 }

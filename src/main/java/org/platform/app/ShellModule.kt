@@ -6,6 +6,13 @@ import app.analytics.ScreenEventAnalytics
 import app.analytics.ScreenOpenAnalytics
 import config.ConfigInteractor
 import logger.FatmanLogger
+import navigators.BlockPaymentNavigator
+import org.melvorix.client1.providers.navigator.BlockPaymentNavigatorImpl
+import payment.PaymentScreenFactory
+import paymentblock.IsPayInBlockScenario
+import paymentblock.IsPayOutBlockScenario
+import paymentblock.PaymentBlockApi
+import verification.VerificationStatusScreenFactory
 import org.melvorix.client1.configs.remote.domain.SettingsConfig
 import org.melvorix.client1.configs.remote.domain.SettingsConfigInteractor
 import org.melvorix.client1.features.geo.GeoInteractor
@@ -25,6 +32,18 @@ class ShellModule(private val app: AppComponent) {
     val screenOpenTracker: ScreenOpenTracker = ScreenOpenAnalytics(fatmanLogger)
     val screenTracker: ScreenTracker = ScreenEventAnalytics(fatmanLogger)
     val currencySwitchTracker: CurrencySwitchTracker = CurrencySwitchAnalytics(fatmanLogger)
+
+    val blockPaymentNavigator: BlockPaymentNavigator by lazy {
+        val api = app.serviceGenerator.getService(PaymentBlockApi::class)
+        BlockPaymentNavigatorImpl(
+            paymentScreenFactory = PaymentScreenFactory(),
+            errorHandler = app.errorHandler,
+            isPayInBlockScenario = IsPayInBlockScenario(api, app.main.userInteractor),
+            isPayOutBlockScenario = IsPayOutBlockScenario(api, app.main.userInteractor),
+            verificationStatusScreenFactory = VerificationStatusScreenFactory(),
+            coroutineDispatcher = app.coroutineDispatchers,
+        )
+    }
 
     /** The country lists the app is offered with; none by default. */
     var settingsConfig = SettingsConfig()

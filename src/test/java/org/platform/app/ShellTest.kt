@@ -3,17 +3,41 @@ package org.platform.app
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import android.os.Looper
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.melvorix.onexuser.data.user.UserSession
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.ui_common.utils.setLinksFromDelimiters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import router.AppRouter
+import server.MainUser
+import server.StandInServer
+import server.mainState
 
 /** The main shell's app-wide objects as the DI root hands them out (jobs A14–A16). */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
+    private val server = StandInServer()
     private val shell get() = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.shell
+
+    @Before
+    fun start() {
+        server.start()
+    }
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun analyticsTrackersLogTheirEventsThroughFatman() {
@@ -36,5 +60,35 @@ class ShellTest {
         val links = (view.text as Spanned).let { text -> text.getSpans(0, text.length, ClickableSpan::class.java).sortedBy { text.getSpanStart(it) } }
         links.forEach { it.onClick(view) }
         assertEquals(listOf(0, 1), clicked)
+    }
+
+    @Test
+    fun aBlockedDepositOpensTheVerificationStatusAndAnOpenWithdrawalThePayment() {
+        mainState.users["token-5"] = MainUser(userId = 5, payInBlocked = true)
+        RuntimeEnvironment.getApplication().getSharedPreferences("melvorix", 0).edit().putString(UserSession.TOKEN_KEY, "token-5").commit()
+        val router = AppRouter()
+        val commands = mutableListOf<Command>()
+        Cicerone.create(router).getNavigatorHolder().setNavigator(object : Navigator {
+            override fun applyCommands(applied: Array<out Command>) {
+                commands += applied
+            }
+        })
+
+        shell.blockPaymentNavigator.openPayment(router, deposit = true, balanceId = 9)
+        waitUntil { commands.size == 1 }
+        shell.blockPaymentNavigator.openPayment(router, deposit = false, balanceId = 9)
+        waitUntil { commands.size == 2 }
+
+        assertEquals("VerificationStatusScreen", ((commands[0] as Replace).screen as FragmentScreen).screenKey)
+        assertEquals("PaymentScreen/withdrawal/9/-1", ((commands[1] as Forward).screen as FragmentScreen).screenKey)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("not reached")
     }
 }

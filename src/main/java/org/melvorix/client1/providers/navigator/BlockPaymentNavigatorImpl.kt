@@ -9,7 +9,7 @@ import payment.PaymentScreenFactory
 import paymentblock.IsPayInBlockScenario
 import paymentblock.IsPayOutBlockScenario
 import router.AppRouter
-import verificationstatus.VerificationStatusScreenFactory
+import verification.VerificationStatusScreenFactory
 
 /**
  * Opens the payment screen only when the matching block check passes; a blocked deposit or
@@ -47,7 +47,7 @@ class BlockPaymentNavigatorImpl(
         coroutineScope.launchCatching(::handlePayInError) {
             // A blocked payment leads to the verification status screen instead of the payment screen
             if (isPayInBlockScenario()) {
-                internalRouter.replaceScreen(verificationStatusScreenFactory.create())
+                internalRouter.replaceScreen(verificationStatusScreenFactory.createScreen())
             } else {
                 navigateToBalance(balanceId, deposit)
             }
@@ -58,7 +58,7 @@ class BlockPaymentNavigatorImpl(
         // Same flow as the deposit check, but errors go to handlePayOutError.
         coroutineScope.launchCatching(::handlePayOutError) {
             if (isPayOutBlockScenario()) {
-                internalRouter.replaceScreen(verificationStatusScreenFactory.create())
+                internalRouter.replaceScreen(verificationStatusScreenFactory.createScreen())
             } else {
                 navigateToBalance(balanceId, deposit)
             }
