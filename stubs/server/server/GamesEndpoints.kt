@@ -15,6 +15,7 @@ fun registerGames(server: StandInServer) {
     val paths = listOf("/Account/Balances", "/Games/Main/ScratchCard/MakeBetGame") +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction").map { "/Games/Main/MoreLess/$it" } +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction", "GetCurrentWin").map { "/Games/Main/AppleFortune/$it" } +
+        listOf("/MakeBet/PlaceBet") +
         listOf("Line", "Live").flatMap { listOf("/$it/MbGetAvailablePlayersForDuel", "/Main$it/mobile/duel/v1/GetAvailablePlayersForDuel", "/$it/MbBuildDuel") }
     paths.forEach { path ->
         val handler = { request: Request ->
@@ -47,6 +48,7 @@ class GamesEndpoints {
         var moreLess: Round? = null
         var appleFortune: Round? = null
         var rounds = 0
+        val placedBets = ArrayList<String>()
     }
 
     fun handle(path: String, query: Map<String, String>, auth: String?, body: String): String {
@@ -57,6 +59,7 @@ class GamesEndpoints {
                 mapOf("id" to it.id, "money" to it.money, "currencySymbol" to it.currencySymbol, "name" to it.name)
             })
             path == "/Games/Main/ScratchCard/MakeBetGame" -> envelope { scratchCard(user, json) }
+            path == "/MakeBet/PlaceBet" -> placeBet(user, json)
             path.startsWith("/Games/Main/MoreLess/") -> envelope { moreLess(user, path.substringAfterLast('/'), json) }
             path.startsWith("/Games/Main/AppleFortune/") -> envelope { appleFortune(user, path.substringAfterLast('/'), json) }
             path.endsWith("/MbGetAvailablePlayersForDuel") ->
@@ -175,6 +178,25 @@ class GamesEndpoints {
             }
         }
         return appleAnswer(round)
+    }
+
+    /** A single bet: refused over the account's money, and once placed, again only when the user approves. */
+    private fun placeBet(user: User, json: JsonObject): String {
+        val key = "${json["gameId"].asLong}/${json["betId"].asLong}/${json["param"].asDouble}"
+        val sum = json["sum"].asDouble
+        val account = user.accounts.firstOrNull { it.id == json["accountId"].asLong }
+        val error = when {
+            account == null -> "Unknown" to "Account not found"
+            sum > account.money -> "InsufficientFunds" to "Insufficient funds"
+            key in user.placedBets && !json["approved"].asBoolean -> "BetExistsError" to "This bet is already placed"
+            else -> null
+        }
+        if (error != null) return gson.toJson(mapOf("success" to false, "errorCode" to error.first, "error" to error.second))
+        account!!.money = money(account.money - sum)
+        user.placedBets += key
+        return gson.toJson(mapOf("success" to true, "data" to mapOf(
+            "betId" to "B${user.placedBets.size}", "balanceId" to account.id, "newBalance" to account.money, "coefficient" to json["coef"].asDouble,
+        )))
     }
 
     private fun players(gameId: Long) = (1..10).map { Triple(gameId * 100 + it, "Player $it", if (it <= 5) 1 else 2) }

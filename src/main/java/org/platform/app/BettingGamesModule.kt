@@ -1,6 +1,14 @@
 package org.platform.app
 
 import android.content.Context
+import betting.coupon.alerts.CouponAlertDisplayer
+import couponalerts.CouponAlerts
+import helpers.RegistrationFieldHelper
+import org.melvorix.betting.core.coupon.models.SingleBetGame
+import org.melvorix.betting.core.zip.model.bet.BetInfo
+import org.melvorix.coupon.impl.make_bet.data.MakeBetRepository
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.presenter.MakeBetSimplePresenter
 import betrepository.BetConstructorRepository
 import betrepository.BetConstructorRepositoryImpl
 import coefview.CoefViewPrefsRepository
@@ -80,4 +88,17 @@ class BettingGamesModule(private val app: AppComponent) {
     val clearBetConstructorUseCase by lazy { ClearBetConstructorUseCase(betConstructorRepository) }
     val isCoefViewExpandedUseCase by lazy { IsCoefViewExpandedUseCase(coefViewPrefsRepository) }
     val getLastBalanceScenario by lazy { GetLastBalanceScenario(balanceInteractor) }
+
+    val makeBetRepository by lazy { MakeBetRepository(serviceGenerator, tokenRefresher) }
+
+    fun makeBetSimplePresenter(game: SingleBetGame, bet: BetInfo) = MakeBetSimplePresenter(game, bet, balanceInteractor, makeBetRepository)
+
+    fun makeBetSimpleInjector() = MakeBetSimpleMembersInjector(
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { app.connectionObserver }, { RegistrationFieldHelper() },
+    )
+
+    /** The coupon's alerts and make-bet dialog, for the screens that take a MakeBetDialogsManager. */
+    val couponAlerts: CouponAlerts by lazy {
+        CouponAlertDisplayer(app.isBettingDisabledUseCase).also { it.actionDialogManager = app.actionDialogManager }
+    }
 }

@@ -30,6 +30,12 @@ abstract class IntellijFragment : MvpAppCompatFragment() {
 
     open fun onInitViews() {}
 
+    /** Called once the view is set up: the place to listen for dialog results. */
+    open fun onFragmentReady() {}
+
+    /** The text that tells the user of [throwable]. */
+    fun errorText(throwable: Throwable): String = throwable.localizedMessage ?: throwable.toString()
+
     /** Whether the app's tab bar shows under this screen. */
     open fun showNavBar(): Boolean = true
 
@@ -50,5 +56,6 @@ abstract class IntellijFragment : MvpAppCompatFragment() {
             requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), statusBarColor)
         }
         onInitViews()
+        onFragmentReady()
     }
 }

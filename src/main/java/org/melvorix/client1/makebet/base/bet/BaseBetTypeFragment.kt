@@ -78,8 +78,8 @@ abstract class BaseBetTypeFragment : IntellijFragment(), BaseBetTypeView {
         val dialog = DialogFields(
             title = getString(StringResources.error),
             message = error,
-            firstButtonText = getString(StringResources.ok_new),
-            secondButtonText = getString(StringResources.cancel),
+            firstTextButton = getString(StringResources.ok_new),
+            secondTextButton = getString(StringResources.cancel),
             requestKey = REQUEST_BET_HAS_ALREADY_DIALOG_KEY,
             alertType = AlertType.WARNING,
         )
