@@ -13,6 +13,6 @@ class CasinoCiceroneWrapper(
 
     fun getNavigatorHolder(): NavigatorHolder = cicerone.getNavigatorHolder()
 
-    fun getRouter(): Router = cicerone.getRouter()
+    fun getRouter(): Router = cicerone.router
 
 }

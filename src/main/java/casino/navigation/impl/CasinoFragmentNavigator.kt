@@ -68,7 +68,7 @@ class CasinoFragmentNavigator(
      */
     fun applyBackTo(command: BackTo) {
         if (command.screen is FragmentScreen) {
-            fragmentManager.w(command.screenKey)
+            fragmentManager.popBackStack(command.screenKey, 0)
         }
     }
 
@@ -84,13 +84,13 @@ class CasinoFragmentNavigator(
 
     fun applyNewRootChain(command: NewRootChain) {
         if (command.screen is FragmentScreen) {
-            fragmentManager.G1(command.screenKey)
+            fragmentManager.restoreBackStack(command.screenKey)
         }
     }
 
     fun applyReplaceChain(command: ReplaceChain) {
         if (command.screen is FragmentScreen) {
-            fragmentManager.L1(command.screenKey)
+            fragmentManager.saveBackStack(command.screenKey)
         }
     }
 

@@ -1,5 +1,9 @@
 package org.platform.app.df
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import casino.navigation.impl.CasinoFragmentNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import descriptors.synthetic.FunctionFilter
 import descriptors.synthetic.SyntheticAnnotations
 import kotlin.reflect.full.declaredFunctions
@@ -16,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.platform.app.ApplicationLoader
 import org.platform.app.PromoCasinoModule
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.StandInServer
@@ -49,6 +56,30 @@ class PromoCasinoTest {
         val renamed = item.copy(title = "Away")
         assertTrue(item.areItemsTheSame(item, renamed))
         assertFalse(item.areContentsTheSame(item, renamed))
+    }
+
+    @Test
+    fun casinoNavigatorRunsTheFourChainCommands() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        val cicerone = promo.casinoCicerone
+        cicerone.getNavigatorHolder().setNavigator(CasinoFragmentNavigator(activity, android.R.id.content))
+        val router = cicerone.getRouter()
+        val lobby = FragmentScreen("lobby") { Fragment() }
+        val slots = FragmentScreen("slots", clearContainer = false) { Fragment() }
+        router.forward(lobby)
+        router.forward(slots)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("lobby", "slots"), fragments.fragments.map { it.tag })
+        router.backToChain(lobby)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("lobby"), fragments.fragments.map { it.tag })
+        router.replaceChain(lobby)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, fragments.backStackEntryCount)
+        router.newRootChain(lobby)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("lobby"), fragments.fragments.map { it.tag })
     }
 
     class Sample {
