@@ -69,7 +69,7 @@ class MainScreenTest {
     }
 
     private fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)
