@@ -7,6 +7,15 @@ import app.analytics.ScreenOpenAnalytics
 import config.ConfigInteractor
 import logger.FatmanLogger
 import navigators.BlockPaymentNavigator
+import navigators.ContextNavigator
+import navigators.DialogNavigator
+import navigators.ForegroundProvider
+import org.melvorix.client1.providers.navigator.ContextNavigatorImpl
+import org.melvorix.client1.providers.navigator.DialogNavigatorImpl
+import org.melvorix.client1.providers.navigator.ForegroundProviderImpl
+import org.melvorix.client1.util.Foreground
+import router.RootRouterHolder
+import rules.RulesFeature
 import org.melvorix.client1.providers.navigator.BlockPaymentNavigatorImpl
 import payment.PaymentScreenFactory
 import paymentblock.IsPayInBlockScenario
@@ -44,6 +53,10 @@ class ShellModule(private val app: AppComponent) {
             coroutineDispatcher = app.coroutineDispatchers,
         )
     }
+
+    val contextNavigator: ContextNavigator = ContextNavigatorImpl(app.application)
+    val dialogNavigator: DialogNavigator by lazy { DialogNavigatorImpl(RulesFeature(), RootRouterHolder(), app.actionDialogManager) }
+    val foregroundProvider: ForegroundProvider = ForegroundProviderImpl(Foreground())
 
     /** The country lists the app is offered with; none by default. */
     var settingsConfig = SettingsConfig()

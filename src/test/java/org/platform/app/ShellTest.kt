@@ -83,6 +83,17 @@ class ShellTest {
         assertEquals("PaymentScreen/withdrawal/9/-1", ((commands[1] as Forward).screen as FragmentScreen).screenKey)
     }
 
+    @Test
+    fun openingTheAuthorizationRestartsTheAppAskingForIt() {
+        val application = RuntimeEnvironment.getApplication()
+
+        shell.dialogNavigator.openAuthorization(application)
+
+        val restart = shadowOf(application).nextStartedActivity
+        assertEquals(application.packageManager.getLaunchIntentForPackage(application.packageName)!!.component, restart.component)
+        assertEquals(true, restart.getBooleanExtra("SHOW_AUTHORIZATION", false))
+    }
+
     private fun waitUntil(condition: () -> Boolean) {
         repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,4 @@
+package rules
+
+/** The rules screens. */
+class RulesFeature
