@@ -8,8 +8,8 @@ sealed class NavBarScreenTypes(val tag: String) {
 
     class Coupon : NavBarScreenTypes("COUPON_TAG")
 
-    /** The bet history, opened at a kind of bets ([historyTypeId]) of an account ([balanceId]); 0 for the defaults. */
-    class History(val historyTypeId: Int = 0, val balanceId: Long = 0L) : NavBarScreenTypes("HISTORY_TAG")
+    /** The bet history, opened at a kind of bets ([draveNorTypeId]) of an account ([balanceId]); 0 for the defaults. */
+    class History(val draveNorTypeId: Int = 0, val balanceId: Long = 0L) : NavBarScreenTypes("HISTORY_TAG")
 
     class Menu : NavBarScreenTypes("MENU_TAG")
 }

@@ -1,0 +1,8 @@
+package org.melvorix.betting.core.zip.model.bet
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The outcome that a bet is made on ([betId]) and its coefficient. */
+@Parcelize
+data class BetInfo(val betId: Long, val coef: Double) : Parcelable
