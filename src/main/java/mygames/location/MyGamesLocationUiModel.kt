@@ -1,6 +1,6 @@
 package mygames.location
 
-import items.ContentItem
+import recycler.ContentItem
 import recycler.DiffableItem
 
 data class MyGamesLocationUiModel(

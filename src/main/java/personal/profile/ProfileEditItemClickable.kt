@@ -1,6 +1,6 @@
 package personal.profile
 
-import adapter.ContentItem
+import recycler.ContentItem
 import android.os.Parcelable
 import diff.addIfChanged
 import kotlinx.parcelize.Parcelize

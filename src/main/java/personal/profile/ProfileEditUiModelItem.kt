@@ -3,7 +3,7 @@ package personal.profile
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import org.melvorix.personal.impl.domain.model.ProfileItemEnum
-import ui.adapter.ContentItem
+import recycler.ContentItem
 import ui.payload.addChange
 
 @Parcelize

@@ -2,7 +2,7 @@ package personal.profile
 
 import android.os.Parcelable
 import org.melvorix.personal.impl.domain.model.ProfileItemEnum
-import ui.adapter.ContentItem
+import recycler.ContentItem
 
 sealed class ProfileItem : ContentItem, Parcelable {
 

@@ -2,7 +2,7 @@ package app.stage.di
 
 import app.core.di.CoroutinesLib
 import app.core.data.GetThemeUseCase
-import app.core.requestparams.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import app.core.data.TestRepository
 import network.ServiceGenerator
 import com.github.terrakok.cicerone.Router

@@ -2,7 +2,7 @@ package app.stage.di
 
 import app.core.di.CoroutinesLib
 import app.core.data.GetThemeUseCase
-import app.core.requestparams.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import app.core.data.TestRepository
 import app.core.di.ComponentFactory
 import lottie.LottieConfigurator

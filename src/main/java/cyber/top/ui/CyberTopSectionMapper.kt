@@ -4,7 +4,7 @@ import app.brarimex.params.getLottieSetOrDefault
 import bannerparams.BannerParams
 import gamespage.CyberGamesPage
 import gameutils.GameUtilsProvider
-import listitems.ContentItem
+import recycler.ContentItem
 import lottie.LottieConfigurator
 import org.melvorix.betting.core.zip.domain.model.FeedKind
 import org.melvorix.cyber.section.impl.top.domain.CyberTopDomain

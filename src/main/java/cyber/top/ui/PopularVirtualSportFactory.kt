@@ -1,7 +1,7 @@
 package cyber.top.ui
 
 import imagestyle.ImageStyle
-import listitems.ContentItem
+import recycler.ContentItem
 import resources.ResourceManager
 import resources.StringResources
 

@@ -21,7 +21,7 @@ import org.melvorix.favorites.core.domain.repository.sync.SynchronizedFavoriteRe
 import org.melvorix.special_event.impl.search.presentation.SearchFragment
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import remoteconfig.RemoteConfigFeature
-import request.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import results.ResultsFeature
 import com.github.terrakok.cicerone.Router

@@ -21,7 +21,7 @@ import network.ServiceGenerator
 import org.melvorix.favorites.core.domain.repository.sync.SynchronizedFavoriteRepository
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import remoteconfig.RemoteConfigFeature
-import request.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import results.ResultsFeature
 import com.github.terrakok.cicerone.Router

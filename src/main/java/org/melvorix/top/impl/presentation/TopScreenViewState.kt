@@ -1,7 +1,7 @@
 package org.melvorix.top.impl.presentation
 
 import org.melvorix.uikit.components.lottie.LottieConfig
-import screencontent.ContentItem
+import recycler.ContentItem
 
 /**
  * Sealed: the screen is in exactly one state, either an error animation or content.

@@ -43,8 +43,8 @@ class StageNetRepositoryImpl(
     private fun createRequestParams(id: String): Map<String, Any> =
         RequestParamsCreator.create(
             id,
-            requestParamsDataSource.getLanguage(),
+            requestParamsDataSource.getLang(),
             requestParamsDataSource.getRefId(),
-            requestParamsDataSource.getGroupId(),
+            requestParamsDataSource.getGroup(),
         )
 }

@@ -48,7 +48,7 @@ internal class TeamStatisticsRepositoryImpl(
      */
     private fun buildParams(id: String): Map<String, Any> = RequestParamsFactory.create(
         teamId = id,
-        countryId = requestParamsDataSource.countryId(),
+        countryId = requestParamsDataSource.getCountryId(),
         langId = requestParamsDataSource.langId(),
         token = requestParamsDataSource.token()
     )

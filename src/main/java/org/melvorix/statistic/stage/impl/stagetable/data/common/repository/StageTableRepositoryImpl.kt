@@ -14,7 +14,7 @@ import hJ0.StageTable
 import iJ0.StageTableRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import x8.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import zI0.StageId
 import zI0.StageIdHelper
 

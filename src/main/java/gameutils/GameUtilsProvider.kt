@@ -1,0 +1,4 @@
+package gameutils
+
+/** Helpers for showing games; the screens that hold it only hand it on. */
+interface GameUtilsProvider

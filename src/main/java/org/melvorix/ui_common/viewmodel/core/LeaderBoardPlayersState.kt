@@ -1,0 +1,7 @@
+package org.melvorix.ui_common.viewmodel.core
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Provider
+
+/** The view-model factory that the make-bet and settings screens are injected with. */
+class LeaderBoardPlayersState(providers: Map<Class<out ViewModel>, Provider<out ViewModel>>) : ViewModelFactory(providers)
