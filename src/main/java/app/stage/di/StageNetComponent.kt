@@ -3,7 +3,7 @@ package app.stage.di
 import app.core.di.CoroutinesLib
 import app.core.data.GetThemeUseCase
 import requestparams.RequestParamsDataSource
-import app.core.data.TestRepository
+import testing.TestRepository
 import network.ServiceGenerator
 import com.github.terrakok.cicerone.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory

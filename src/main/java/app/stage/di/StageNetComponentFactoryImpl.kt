@@ -3,7 +3,7 @@ package app.stage.di
 import app.core.di.CoroutinesLib
 import app.core.data.GetThemeUseCase
 import requestparams.RequestParamsDataSource
-import app.core.data.TestRepository
+import testing.TestRepository
 import app.core.di.ComponentFactory
 import lottie.LottieConfigurator
 import network.ServiceGenerator

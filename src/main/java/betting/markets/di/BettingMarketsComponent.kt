@@ -1,7 +1,7 @@
 package betting.markets.di
 
 import appsettings.ApplicationSettingsRepository
-import appsettings.TestRepository
+import testing.TestRepository
 
 import bet.BetInteractor
 import betfatman.BetFatmanLogger

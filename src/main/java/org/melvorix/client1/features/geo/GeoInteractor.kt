@@ -8,7 +8,7 @@ import geodata.CurrencyChoice
 import geodata.CutCurrency
 import geodata.GeoIpData
 import regions.RegionInfo
-import testsection.TestRepository
+import testing.TestRepository
 import com.melvorix.onexuser.domain.entity.geo.GeoCountry
 import com.melvorix.onexuser.domain.exceptions.UnknownCountryCodeException
 import com.melvorix.onexuser.domain.registration.RegistrationChoice

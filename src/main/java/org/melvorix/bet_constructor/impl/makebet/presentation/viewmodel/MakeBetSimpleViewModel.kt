@@ -66,7 +66,7 @@ import spannable.spannableContainer
 import stepinput.StepInputConfig
 import stepinputmapper.toStepInputUiModel
 import taxstatus.TaxStatusModel
-import testsection.TestRepository
+import testing.TestRepository
 import usersettings.UserSettingsInteractor
 
 @Suppress("LongParameterList")
