@@ -1,6 +1,6 @@
 package tax
 
-import taxmodels.TaxStatusModel
+import taxstatus.TaxStatusModel
 import com.melvorix.onexcore.data.model.ServerException
 import kotlinx.coroutines.flow.Flow
 import org.melvorix.betting.core.tax.domain.models.GetTaxModel

@@ -1,6 +1,6 @@
 package camera.quality
 
-import navigation.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.melvorix.camera.api.presentation.models.QualityType
 
 interface QualityMapper {

@@ -12,7 +12,7 @@ import dagger.Component
 import dialog.fields.ActionDialogManager
 import remoteconfig.RemoteConfigFeature
 import pushsettings.PushNotificationSettingsFeature
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import core.ViewModelBinding
 import mobileservices.MobileServicesFeature
 import org.melvorix.analytics.domain.AnalyticsTracker

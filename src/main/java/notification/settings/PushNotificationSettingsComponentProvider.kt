@@ -12,7 +12,7 @@ import dialog.fields.ActionDialogManager
 import remoteconfig.RemoteConfigFeature
 import pushsettings.PushNotificationSettingsFeature
 import core.ComponentProvider
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.ui_common.utils.ErrorHandler
 import appsettings.ApplicationSettingsDataSource

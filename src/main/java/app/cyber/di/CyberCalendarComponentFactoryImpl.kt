@@ -1,7 +1,7 @@
 package app.cyber.di
 
 import coroutines.CoroutineDispatchers
-import app.core.di.ComponentFactory
+import di.ComponentFactory
 import lottie.LottieConfigurator
 import resources.ResourceManager
 import app.brarimex.api.BrariMexFeature

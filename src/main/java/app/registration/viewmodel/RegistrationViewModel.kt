@@ -3,7 +3,7 @@ package app.registration.viewmodel
 import androidx.lifecycle.SavedStateHandle
 
 import config.CommonConfig
-import configusecases.GetCommonConfigUseCase
+import configs.GetCommonConfigUseCase
 
 import datetime.Time
 

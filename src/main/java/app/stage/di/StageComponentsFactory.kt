@@ -1,6 +1,6 @@
 package app.stage.di
 
-import app.core.di.ComponentFactory
+import di.ComponentFactory
 import app.brarimex.screens.BrariMexScreens
 import app.groupmultiselect.di.GroupMultiSelectComponentFactory
 import app.ratingstagetable.di.RatingStageTableComponentFactory

@@ -1,6 +1,6 @@
 package app.stage.di
 
-import app.core.di.CoroutinesLib
+import coroutines.CoroutinesLib
 import app.core.data.GetThemeUseCase
 import requestparams.RequestParamsDataSource
 import testing.TestRepository

@@ -1,10 +1,10 @@
 package app.stage.di
 
-import app.core.di.CoroutinesLib
+import coroutines.CoroutinesLib
 import app.core.data.GetThemeUseCase
 import requestparams.RequestParamsDataSource
 import testing.TestRepository
-import app.core.di.ComponentFactory
+import di.ComponentFactory
 import lottie.LottieConfigurator
 import network.ServiceGenerator
 import resources.ResourceManager

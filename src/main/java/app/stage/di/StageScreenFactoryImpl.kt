@@ -1,7 +1,7 @@
 package app.stage.di
 
 import app.brarimex.screens.BrariMexScreens
-import app.core.screen.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.stage.models.StageId
 import app.stage.game.screens.GameScreen
 import app.stage.screens.StageScreen

@@ -11,7 +11,7 @@ import betslip.EditCouponInteractorProvider
 import betslip.MakeQuickBetUseCase
 import coefcoupon.CoefCouponHelper
 import coefview.CoefViewPrefsRepositoryProvider
-import commonconfig.GetCommonConfigUseCase
+import configs.GetCommonConfigUseCase
 
 import com.melvorix.onexuser.domain.balance.BalanceInteractor
 import com.melvorix.onexuser.domain.profile.ProfileInteractor
@@ -52,7 +52,7 @@ import org.melvorix.ui_common.router.ScreenFactory
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 
-import payment.BlockPaymentNavigator
+import navigators.BlockPaymentNavigator
 import payout.CalculatePossiblePayoutUseCase
 import quickbet.QuickBetFeature
 import relatedgames.RelatedGamesFeature

@@ -1,14 +1,14 @@
 package special.event.search
 
 import analytics.SpecialEventAnalytics
-import base.ComponentFactory
-import base.CoroutinesLib
+import di.ComponentFactory
+import coroutines.CoroutinesLib
 import betevent.BetEventRepository
 import coeftype.CoefTypeFeature
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import eventcore.SpecialEventCoreFeature
-import eventmain.SpecialEventMainFeature
+import app.specialevent.api.SpecialEventMainFeature
 import events.EventGroupRepository
 import events.EventRepository
 import fatman.FatmanFeature
@@ -26,7 +26,7 @@ import resources.ResourceManager
 import results.ResultsFeature
 import com.github.terrakok.cicerone.Router
 import snackbar.SnackbarManager
-import sports.SportRepository
+import app.sport.data.SportRepository
 import subscriptions.SubscriptionsRepository
 import testing.TestRepository
 import tracking.CacheTrackRepository

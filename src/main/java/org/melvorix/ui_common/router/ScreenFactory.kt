@@ -1,7 +1,7 @@
 package org.melvorix.ui_common.router
 
 import router.ActivityScreen
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import testing.TestRepository
 
 import androidx.fragment.app.FragmentManager

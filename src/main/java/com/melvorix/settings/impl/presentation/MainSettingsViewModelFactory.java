@@ -20,7 +20,7 @@ import games.StartGameIfPossibleScenario;
 
 import services.GetServiceUseCase;
 
-import theme.GetThemeUseCase;
+import app.core.data.GetThemeUseCase;
 
 /**
  * Supplies MainSettingsViewModel from nine providers kept in constructor order. The ordinal names

@@ -29,7 +29,7 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.uikit.components.dialog.AlertType
 import promo.PromoScreenFactory
 import promotions.PromotionsNewsScreenFactory
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import settings.SettingsScreenFactory
 
 /**

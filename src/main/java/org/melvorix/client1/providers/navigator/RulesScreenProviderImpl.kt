@@ -2,7 +2,7 @@ package org.melvorix.client1.providers.navigator
 
 import rules.RulesFeature
 import rulesprovider.RulesScreenProvider
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class RulesScreenProviderImpl(
     private val rulesFeature: RulesFeature

@@ -3,7 +3,7 @@ package org.melvorix.client1.makebet.base.bet
 import android.content.Context
 import dialog.fields.ActionDialogManager
 import dialog.fields.DialogFields
-import extensions.setResultListener
+import org.melvorix.ui_common.utils.setResultListener
 import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.makebet.presentation.BetChangeType

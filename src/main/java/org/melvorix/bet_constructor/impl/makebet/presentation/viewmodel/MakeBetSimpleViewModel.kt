@@ -52,7 +52,7 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.melvorix.ui_common.utils.launchCatching
 import org.melvorix.ui_common.utils.launchWithDelay
 import org.melvorix.ui_common.viewmodel.core.BaseViewModel
-import payment.BlockPaymentNavigator
+import navigators.BlockPaymentNavigator
 import resources.ResourceManager
 import resources.Attrs
 import resources.Colors

@@ -8,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.brarimex.params.LeaderBoardScreenParams
 import app.resources.R
-import fragments.setupTransaction
+import base.setupTransaction
 import kotlinx.coroutines.launch
 import org.melvorix.cyber.section.impl.databinding.LeaderBoardPlayersBinding
 import org.melvorix.ui_common.utils.getLifecycleOwner

@@ -3,7 +3,7 @@ package org.melvorix.statistic.team.impl.team_statistic.presentation.adapter
 import androidx.appcompat.content.res.AppCompatResources
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
-import debounce.setDebouncedClickListener
+import clicks.setDebouncedClickListener
 import statisticbindings.ItemTeamStatisticMenuBinding
 import teamstatisticmenu.TeamStatisticMenuAction
 import teamstatisticmodels.TeamStatisticMenuItem

@@ -1,0 +1,4 @@
+package app.core.data
+
+/** The app's colour theme; the screens that hold it only hand it on. */
+interface GetThemeUseCase
