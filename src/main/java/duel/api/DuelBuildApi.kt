@@ -1,6 +1,6 @@
 package duel.api
 
-import annotations.ApiService
+import service.ApiService
 import com.melvorix.onexcore.data.errors.ErrorsCode
 import dueldata.BuildDuelRequest
 import duelenvelope.BuiltDuelResponse

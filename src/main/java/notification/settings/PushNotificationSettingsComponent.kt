@@ -3,7 +3,7 @@ package notification.settings
 import systemnotifications.GetSystemNotificationsEnabledUseCase
 import user.UserRepository
 import preferences.PublicPreferencesWrapper
-import preferences.SettingsPrefsRepository
+import settings.SettingsPrefsRepository
 import snackbar.SnackbarManager
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher

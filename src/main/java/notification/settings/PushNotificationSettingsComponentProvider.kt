@@ -4,7 +4,7 @@ import mobileservices.MobileServicesFeature
 import systemnotifications.GetSystemNotificationsEnabledUseCase
 import user.UserRepository
 import preferences.PublicPreferencesWrapper
-import preferences.SettingsPrefsRepository
+import settings.SettingsPrefsRepository
 import snackbar.SnackbarManager
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher

@@ -7,7 +7,7 @@ import testing.TestRepository
 import network.ServiceGenerator
 import com.github.terrakok.cicerone.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
-import app.game.screens.GameScreenGeneralFactory
+import gamescreen.GameScreenGeneralFactory
 import app.horses.screens.HorsesMenuScreenFactory
 import app.specialevent.api.SpecialEventMainFeature
 import app.stadium.api.StadiumFeature

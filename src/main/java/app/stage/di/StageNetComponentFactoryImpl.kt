@@ -11,7 +11,7 @@ import resources.ResourceManager
 import com.github.terrakok.cicerone.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
 import app.cycling.api.CyclingFeature
-import app.game.screens.GameScreenGeneralFactory
+import gamescreen.GameScreenGeneralFactory
 import app.horses.screens.HorsesMenuScreenFactory
 import app.specialevent.api.SpecialEventMainFeature
 import app.sport.data.SportRepository

@@ -13,7 +13,7 @@ import androidx.lifecycle.SavedStateHandle;
 import resources.ResourceManager;
 
 import com.melvorix.onexuser.domain.user.UserInteractor;
-import com.melvorix.onexuser.domain.usecases.GeoIpInfoRepository;
+import com.melvorix.onexuser.domain.repositories.GeoIpInfoRepository;
 import com.melvorix.onexuser.domain.usecases.SendOrResendCodeUseCase;
 import com.melvorix.onexuser.domain.usecases.UserUseCase;
 import com.melvorix.security.impl.domain.usecases.CheckCodeUseCase;
