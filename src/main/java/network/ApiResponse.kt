@@ -1,8 +1,11 @@
 package network
 
-/** The server's envelope of an answer: the [value], or the [error] that it gives instead. */
+/** The envelope the servers wrap an answer in: a value, or an error message. */
 data class ApiResponse<T>(
     val value: T? = null,
     val success: Boolean = true,
     val error: String? = null,
-)
+) {
+    /** The value; an error answer throws with the server's message. */
+    fun extractValue(): T = if (success && value != null) value else throw IllegalStateException(error ?: "Empty answer")
+}

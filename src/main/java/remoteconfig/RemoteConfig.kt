@@ -1,5 +1,7 @@
 package remoteconfig
 
+import betsettings.BetSettings
+
 import org.melvorix.remoteconfig.domain.models.TabBarConfigType
 import org.melvorix.remoteconfig.domain.models.UpdateState
 
@@ -23,6 +25,7 @@ data class RemoteConfig(
     val hasKzFinSecurity: Boolean = false,
     val hasRealityCheck: Boolean = false,
     val isVerificationRequired: Boolean = false,
+    val betSettings: BetSettings = BetSettings(),
 ) {
     fun popularBannerStyle(): String = bannerSettings.popularStyle
 

@@ -1,25 +1,41 @@
 package requestparams
 
-/** The parameters that every server request carries: who asks, from where and in which language. */
-interface RequestParamsDataSource {
-    /** The partner group of the app. */
-    fun getGroup(): Int
+/**
+ * Parameters that server requests carry: the partner group and reference of the app, the client
+ * platform, the user's country and language, the sport of a sports list, and the signed-in user's
+ * token (empty when nobody is signed in).
+ */
+class RequestParamsDataSource(
+    private val group: Int = 1,
+    private val platform: Int = ANDROID,
+    private val refId: Int = 1,
+    private val countryId: Int = 0,
+    private val lang: String = "en",
+    private val langId: Int = 1,
+    private val sportId: Long = 0L,
+    private val token: () -> String = { "" },
+) {
+    fun getGroup(): Int = group
 
-    fun getPlatform(): Int
+    fun getPlatform(): Int = platform
 
-    fun getRefId(): Int
+    fun getRefId(): Int = refId
 
-    fun getCountryId(): Int
+    fun getCountryId(): Int = countryId
 
-    fun getLang(): String
+    fun getLang(): String = lang
 
-    fun langId(): Int
+    fun langId(): Int = langId
 
-    fun getSportId(): Long
+    fun getSportId(): Long = sportId
 
-    /** The signed-in user's token, empty when nobody is signed in. */
-    fun token(): String
+    fun token(): String = token.invoke()
 
-    /** All of the above that a request's query takes, by query name. */
-    fun getRequestParams(): Map<String, Any>
+    /** The parameters that a request's query takes, by query name. */
+    fun getRequestParams(): Map<String, Any> =
+        mapOf("ref" to refId, "gr" to group, "country" to countryId, "lng" to lang)
+
+    companion object {
+        const val ANDROID = 22
+    }
 }

@@ -1,28 +1,6 @@
 package org.melvorix.core.data
 
-/** What a lucky-wheel bonus gives, by the number the server sends. */
-enum class LuckyWheelBonusType(val value: Int) {
-    NOTHING(0),
-    FREE_BET(1),
-    DOUBLE_WIN(2),
-    RETURN_HALF(3);
-
-    companion object {
-        fun fromValue(value: Int): LuckyWheelBonusType = entries.firstOrNull { it.value == value } ?: NOTHING
-    }
-}
-
-/** Whether a bonus may be used now, by the number the server sends. */
-enum class BonusEnabledType(val value: Int) {
-    DISABLED(0),
-    ENABLED(1);
-
-    companion object {
-        fun fromValue(value: Int): BonusEnabledType = entries.firstOrNull { it.value == value } ?: DISABLED
-    }
-}
-
-/** A bonus won on the lucky wheel for a game: [bonusCount] uses of it. */
+/** A lucky-wheel (free play) bonus of the games server. */
 data class LuckyWheelBonus(
     val id: Long,
     val type: LuckyWheelBonusType,
@@ -31,3 +9,19 @@ data class LuckyWheelBonus(
     val enabledType: BonusEnabledType,
     val bonusCount: Long,
 )
+
+enum class LuckyWheelBonusType(val value: Int) {
+    NOTHING(0), FREE_BET(1), DOUBLE_WIN(2), RETURN_HALF(3), FREE_PLAY(4);
+
+    companion object {
+        fun fromValue(value: Int) = entries.firstOrNull { it.value == value } ?: NOTHING
+    }
+}
+
+enum class BonusEnabledType(val value: Int) {
+    BONUS_ENABLED(0), BONUS_DISABLED(1);
+
+    companion object {
+        fun fromValue(value: Int) = entries.firstOrNull { it.value == value } ?: BONUS_ENABLED
+    }
+}

@@ -2,6 +2,8 @@ package org.melvorix.ui_common.viewmodel.core
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,8 +12,20 @@ open class BaseViewModel(
     savedStateHandle: SavedStateHandle = SavedStateHandle(),
     delegates: List<ViewModelDelegate> = emptyList(),
 ) : ViewModel() {
+    private val disposables = CompositeDisposable()
+
     init {
         delegates.forEach { it.attach(viewModelScope, savedStateHandle) }
+    }
+
+    /** Keeps an Rx subscription until the view model is cleared. */
+    fun disposeOnCleared(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
 

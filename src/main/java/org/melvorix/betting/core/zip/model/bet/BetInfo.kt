@@ -1,8 +1,13 @@
 package org.melvorix.betting.core.zip.model.bet
 
-import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import java.io.Serializable
 
-/** The outcome that a bet is made on ([betId]) and its coefficient. */
-@Parcelize
-data class BetInfo(val betId: Long, val coef: Double) : Parcelable
+/** The bet of a single bet: its market group, type, parameter, coefficient and name. */
+data class BetInfo(
+    val groupId: Long,
+    val betId: Long,
+    val param: Double,
+    val betCoef: Double,
+    val betName: String,
+    val blocked: Boolean = false,
+) : Serializable
