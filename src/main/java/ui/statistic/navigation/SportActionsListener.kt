@@ -3,7 +3,7 @@ package ui.statistic.navigation
 import org.melvorix.analytics.domain.AnalyticsEventModel
 import filterscreen.FilterScreenParams
 import cyberpage.BrariMexPage
-import cyberpage.BrariMexSection
+import brarimex.BrariMexSection
 
 /**
  * Extends BannerActionListener, so every implementer must also handle banner, deep link and site

@@ -11,7 +11,7 @@ import cyberdiscipline.CyberDisciplineParams
 import ui.statistic.navigation.ScreenFlowFactory
 import app.brarimex.params.CyberChampsMainParams
 import app.brarimex.params.CyberPageParams
-import cybertype.BrariMexSection
+import brarimex.BrariMexSection
 import cybertype.cyberTypeFromId
 import dayexpress.DayExpressScreenFactory
 import dialog.fields.ActionDialogManager
