@@ -178,7 +178,7 @@ class RegistrationViewModel(
     /**
      * Returns the same instance as mutableState, so collectors see every update the handlers make.
      */
-    val stateFlow: kotlinx.coroutines.flow.d_2<RegistrationState>
+    val stateFlow: kotlinx.coroutines.flow.StateFlow<RegistrationState>
         get() = mutableState
 
     val isSocialOrRegulatorRegistration: Boolean

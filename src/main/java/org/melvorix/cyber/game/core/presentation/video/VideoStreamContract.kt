@@ -1,6 +1,6 @@
 package org.melvorix.cyber.game.core.presentation.video
 
-import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.StateFlow
 import videoresult.LandscapeVideoResult
 
 /**
@@ -9,7 +9,7 @@ import videoresult.LandscapeVideoResult
  */
 interface VideoStreamContract {
 
-    val state: d0_2<CyberVideoState>
+    val state: StateFlow<CyberVideoState>
 
     fun handleResult(result: LandscapeVideoResult)
     fun release()

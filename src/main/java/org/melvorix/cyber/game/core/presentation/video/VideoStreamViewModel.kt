@@ -1,6 +1,6 @@
 package org.melvorix.cyber.game.core.presentation.video
 
-import kotlinx.coroutines.flow.d0_2
+import kotlinx.coroutines.flow.StateFlow
 import org.melvorix.ui_common.viewmodel.core.BaseViewModel
 import videoresult.LandscapeVideoResult
 
@@ -13,5 +13,5 @@ abstract class VideoStreamViewModel : BaseViewModel() {
 
     abstract fun release()
 
-    abstract val state: d0_2<CyberVideoState>
+    abstract val state: StateFlow<CyberVideoState>
 }
