@@ -111,7 +111,7 @@ fun registerMainEndpoints(server: StandInServer) {
     }
     server.on("GET", "/geo/regions") { named(mainState.regions[it.query["countryId"]?.toInt()]) }
     server.on("GET", "/geo/cities") { named(mainState.cities[it.query["regionId"]?.toInt()]) }
-    server.on("GET", "/geo/currencies") { Response.json(mainState.currencies.map { mapOf("id" to it.first, "name" to it.second, "code" to it.third) }) }
+    server.on("GET", "/geo/currencies") { Response.json(mainState.currencies.map { mapOf("id" to it.first, "name" to it.second, "code" to it.third, "symbol" to it.third) }) }
     server.on("GET", "/geo/currencies/cut") { request ->
         Response.json(mainState.cutCurrencies[request.query["countryId"]?.toInt()].orEmpty().map { mapOf("currencyId" to it.first, "top" to it.second) })
     }

@@ -6,8 +6,6 @@ import regions.RegionInfo
 /** A country of the allowed list, by id; [allowed] when registration from it is open. */
 data class AllowedCountry(val id: Int, val allowed: Boolean)
 
-data class CurrencyInfo(val id: Long, val name: String, val code: String)
-
 /** The server's lists of countries, their regions and the regions' cities. */
 interface CountryInfoRepository {
     suspend fun getAllCountries(): List<GeoCountry>

@@ -1,6 +1,6 @@
 package geodata
 
-import countryinfo.CurrencyInfo
+import com.melvorix.onexuser.domain.repositories.CurrencyInfo
 
 /** The country that the user's address is in. */
 data class GeoIpData(val countryCode: String, val countryId: Int)

@@ -2,7 +2,7 @@ package navigators
 
 import router.AppRouter
 
-/** Opens the deposit or withdrawal of an account, unless payments are blocked for the user. */
+/** Opens the payment screen of an account, unless payments are blocked for the user. */
 interface BlockPaymentNavigator {
-    fun openPayment(router: AppRouter, deposit: Boolean, balanceId: Long)
+    fun openPayment(router: AppRouter, deposit: Boolean = true, balanceId: Long)
 }

@@ -3,7 +3,7 @@ package notification.settings
 import systemnotifications.GetSystemNotificationsEnabledUseCase
 import user.UserRepository
 import preferences.PublicPreferencesWrapper
-import preferences.SettingsPrefsRepository
+import settings.SettingsPrefsRepository
 import snackbar.SnackbarManager
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
@@ -12,7 +12,7 @@ import dagger.Component
 import dialog.fields.ActionDialogManager
 import remoteconfig.RemoteConfigFeature
 import pushsettings.PushNotificationSettingsFeature
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import core.ViewModelBinding
 import mobileservices.MobileServicesFeature
 import org.melvorix.analytics.domain.AnalyticsTracker

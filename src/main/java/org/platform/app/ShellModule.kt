@@ -28,7 +28,7 @@ import org.melvorix.client1.features.geo.GeoInteractor
 import org.melvorix.client1.features.geo.RegistrationChoiceMapper
 import org.melvorix.client1.features.geo.data.GeoApi
 import org.melvorix.client1.features.geo.data.GeoRepository
-import testsection.TestRepository
+import testsection.TestSectionRepository
 import trackers.CurrencySwitchTracker
 import trackers.ScreenOpenTracker
 import trackers.ScreenTracker
@@ -60,7 +60,7 @@ class ShellModule(private val app: AppComponent) {
 
     /** The country lists the app is offered with; none by default. */
     var settingsConfig = SettingsConfig()
-    val testRepository by lazy { TestRepository(app.main.prefs) }
+    val testRepository by lazy { TestSectionRepository(app.main.prefs) }
     val geoInteractor by lazy {
         val repository = GeoRepository(app.serviceGenerator.getService(GeoApi::class))
         GeoInteractor(

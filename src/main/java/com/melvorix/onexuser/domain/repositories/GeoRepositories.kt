@@ -1,13 +1,8 @@
 package com.melvorix.onexuser.domain.repositories
 
-import countryinfo.CurrencyInfo
 import geodata.CutCurrency
 import geodata.GeoIpData
 import io.reactivex.Single
-
-interface CurrencyRepository {
-    suspend fun getAllCurrencies(): List<CurrencyInfo>
-}
 
 /** The currencies offered in a country, in their order. */
 interface CutCurrencyRepository {

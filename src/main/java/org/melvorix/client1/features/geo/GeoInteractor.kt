@@ -2,13 +2,13 @@ package org.melvorix.client1.features.geo
 
 import countryinfo.AllowedCountry
 import countryinfo.CountryInfoRepository
-import countryinfo.CurrencyInfo
+import com.melvorix.onexuser.domain.repositories.CurrencyInfo
 import config.ConfigInteractor
 import geodata.CurrencyChoice
 import geodata.CutCurrency
 import geodata.GeoIpData
 import regions.RegionInfo
-import testsection.TestRepository
+import testing.TestRepository
 import com.melvorix.onexuser.domain.entity.geo.GeoCountry
 import com.melvorix.onexuser.domain.exceptions.UnknownCountryCodeException
 import com.melvorix.onexuser.domain.registration.RegistrationChoice

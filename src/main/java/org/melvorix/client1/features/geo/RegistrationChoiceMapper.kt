@@ -3,7 +3,7 @@ package org.melvorix.client1.features.geo
 import com.melvorix.onexuser.domain.entity.geo.GeoCountry
 import com.melvorix.onexuser.domain.registration.RegistrationChoice
 import com.melvorix.onexuser.domain.registration.RegistrationChoiceType
-import countryinfo.CurrencyInfo
+import com.melvorix.onexuser.domain.repositories.CurrencyInfo
 import regions.RegionInfo
 
 /** Rows of the choice lists; the row of the selected id is the chosen one. */

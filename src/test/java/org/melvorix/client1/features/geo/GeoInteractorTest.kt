@@ -63,7 +63,7 @@ class GeoInteractorTest {
     fun theGeoIpCountryIsTheOneOfTheAddressOrOfTheTestSetting() {
         assertEquals("Borduria", shell.geoInteractor.getGeoCountryFromIp().blockingGet().name)
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("melvorix", 0).edit().putString(testsection.TestRepository.TEST_GEO_KEY, "AL").commit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("melvorix", 0).edit().putString(testsection.TestSectionRepository.TEST_GEO_KEY, "AL").commit()
         assertEquals("Aland", shell.geoInteractor.getGeoCountryFromIp().blockingGet().name)
     }
 

@@ -6,7 +6,7 @@ import com.melvorix.onexuser.domain.repositories.CutCurrencyRepository
 import com.melvorix.onexuser.domain.repositories.GeoIpInfoRepository
 import countryinfo.AllowedCountry
 import countryinfo.CountryInfoRepository
-import countryinfo.CurrencyInfo
+import com.melvorix.onexuser.domain.repositories.CurrencyInfo
 import geodata.CutCurrency
 import geodata.GeoIpData
 import io.reactivex.Single
