@@ -44,6 +44,9 @@ class MainState {
     val currencies = mutableListOf<Triple<Long, String, String>>()
     val cutCurrencies = mutableMapOf<Int, MutableList<Pair<Long, Boolean>>>()
 
+    /** The tax rate on the net win of bets, by country id; none where absent. */
+    val taxRates = mutableMapOf<Int, Double>()
+
     /** The country code of each client address. */
     val countryOfAddress = mutableMapOf<String, String>()
 }
@@ -54,7 +57,7 @@ fun registerMainEndpoints(server: StandInServer) {
     mainState.users.clear()
     mainState.clockOffsetSeconds = 0L
     listOf(mainState.countries, mainState.allowedOrder, mainState.currencies).forEach { it.clear() }
-    listOf(mainState.regions, mainState.cities, mainState.cutCurrencies, mainState.countryOfAddress).forEach { it.clear() }
+    listOf(mainState.regions, mainState.cities, mainState.cutCurrencies, mainState.countryOfAddress, mainState.taxRates).forEach { it.clear() }
 
     fun user(request: Request, answer: (MainUser) -> Response): Response {
         val user = mainState.users[request.headers["Authorization"].orEmpty()]
@@ -123,5 +126,17 @@ fun registerMainEndpoints(server: StandInServer) {
     }
     server.on("GET", "/payment/block") { request ->
         user(request) { Response.json(mapOf("blocked" to if (request.query["deposit"] == "true") it.payInBlocked else it.payOutBlocked)) }
+    }
+    server.on("GET", "/tax/status") { request ->
+        val rate = mainState.taxRates[request.query["countryId"]?.toInt()]
+        Response.json(mapOf("isTaxEnabled" to (rate != null), "isTaxConditional" to false))
+    }
+    server.on("GET", "/tax/calculate") { request ->
+        val rate = mainState.taxRates[request.query["countryId"]?.toInt()] ?: 0.0
+        val sum = request.query["sum"]!!.toDouble()
+        val win = sum * request.query["coef"]!!.toDouble()
+        val tax = (win - sum).coerceAtLeast(0.0) * rate
+        fun value(v: Double) = mapOf("value" to v)
+        Response.json(mapOf("potentialWinning" to value(win - tax), "tax" to value(tax), "vat" to value(0.0), "payDiff" to tax))
     }
 }

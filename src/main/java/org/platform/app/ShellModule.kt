@@ -28,6 +28,9 @@ import org.melvorix.client1.features.geo.GeoInteractor
 import org.melvorix.client1.features.geo.RegistrationChoiceMapper
 import org.melvorix.client1.features.geo.data.GeoApi
 import org.melvorix.client1.features.geo.data.GeoRepository
+import tax.TaxApi
+import tax.TaxRepository
+import tax.TaxRepositoryImpl
 import testsection.TestSectionRepository
 import trackers.CurrencySwitchTracker
 import trackers.ScreenOpenTracker
@@ -57,6 +60,8 @@ class ShellModule(private val app: AppComponent) {
     val contextNavigator: ContextNavigator = ContextNavigatorImpl(app.application)
     val dialogNavigator: DialogNavigator by lazy { DialogNavigatorImpl(RulesFeature(), RootRouterHolder(), app.actionDialogManager) }
     val foregroundProvider: ForegroundProvider = ForegroundProviderImpl(Foreground())
+
+    val taxRepository: TaxRepository by lazy { TaxRepositoryImpl(app.serviceGenerator.getService(TaxApi::class), app.main.prefs) }
 
     /** The country lists the app is offered with; none by default. */
     var settingsConfig = SettingsConfig()

@@ -11,6 +11,7 @@ import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.melvorix.onexuser.data.user.UserSession
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,6 +21,7 @@ import org.melvorix.ui_common.utils.setLinksFromDelimiters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.melvorix.betting.core.tax.domain.models.TaxMode
 import router.AppRouter
 import server.MainUser
 import server.StandInServer
@@ -92,6 +94,16 @@ class ShellTest {
         val restart = shadowOf(application).nextStartedActivity
         assertEquals(application.packageManager.getLaunchIntentForPackage(application.packageName)!!.component, restart.component)
         assertEquals(true, restart.getBooleanExtra("SHOW_AUTHORIZATION", false))
+    }
+
+    @Test
+    fun theTaxOfABetIsCalculatedByTheServerForTheCountry() {
+        mainState.taxRates[7] = 0.1
+
+        val tax = runBlocking { shell.taxRepository.calculateTax(100.0, 2.0, currencyId = 1, countryId = 7, taxMode = TaxMode.STANDARD) }
+
+        assertEquals(10.0, tax.tax.value, 0.001)
+        assertEquals(190.0, tax.potentialWinning.value, 0.001)
     }
 
     private fun waitUntil(condition: () -> Boolean) {

@@ -789,6 +789,8 @@ class MainViewModel(
         resetConsultantChatCacheUseCase()
         analyticsTracker.setUserId(profile.id)
         saveSomeInfoUseCase(profile.countryId, profile.currencyId)
+        // The tax status is loaded for the country just saved.
+        actionFlow.send(MainEvent.StartTaxStatusWorker)
         setMaxCouponSizeUseCase(profile.maxCouponSize)
         checkDepositLock(true)
         checkUserAgreement(true)

@@ -147,11 +147,13 @@ class MainScreenTest {
         val fragment = launch()
         waitUntil("main screen") { fragment.host("POPULAR_TAG") != null }
 
+        mainState.taxRates[7] = 0.1
         login(MainUser(userId = 21, countryId = "7", currencyId = 3, maxCouponSize = 12))
 
         waitUntil("user id in analytics") { app.analyticsTracker.userId == 21L && main.couponStore.maxCouponSize.value == 12 }
         assertEquals(21L, main.appsFlyerLogger.userId)
         assertEquals("7", main.prefs.getString(userinfo.SaveSomeInfoUseCase.COUNTRY_ID_KEY, null))
+        waitUntil("tax status of the country loaded") { app.shell.taxRepository.getTaxStatus().isTaxEnabled }
     }
 
     @Test
