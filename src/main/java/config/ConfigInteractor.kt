@@ -6,6 +6,10 @@ class CommonConfig(
     val sendFirstStartNotification: Boolean = true,
     val hasProfitCheck: Boolean = true,
     val configIds: List<Int> = emptyList(),
+    /** The partner group, the app's source (whence) and the partner reference that its requests are signed with. */
+    val partnerGroup: Int = 1,
+    val whence: Int = 22,
+    val partnerRef: Int = 1,
 )
 
 class ConfigInteractor(private val commonConfig: CommonConfig) {

@@ -1,6 +1,7 @@
 package network
 
 import android.content.Context
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.melvorix.client1.R
 import retrofit2.Retrofit
@@ -11,14 +12,15 @@ import kotlin.reflect.KClass
  * Makes the Retrofit services of the app's server API. The server's address is the setting
  * [SERVER_URL_PROPERTY] (a system property), else the string resource server_url.
  */
-class ServiceGenerator(private val baseUrl: String) {
+class ServiceGenerator(private val baseUrl: String, private val interceptors: List<Interceptor> = emptyList()) {
 
-    constructor(context: Context) : this(System.getProperty(SERVER_URL_PROPERTY) ?: context.getString(R.string.server_url))
+    constructor(context: Context, interceptors: List<Interceptor> = emptyList()) :
+        this(System.getProperty(SERVER_URL_PROPERTY) ?: context.getString(R.string.server_url), interceptors)
 
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(OkHttpClient())
+            .client(OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -4,9 +4,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.melvorix.client1.features.main.data.MainServiceApi
 
+/** The last known difference, in seconds, between the device's clock and the server's. */
+class TimeDiffStore {
+    @Volatile
+    var timeDiff: Long = 0L
+}
+
 /** The difference, in seconds, between the device's clock and the server's. */
-class LocalTimeDiffUseCase(private val api: MainServiceApi) {
+class LocalTimeDiffUseCase(private val api: MainServiceApi, private val store: TimeDiffStore) {
     operator fun invoke(): Flow<Long> = flow {
-        emit(System.currentTimeMillis() / 1000L - api.getServerTime().timeSeconds)
+        val timeDiff = System.currentTimeMillis() / 1000L - api.getServerTime().timeSeconds
+        store.timeDiff = timeDiff
+        emit(timeDiff)
     }
 }

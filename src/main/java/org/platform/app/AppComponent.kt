@@ -34,7 +34,7 @@ class AppComponent(val application: ApplicationLoader) {
     val connectionObserver: ConnectionObserver by lazy { ConnectionObserverImpl(application) }
     val lottieConfigurator: LottieConfigurator by lazy { LottieConfigurator() }
     val actionDialogManager: ActionDialogManager by lazy { ActionDialogManager() }
-    val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application) }
+    val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application, listOf(shell.signingInterceptor)) }
     val errorHandler: ErrorHandler by lazy { ErrorHandlerImpl(resourceManager) }
     val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTracker() }
 

@@ -149,7 +149,7 @@ class MainModule(private val app: AppComponent) {
         saveSomeInfoUseCase = SaveSomeInfoUseCase(prefs),
         updateBetsSubscriptionsIdsUseCase = UpdateBetsSubscriptionsIdsUseCase(mainApi, userInteractor, BetsSubscriptionsStore()),
         settingsPrefsRepository = SettingsPrefsRepository(prefs),
-        localTimeDiffUseCase = LocalTimeDiffUseCase(mainApi),
+        localTimeDiffUseCase = LocalTimeDiffUseCase(mainApi, app.shell.timeDiffStore),
         balanceInteractor = BalanceInteractor(app.serviceGenerator, app.tokenRefresher),
         domainCheckerInteractor = DomainCheckerInteractor(mainApi),
         plugCustomerIOUseCase = PlugCustomerIOUseCase(),

@@ -32,6 +32,13 @@ import tax.TaxApi
 import tax.TaxRepository
 import tax.TaxRepositoryImpl
 import testsection.TestSectionRepository
+import timediff.TimeDiffStore
+import userinfo.SaveSomeInfoUseCase
+import java.util.UUID
+import network.interceptor.RequestSignParams
+import network.interceptor.RequestSigner
+import network.interceptor.RequestSignerImpl
+import network.interceptor.SigningInterceptor
 import trackers.CurrencySwitchTracker
 import trackers.ScreenOpenTracker
 import trackers.ScreenTracker
@@ -63,6 +70,26 @@ class ShellModule(private val app: AppComponent) {
 
     val taxRepository: TaxRepository by lazy { TaxRepositoryImpl(app.serviceGenerator.getService(TaxApi::class), app.main.prefs) }
 
+    val timeDiffStore = TimeDiffStore()
+    val requestSigner: RequestSigner = RequestSignerImpl()
+    val signingInterceptor by lazy {
+        SigningInterceptor(requestSigner) {
+            val prefs = app.main.prefs
+            val appGuid = prefs.getString(APP_GUID_KEY, null) ?: UUID.randomUUID().toString().also { prefs.edit().putString(APP_GUID_KEY, it).apply() }
+            val config = app.main.commonConfig
+            RequestSignParams(
+                group = config.partnerGroup,
+                whence = config.whence,
+                bundleId = context.packageName,
+                timeDiff = timeDiffStore.timeDiff,
+                appGuid = appGuid,
+                ref = config.partnerRef,
+                fCountry = prefs.getString(SaveSomeInfoUseCase.COUNTRY_ID_KEY, null)?.toIntOrNull() ?: 0,
+                applicationVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty(),
+            )
+        }
+    }
+
     /** The country lists the app is offered with; none by default. */
     var settingsConfig = SettingsConfig()
     val testRepository by lazy { TestSectionRepository(app.main.prefs) }
@@ -78,5 +105,9 @@ class ShellModule(private val app: AppComponent) {
             geoIpInfoRepository = repository,
             settingsConfigInteractor = SettingsConfigInteractor { settingsConfig },
         )
+    }
+
+    private companion object {
+        const val APP_GUID_KEY = "APP_GUID"
     }
 }

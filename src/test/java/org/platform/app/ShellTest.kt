@@ -13,7 +13,9 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.melvorix.onexuser.data.user.UserSession
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -104,6 +106,20 @@ class ShellTest {
 
         assertEquals(10.0, tax.tax.value, 0.001)
         assertEquals(190.0, tax.potentialWinning.value, 0.001)
+    }
+
+    @Test
+    fun requestsAreSignedWithTheirParametersAndASignOfTheWholeRequest() {
+        fun sign(url: String) = shell.requestSigner.signRequest(
+            Request.Builder().url(url).build(), 1, 22, "org.melvorix.client1", 5L, "guid", 3, 7, "1.0",
+        )
+
+        val signed = sign("http://localhost/user/info")
+
+        assertEquals("22", signed.header("X-Whence"))
+        assertEquals("7", signed.header("X-F-Country"))
+        assertEquals(64, signed.header("X-Sign")!!.length)
+        assertNotEquals(signed.header("X-Sign"), sign("http://localhost/user/profile").header("X-Sign"))
     }
 
     private fun waitUntil(condition: () -> Boolean) {
