@@ -23,6 +23,8 @@ import org.melvorix.ui_common.utils.setLinksFromDelimiters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.melvorix.ui_common.utils.AndroidUtils
 import org.melvorix.betting.core.tax.domain.models.TaxMode
 import router.AppRouter
 import server.MainUser
@@ -120,6 +122,15 @@ class ShellTest {
         assertEquals("7", signed.header("X-F-Country"))
         assertEquals(64, signed.header("X-Sign")!!.length)
         assertNotEquals(signed.header("X-Sign"), sign("http://localhost/user/profile").header("X-Sign"))
+    }
+
+    @Test
+    @Config(qualifiers = "sw720dp-land")
+    fun aTabletInLandscapeIsToldFromTheScreensResources() {
+        val context = RuntimeEnvironment.getApplication()
+
+        assertEquals(true, AndroidUtils.isTablet(context) && AndroidUtils.isLandscape(context))
+        assertEquals(true, AndroidUtils.isTabletLandscape(context))
     }
 
     private fun waitUntil(condition: () -> Boolean) {
