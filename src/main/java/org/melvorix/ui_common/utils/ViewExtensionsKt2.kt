@@ -11,7 +11,7 @@ fun Context.dpToPixels(dp: Float): Float = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics
 )
 
-fun Activity.getContentView(): View = findViewById(android.R.id.content)
+fun Activity.getContentView(): View = findViewById<View>(android.R.id.content)!!
 
 /**
  * The keyboard counts as open only when the hidden part exceeds 50 dp, e.g. 150 px at density 3,
