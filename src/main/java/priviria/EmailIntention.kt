@@ -3,11 +3,13 @@ package priviria
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** Why an e-mail address is confirmed. */
+/** Why an email is confirmed, with what the server needs for that purpose. */
 sealed interface EmailIntention : Parcelable {
+    val email: String
+
     @Parcelize
     data class RegistrationIntention(
-        val email: String,
+        override val email: String,
         val promoCode: String,
         val registrationTypeId: Int,
         val countryName: String,
@@ -18,8 +20,8 @@ sealed interface EmailIntention : Parcelable {
     ) : EmailIntention
 
     @Parcelize
-    data object RestorePasswordIntention : EmailIntention
+    data class RestorePasswordIntention(override val email: String) : EmailIntention
 
     @Parcelize
-    data object BindEmailIntention : EmailIntention
+    data class BindEmailIntention(override val email: String) : EmailIntention
 }

@@ -26,7 +26,16 @@ data class RemoteConfig(
     val hasRealityCheck: Boolean = false,
     val isVerificationRequired: Boolean = false,
     val betSettings: BetSettings = BetSettings(),
+    val cyberSettings: CyberSettings = CyberSettings(),
+    val eventGroupsImageEnabled: Boolean = true,
+    val topLiveChampsNewRequestEnabled: Boolean = true,
 ) {
+    fun cyberSettings(): CyberSettings = cyberSettings
+
+    fun isEventGroupsImageEnabled(): Boolean = eventGroupsImageEnabled
+
+    fun isTopLiveChampsNewRequestEnabled(): Boolean = topLiveChampsNewRequestEnabled
+
     fun popularBannerStyle(): String = bannerSettings.popularStyle
 
     fun liveBannerStyle(): String = bannerSettings.liveStyle
@@ -57,3 +66,8 @@ data class BannerSettings(
     val hasLiveTitle: Boolean = false,
     val hasLineTitle: Boolean = false,
 )
+
+/** The cyber section's switches. */
+data class CyberSettings(val hasPopularVirtualSport: Boolean = true) {
+    fun hasPopularVirtualSport(): Boolean = hasPopularVirtualSport
+}

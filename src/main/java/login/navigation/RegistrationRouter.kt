@@ -46,7 +46,7 @@ class RegistrationRouter(
 
     fun openBindPhone() {
         router.navigateTo(
-            phoneScreenFactory.createPhoneScreen(BindPhoneNumberType.BindPhone(17))
+            phoneScreenFactory.bindPhoneNumberScreen(BindPhoneNumberType.BindPhone(17))
         )
     }
 

@@ -201,7 +201,10 @@ class MainModule(private val app: AppComponent) {
         casinoFeature = CasinoFeature(context),
         calendarEventFeature = CalendarEventFeature(),
         savedStateHandle = savedStateHandle,
-        authScreenFactory = AuthScreenFactory(),
+        // The sign-in screens are the registration-security area's; until they join, a placeholder screen names the request.
+        authScreenFactory = AuthScreenFactory(object : auth.api.AuthScreenFactory {
+            override fun createScreen(params: auth.api.model.AuthScreenParams): Screen = FeatureScreenFragment.screen("AuthScreen/$params")
+        }),
         isNeedAgreementUserAgreementStreamUseCase = IsNeedAgreementUserAgreementStreamUseCase(mainApi, userInteractor),
         getSavedPushTokenUseCase = GetSavedPushTokenUseCase(),
         getValidPushTokenUseCase = GetValidPushTokenUseCase(),

@@ -42,7 +42,7 @@ import org.melvorix.ui_common.viewmodel.core.savedStateViewModels
 import org.melvorix.uikit.components.dialog.AlertType
 import personal.PersonalScreenFactory
 import picker.PickerDialogFactory
-import pickerparams.PickerParams
+import pickermodel.PickerParams
 import security.R
 import snackbar.SnackbarManager
 import snackbar.SnackbarMessageType

@@ -1,0 +1,9 @@
+package org.melvorix.casino.model
+
+import java.io.Serializable
+
+/** Whether the casino has a contract with a game brand. */
+enum class BrandType { CONTRACTED, NOT_CONTRACTED }
+
+/** A partition of the casino in which a brand has games. */
+data class PartitionBrandModel(val id: Long, val name: String) : Serializable
