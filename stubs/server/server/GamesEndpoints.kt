@@ -17,6 +17,10 @@ fun registerGames(server: StandInServer) {
         listOf("MakeBetGame", "GetActiveGame", "MakeAction", "GetCurrentWin").map { "/Games/Main/AppleFortune/$it" } +
         listOf("/MakeBet/PlaceBet") +
         listOf("Line", "Live").flatMap { listOf("/$it/MbGetAvailablePlayersForDuel", "/Main$it/mobile/duel/v1/GetAvailablePlayersForDuel", "/$it/MbBuildDuel") }
+    server.on("GET", "/Games/Main/GetGameItems") { request ->
+        val game = GamesEndpoints.CATALOG.firstOrNull { it["id"] == request.query["gameId"]?.toLongOrNull() }
+        Response.json(GamesEndpoints.CATALOG.filter { it["categoryId"] == game?.get("categoryId") })
+    }
     paths.forEach { path ->
         val handler = { request: Request ->
             synchronized(games) {
@@ -221,6 +225,11 @@ class GamesEndpoints {
     }
 
     companion object {
+        /** The games of the games section: instant (cards) and step-by-step games. */
+        val CATALOG = listOf(
+            Triple(1L, "Scratch card", 1L), Triple(2L, "More or less", 2L), Triple(3L, "Apple Fortune", 2L),
+            Triple(4L, "Three-row slots", 1L), Triple(5L, "Russian roulette", 2L),
+        ).map { (id, name, category) -> mapOf("id" to id, "name" to name, "categoryId" to category) }
         const val ACTIVE = 1
         const val LOST = 2
         const val WON = 3

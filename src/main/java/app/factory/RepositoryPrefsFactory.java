@@ -2,7 +2,7 @@ package app.factory;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import prefs.CoefViewPrefsRepository;
+import coefview.CoefViewPrefsRepository;
 import repository.Repository;
 
 public final class RepositoryPrefsFactory implements Factory<RepositoryPrefsHolder> {

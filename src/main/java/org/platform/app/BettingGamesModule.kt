@@ -1,6 +1,9 @@
 package org.platform.app
 
 import android.content.Context
+import app.di.factory.WrapperFactory
+import app.factory2.DependencyFactory
+import repository.GameRepositoryImpl
 import betting.coupon.alerts.CouponAlertDisplayer
 import couponalerts.CouponAlerts
 import helpers.RegistrationFieldHelper
@@ -101,4 +104,8 @@ class BettingGamesModule(private val app: AppComponent) {
     val couponAlerts: CouponAlerts by lazy {
         CouponAlertDisplayer(app.isBettingDisabledUseCase).also { it.actionDialogManager = app.actionDialogManager }
     }
+
+    /** The games of a game's category (games section). */
+    val gameService by lazy { DependencyFactory.create { GameRepositoryImpl(serviceGenerator) }.get() }
+    val dispatchersWrapper by lazy { WrapperFactory.create { app.coroutineDispatchers }.get() }
 }

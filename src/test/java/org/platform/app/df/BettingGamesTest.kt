@@ -131,6 +131,12 @@ class BettingGamesTest {
     }
 
     @Test
+    fun gameServiceListsTheGamesOfAGamesCategory() = runBlocking {
+        assertEquals(listOf(2L, 3L, 5L), games.gameService.fetchGameItems("3").map { it.id })
+        assertTrue(games.gameService.fetchGameItems("unknown").isEmpty())
+    }
+
+    @Test
     fun lineDataIsMappedWithDefaults() {
         val bet = EventSource(betId = 5L, coefficient = 1.5).createBetModel(3L, null, 9L, null, null)
         assertEquals(3_000_005L, bet.id)

@@ -1,0 +1,4 @@
+package repository
+
+/** A data repository that a holder hands on (app.factory). */
+interface Repository

@@ -1,0 +1,4 @@
+package source
+
+/** A data source that SourceHolder hands on. */
+interface SourceRepository
