@@ -16,6 +16,7 @@ import java.net.URLDecoder
 val AREAS: List<(StandInServer) -> Unit> = listOf(
     ::registerGames,
     ::registerLine,
+    ::registerPromo,
 )
 
 class Request(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String) {

@@ -59,11 +59,11 @@ public final class ReferralComponents {
                 ServiceGenerator service,
                 ReferralConfig appAnalytics
         ) {
-            Preconditions.b(referralDependencies);
-            Preconditions.b(resourceManager);
-            Preconditions.b(referralApi);
-            Preconditions.b(service);
-            Preconditions.b(appAnalytics);
+            Preconditions.checkNotNull(referralDependencies);
+            Preconditions.checkNotNull(resourceManager);
+            Preconditions.checkNotNull(referralApi);
+            Preconditions.checkNotNull(service);
+            Preconditions.checkNotNull(appAnalytics);
             return new ReferralComponentImpl(referralDependencies, resourceManager, referralApi, service, appAnalytics);
         }
     }
@@ -124,9 +124,9 @@ public final class ReferralComponents {
             // Order matters here. Each create call reads the provider fields as they are at that
             // moment, so a provider must be assigned before any factory that takes it. Moving a
             // line above its inputs would pass a null field.
-            this.configProvider = InstanceFactory.a(appAnalytics);
+            this.configProvider = InstanceFactory.create(appAnalytics);
 
-            this.serviceProvider = InstanceFactory.a(service);
+            this.serviceProvider = InstanceFactory.create(service);
 
             // linkProvider holds the ReferralRemoteDataSource provider, and it is built only from
             // the service generator.
@@ -140,9 +140,9 @@ public final class ReferralComponents {
 
             this.referralsFilterMapperProvider = ReferralsFilterMapper_Factory.create(referralProgramRepositoryImplProvider);
 
-            this.resourceManagerProvider = InstanceFactory.a(resourceManager);
+            this.resourceManagerProvider = InstanceFactory.create(resourceManager);
 
-            this.referralApiProvider = InstanceFactory.a(referralApi);
+            this.referralApiProvider = InstanceFactory.create(referralApi);
 
             this.referralsFilterUseCaseProvider = ReferralsFilterUseCase_Factory.create(referralProgramRepositoryImplProvider);
 
@@ -165,6 +165,7 @@ public final class ReferralComponents {
 
         @Override
         public void injectFragment(ReferralsFilterFragment referralsFilterFragment) {
+            referralsFilterFragment.viewModelFactory = filterFactory();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class ReferralsFilterViewModelProvider implements ReferralsFilterVi
      * Each call wraps a new adapter around the given module.
      */
     public static dagger.internal.Provider<ReferralsFilterViewModelFactory> create(ReferralsFilterViewModel_Factory referralsFilterVmModule) {
-        return dagger.internal.InstanceFactory.a(new ReferralsFilterViewModelProvider(referralsFilterVmModule));
+        return dagger.internal.InstanceFactory.create(new ReferralsFilterViewModelProvider(referralsFilterVmModule));
     }
 
     @Override

@@ -41,5 +41,5 @@ class AppComponent(val application: ApplicationLoader) {
 
     val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher by lazy { com.melvorix.onexuser.domain.managers.SessionTokenRefresher() }
     val bettingGames by lazy { BettingGamesModule(this) }
-    val promoCasino by lazy { PromoCasinoModule(serviceGenerator) }
+    val promoCasino by lazy { PromoCasinoModule(this) }
 }

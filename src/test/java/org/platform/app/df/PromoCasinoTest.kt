@@ -1,6 +1,12 @@
 package org.platform.app.df
 
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import org.melvorix.client1.R
+import org.melvorix.referral.impl.presentation.filter.ReferralsFilterFragment
 import androidx.fragment.app.FragmentActivity
 import casino.navigation.impl.CasinoFragmentNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -80,6 +86,22 @@ class PromoCasinoTest {
         router.newRootChain(lobby)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("lobby"), fragments.fragments.map { it.tag })
+    }
+
+    @Test
+    fun referralFilterCountsTheChosenStatuses() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ReferralsFilterFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val statuses = fragment.requireView().requireViewById<LinearLayout>(R.id.referralStatuses)
+        repeat(200) { if (statuses.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val rows = (0 until statuses.childCount).map { statuses.getChildAt(it) as CheckBox }
+        assertEquals(listOf("ACTIVE (2)", "INACTIVE (3)", "BLOCKED (2)"), rows.map { it.text.toString() })
+        rows[1].performClick()
+        fragment.requireView().requireViewById<Button>(R.id.referralApply).performClick()
+        val result = fragment.requireView().requireViewById<TextView>(R.id.referralResult)
+        repeat(200) { if (result.text.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals("Referrals found: 3", result.text.toString())
     }
 
     class Sample {

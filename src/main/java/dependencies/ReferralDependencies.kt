@@ -1,0 +1,4 @@
+package dependencies
+
+/** What the referral feature needs from the app that hosts it. */
+interface ReferralDependencies
