@@ -1,12 +1,25 @@
 package requestparams
 
-/** Parameters every games request carries: the partner group and the client platform. */
-class RequestParamsDataSource(private val group: Int = 1, private val platform: Int = ANDROID) {
-    fun getGroup(): Int = group
+/** The parameters that every server request carries: who asks, from where and in which language. */
+interface RequestParamsDataSource {
+    /** The partner group of the app. */
+    fun getGroup(): Int
 
-    fun getPlatform(): Int = platform
+    fun getPlatform(): Int
 
-    companion object {
-        const val ANDROID = 22
-    }
+    fun getRefId(): Int
+
+    fun getCountryId(): Int
+
+    fun getLang(): String
+
+    fun langId(): Int
+
+    fun getSportId(): Long
+
+    /** The signed-in user's token, empty when nobody is signed in. */
+    fun token(): String
+
+    /** All of the above that a request's query takes, by query name. */
+    fun getRequestParams(): Map<String, Any>
 }

@@ -1,8 +1,8 @@
 package login.navigation
 
 import loginmodels.ConfirmationNewPlaceType
-import router.NavBarRouter
-import router.Router
+import navbar.NavBarRouter
+import com.github.terrakok.cicerone.Router
 import authenticator.AuthenticatorScreenFactory
 import com.melvorix.onexuser.domain.exceptions.NewPlaceException
 import com.melvorix.onexuser.presentation.NavigationEnum

@@ -2,10 +2,10 @@ package app.stage.di
 
 import app.core.di.CoroutinesLib
 import app.core.data.GetThemeUseCase
-import app.core.requestparams.RequestParamsDataSource
-import app.core.data.TestRepository
+import requestparams.RequestParamsDataSource
+import testing.TestRepository
 import network.ServiceGenerator
-import app.core.router.Router
+import com.github.terrakok.cicerone.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
 import app.game.screens.GameScreenGeneralFactory
 import app.horses.screens.HorsesMenuScreenFactory

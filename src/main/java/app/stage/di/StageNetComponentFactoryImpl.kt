@@ -2,13 +2,13 @@ package app.stage.di
 
 import app.core.di.CoroutinesLib
 import app.core.data.GetThemeUseCase
-import app.core.requestparams.RequestParamsDataSource
-import app.core.data.TestRepository
+import requestparams.RequestParamsDataSource
+import testing.TestRepository
 import app.core.di.ComponentFactory
 import lottie.LottieConfigurator
 import network.ServiceGenerator
 import resources.ResourceManager
-import app.core.router.Router
+import com.github.terrakok.cicerone.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
 import app.cycling.api.CyclingFeature
 import app.game.screens.GameScreenGeneralFactory

@@ -17,6 +17,8 @@ import betrepository.BetConstructorRepositoryImpl
 import coefview.CoefViewPrefsRepository
 import coefview.CoefViewPrefsRepositoryImpl
 import com.melvorix.onexuser.domain.balance.BalanceInteractor
+import com.melvorix.onexuser.domain.balance.BalanceInteractorImpl
+import requestparams.RequestParamsDataSourceImpl
 import events.EventGroupRepository
 import events.EventRepository
 import markets.MarketParser
@@ -36,7 +38,6 @@ import org.melvorix.core.domain.usecases.balance.GetActiveBalanceUseCase
 import org.melvorix.core.domain.usecases.bet.GameBetState
 import org.melvorix.core.domain.usecases.bet.GetBetSumUseCase
 import org.melvorix.core.domain.usecases.bonus.GetBonusUseCase
-import requestparams.RequestParamsDataSource
 import scratchcard.ScratchCardGameUseCase
 import scratchcard.ScratchCardPlayUseCase
 import scratchcard.ScratchCardResetUseCase
@@ -48,10 +49,10 @@ import scratchcarddata.ScratchCardRepositoryImpl
 class BettingGamesModule(private val app: AppComponent) {
     private val serviceGenerator: ServiceGenerator get() = app.serviceGenerator
     private val tokenRefresher: TokenRefresher get() = app.tokenRefresher
-    val balanceInteractor by lazy { BalanceInteractor(serviceGenerator, tokenRefresher) }
+    val balanceInteractor: BalanceInteractor by lazy { BalanceInteractorImpl(serviceGenerator, tokenRefresher) }
     val gameBetState = GameBetState()
     val getActiveBalanceUseCase by lazy { GetActiveBalanceUseCase(balanceInteractor) }
-    private val requestParamsDataSource = RequestParamsDataSource()
+    private val requestParamsDataSource = RequestParamsDataSourceImpl()
 
     val scratchCardRepository: ScratchCardRepository by lazy { ScratchCardRepositoryImpl(serviceGenerator, tokenRefresher) }
     val scratchCardPlayUseCase by lazy {

@@ -21,10 +21,10 @@ import network.ServiceGenerator
 import org.melvorix.favorites.core.domain.repository.sync.SynchronizedFavoriteRepository
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import remoteconfig.RemoteConfigFeature
-import request.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import results.ResultsFeature
-import router.Router
+import com.github.terrakok.cicerone.Router
 import snackbar.SnackbarManager
 import sports.SportRepository
 import subscriptions.SubscriptionsRepository

@@ -3,6 +3,7 @@ package org.platform.app.df
 import betting.zip.mapper.createBetModel
 import betting.zip.mapper.toGameAddTimeKey
 import com.google.gson.Gson
+import com.melvorix.onexuser.domain.balance.model.RefreshType
 import dueldata.BuildDuelRequest
 import games.moreless.api.models.GetActiveGameRequest
 import games.moreless.api.models.MakeActionRequest
@@ -42,7 +43,10 @@ class BettingGamesTest {
         games = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.bettingGames
     }
 
-    private fun money() = runBlocking { games.balanceInteractor.getActiveBalance()!!.money }
+    private fun money() = runBlocking {
+        games.balanceInteractor.updateBalance(RefreshType.NOW)
+        games.balanceInteractor.getActiveBalance()!!.money
+    }
 
     @Test
     fun scratchCardIsPlayedFromTheActiveBalanceAndKeptUntilReset() = runBlocking {

@@ -106,7 +106,7 @@ class MakeBetTest {
     }
 
     companion object {
-        val GAME = SingleBetGame(6L, 1L, "Serie A", "Team 61", "Team 62")
-        val BET = BetInfo(1L, 1L, 0.0, 2.5, "W1")
+        val GAME = SingleBetGame(6L, "Team 61 - Team 62")
+        val BET = BetInfo(1L, 2.5, groupId = 1L, betName = "W1")
     }
 }

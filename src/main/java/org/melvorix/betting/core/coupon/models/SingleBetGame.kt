@@ -1,15 +1,8 @@
 package org.melvorix.betting.core.coupon.models
 
-import java.io.Serializable
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
-/** The game of a single bet: its id, sport and the two sides' names. */
-data class SingleBetGame(
-    val gameId: Long,
-    val sportId: Long,
-    val champName: String,
-    val teamOneName: String,
-    val teamTwoName: String,
-    val live: Boolean = false,
-) : Serializable {
-    val matchName: String get() = "$teamOneName - $teamTwoName"
-}
+/** The game that a single bet is made on. */
+@Parcelize
+data class SingleBetGame(val gameId: Long, val name: String = "") : Parcelable

@@ -1,4 +1,4 @@
 package com.melvorix.onexuser.domain.entity.onexgame.configs
 
-/** A one-x game, by its id on the games server. */
+/** A game of the games section, by the id that the server gives it. */
 data class OneXGamesType(val gameId: Long)

@@ -1,13 +1,15 @@
 package org.melvorix.betting.core.zip.model.bet
 
-import java.io.Serializable
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
-/** The bet of a single bet: its market group, type, parameter, coefficient and name. */
+/** The outcome that a bet is made on ([betId]) and its coefficient. */
+@Parcelize
 data class BetInfo(
-    val groupId: Long,
     val betId: Long,
-    val param: Double,
-    val betCoef: Double,
-    val betName: String,
+    val coef: Double,
+    val groupId: Long = 0L,
+    val param: Double = 0.0,
+    val betName: String = "",
     val blocked: Boolean = false,
-) : Serializable
+) : Parcelable
