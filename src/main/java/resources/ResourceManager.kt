@@ -13,7 +13,8 @@ interface ResourceManager {
 }
 
 class ResourceManagerImpl(private val context: Context) : ResourceManager {
-    override fun getString(id: Int, vararg formatArgs: Any): String = context.getString(id, *formatArgs)
+    override fun getString(id: Int, vararg formatArgs: Any): String =
+        if (formatArgs.isEmpty()) context.getString(id) else context.getString(id, *formatArgs)
 
     override fun getDimension(id: Int): Int = context.resources.getDimensionPixelSize(id)
 }

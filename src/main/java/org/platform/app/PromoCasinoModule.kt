@@ -13,7 +13,7 @@ import referral.di.ReferralsFilterComponent
 import routing.Router
 
 /** Area F's part of the DI root: promo games, casino navigation, background video, sale, referral, search. */
-class PromoCasinoModule(private val app: AppComponent) : ReferralDependencies {
+class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
     private val serviceGenerator: ServiceGenerator get() = app.serviceGenerator
 
     /** The referral filter screen's graph; the partner is the app's own (ref 1). */

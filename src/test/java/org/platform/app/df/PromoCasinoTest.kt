@@ -1,6 +1,12 @@
 package org.platform.app.df
 
+import android.view.View
 import android.widget.Button
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import promo.model.TicketWinnerModel
+import promo.strings.PromoStringsProvider
+import promo.winners.PromoWinnerAdapter
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -102,6 +108,28 @@ class PromoCasinoTest {
         val result = fragment.requireView().requireViewById<TextView>(R.id.referralResult)
         repeat(200) { if (result.text.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertEquals("Referrals found: 3", result.text.toString())
+    }
+
+    @Test
+    fun winnersRowsFormatNumericPrizesAndHideFields() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = PromoWinnerAdapter(PromoStringsProvider(promo.app.resourceManager))
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.update(listOf(
+            TicketWinnerModel(1L, 11L, "ann", "150", "Ann A", 7, highlighted = true),
+            TicketWinnerModel(2L, 12L, "bob", "Phone", "Bob B", 3, showFio = false, showTicket = false),
+        ))
+        list.measure(1000, 1000)
+        list.layout(0, 0, 1000, 1000)
+        fun text(row: Int, id: Int) = list.getChildAt(row).requireViewById<TextView>(id)
+        assertEquals("150 points", text(0, R.id.userPrize).text.toString())
+        assertEquals("Phone", text(1, R.id.userPrize).text.toString())
+        assertEquals(View.GONE, text(1, R.id.fio).visibility)
+        assertEquals(View.GONE, text(1, R.id.ticket).visibility)
+        assertEquals(View.VISIBLE, text(1, R.id.points).visibility)
+        assertEquals(0xFF1B1B1F.toInt(), text(0, R.id.userName).currentTextColor)
+        assertEquals(0xFF5F6368.toInt(), text(1, R.id.userName).currentTextColor)
     }
 
     class Sample {
