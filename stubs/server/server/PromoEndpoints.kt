@@ -1,5 +1,6 @@
 /*
- * Server stand-in, area F: the referral program (the users a partner brought in).
+ * Server stand-in, area F: the referral program (the users a partner brought in) and the
+ * background videos of the screens (rules and files).
  */
 package server
 
@@ -14,5 +15,20 @@ fun registerPromo(server: StandInServer) {
                 "betSum" to i * 12.5,
             )
         })
+    }
+    server.on("GET", "/BackgroundVideo/GetRules") { request ->
+        val prefix = request.query["prefix"].orEmpty()
+        if (prefix.isBlank()) return@on Response.json(mapOf("Error" to "prefix is needed"))
+        Response.json(mapOf("data" to listOf("SMALL", "MEDIUM", "LARGE").flatMap { size ->
+            listOf(
+                mapOf("key" to "\$${size}_VIDEO", "value" to "${prefix}_${size.lowercase()}.mp4"),
+                mapOf("key" to "\$${size}_PREVIEW", "value" to "${prefix}_${size.lowercase()}.png"),
+            )
+        }))
+    }
+    /** A file's content is made from its name: a stand-in for the video host. */
+    server.on("GET", "/BackgroundVideo/File") { request ->
+        val name = request.query["name"].orEmpty()
+        if (name.isBlank()) Response(404, "") else Response(200, "file $name")
     }
 }

@@ -1,11 +1,14 @@
 package org.platform.app
 
 import android.app.Application
+import dependencies.DependencyHolder
 import di.ComponentFactory
 import di.ComponentFactoryProvider
 import javax.inject.Provider
+import org.melvorix.background_video.impl.presentation.BackgroundVideoService
+import params.DownloadBackgroundServiceParams
 
-class ApplicationLoader : Application(), ComponentFactoryProvider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder {
 
     lateinit var appComponent: AppComponent
         private set
@@ -14,7 +17,10 @@ class ApplicationLoader : Application(), ComponentFactoryProvider {
         super.onCreate()
         instance = this
         appComponent = AppComponent(this)
+        BackgroundVideoService.start(this, DownloadBackgroundServiceParams(BackgroundVideoService.MAIN_SCREEN))
     }
+
+    override fun dependencies(): Map<Class<*>, Provider<Any>> = appComponent.promoCasino.dependencies
 
     override fun getComponentFactories(): Map<Class<out ComponentFactory>, Provider<ComponentFactory>> =
         appComponent.componentFactories

@@ -5,7 +5,19 @@ import app.alternative.AlternativeInfoRepositoryImpl
 import casino.navigation.impl.CasinoCiceroneWrapper
 import com.github.terrakok.cicerone.Cicerone
 import dependencies.ReferralDependencies
+import android.content.Context
+import di.BackgroundVideoComponent
+import di.BackgroundVideoComponentFactory
+import java.io.File
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
 import network.ServiceGenerator
+import org.melvorix.background_video.impl.domain.usecases.BackgroundVideoFileUseCase
+import org.melvorix.background_video.impl.domain.usecases.BackgroundVideoPreviewUseCase
+import org.melvorix.background_video.impl.domain.usecases.BackgroundVideoUrnUseCase
+import org.melvorix.background_video.impl.presentation.BackgroundVideoApi
+import org.melvorix.background_video.impl.presentation.BackgroundVideoViewModel
+import repository.BackgroundVideoRepositoryImpl
 import referral.api.ReferralApi
 import referral.datasource.ReferralConfig
 import referral.di.ReferralComponents
@@ -23,6 +35,24 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
 
     /** The casino section's own navigation: its router and the holder its container's navigator sits in. */
     val casinoCicerone by lazy { CasinoCiceroneWrapper(Cicerone.create(Router())) }
+
+    /** The background-video service's graph: one repository for the videos in use, one for updates. */
+    val backgroundVideoComponentFactory = BackgroundVideoComponentFactory {
+        val preferences = app.application.getSharedPreferences("background_video", Context.MODE_PRIVATE)
+        val start = BackgroundVideoRepositoryImpl(serviceGenerator, File(app.application.filesDir, "background_video"), preferences)
+        val update = BackgroundVideoRepositoryImpl(serviceGenerator, File(app.application.filesDir, "background_video_update"), preferences)
+        val viewModel = BackgroundVideoViewModel(
+            serviceGenerator.getService(BackgroundVideoApi::class), BackgroundVideoUrnUseCase(start, update),
+            BackgroundVideoFileUseCase(start, update), BackgroundVideoPreviewUseCase(start, update), Dispatchers.IO,
+        )
+        object : BackgroundVideoComponent {
+            override fun viewModel() = viewModel
+        }
+    }
+
+    /** What the Application hands out as a DependencyHolder. */
+    val dependencies: Map<Class<*>, Provider<Any>> =
+        mapOf(BackgroundVideoComponentFactory::class.java to Provider { backgroundVideoComponentFactory })
 
     val alternativeInfoInteractor by lazy { AlternativeInfoInteractor(AlternativeInfoRepositoryImpl(serviceGenerator)) }
 }

@@ -115,6 +115,9 @@ class BackgroundVideoService : LifecycleService() {
 
     companion object {
 
+        /** The prefix of the main screen's background video. */
+        const val MAIN_SCREEN = "main"
+
         private const val KEY_DOWNLOAD_BACKGROUND_SERVICE_PARAMS = "KEY_DOWNLOAD_BACKGROUND_SERVICE_PARAMS"
 
         fun start(context: Context, params: DownloadBackgroundServiceParams) {
