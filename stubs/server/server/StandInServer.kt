@@ -17,6 +17,7 @@ val AREAS: List<(StandInServer) -> Unit> = listOf(
     ::registerGames,
     ::registerLine,
     ::registerPromo,
+    ::registerMainEndpoints,
 )
 
 class Request(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String) {

@@ -1,6 +1,6 @@
 package network
 
-/** The server's envelope of an answer: the [value], or the [error] that it gives instead. */
+/** The envelope the servers wrap an answer in: a value, or an error message. */
 data class ApiResponse<T>(
     val value: T? = null,
     val success: Boolean = true,

@@ -1,4 +1,8 @@
 package recycler
 
-/** A list item that compares itself for the list's differ (ContentItem's two comparisons). */
-interface DiffableItem : ContentItem
+/** A list item that tells the list's differ whether two items are the same and look the same. */
+interface DiffableItem : ContentItem {
+    override fun areItemsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean
+
+    override fun areContentsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean
+}

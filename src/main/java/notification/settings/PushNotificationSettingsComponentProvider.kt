@@ -4,7 +4,7 @@ import mobileservices.MobileServicesFeature
 import systemnotifications.GetSystemNotificationsEnabledUseCase
 import user.UserRepository
 import preferences.PublicPreferencesWrapper
-import preferences.SettingsPrefsRepository
+import settings.SettingsPrefsRepository
 import snackbar.SnackbarManager
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
@@ -12,7 +12,7 @@ import dialog.fields.ActionDialogManager
 import remoteconfig.RemoteConfigFeature
 import pushsettings.PushNotificationSettingsFeature
 import core.ComponentProvider
-import core.CoroutinesLib
+import coroutines.CoroutinesLib
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.ui_common.utils.ErrorHandler
 import appsettings.ApplicationSettingsDataSource

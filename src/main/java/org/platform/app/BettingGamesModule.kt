@@ -17,8 +17,7 @@ import betrepository.BetConstructorRepositoryImpl
 import coefview.CoefViewPrefsRepository
 import coefview.CoefViewPrefsRepositoryImpl
 import com.melvorix.onexuser.domain.balance.BalanceInteractor
-import com.melvorix.onexuser.domain.balance.BalanceInteractorImpl
-import requestparams.RequestParamsDataSourceImpl
+import requestparams.RequestParamsDataSource
 import events.EventGroupRepository
 import events.EventRepository
 import markets.MarketParser
@@ -49,10 +48,10 @@ import scratchcarddata.ScratchCardRepositoryImpl
 class BettingGamesModule(private val app: AppComponent) {
     private val serviceGenerator: ServiceGenerator get() = app.serviceGenerator
     private val tokenRefresher: TokenRefresher get() = app.tokenRefresher
-    val balanceInteractor: BalanceInteractor by lazy { BalanceInteractorImpl(serviceGenerator, tokenRefresher) }
+    val balanceInteractor by lazy { BalanceInteractor(serviceGenerator, tokenRefresher) }
     val gameBetState = GameBetState()
     val getActiveBalanceUseCase by lazy { GetActiveBalanceUseCase(balanceInteractor) }
-    private val requestParamsDataSource = RequestParamsDataSourceImpl()
+    private val requestParamsDataSource = RequestParamsDataSource()
 
     val scratchCardRepository: ScratchCardRepository by lazy { ScratchCardRepositoryImpl(serviceGenerator, tokenRefresher) }
     val scratchCardPlayUseCase by lazy {

@@ -3,7 +3,6 @@ package org.platform.app.df
 import betting.zip.mapper.createBetModel
 import betting.zip.mapper.toGameAddTimeKey
 import com.google.gson.Gson
-import com.melvorix.onexuser.domain.balance.model.RefreshType
 import dueldata.BuildDuelRequest
 import games.moreless.api.models.GetActiveGameRequest
 import games.moreless.api.models.MakeActionRequest
@@ -44,7 +43,6 @@ class BettingGamesTest {
     }
 
     private fun money() = runBlocking {
-        games.balanceInteractor.updateBalance(RefreshType.NOW)
         games.balanceInteractor.getActiveBalance()!!.money
     }
 

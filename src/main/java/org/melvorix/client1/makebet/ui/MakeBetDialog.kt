@@ -19,16 +19,16 @@ import snackbar.SnackbarStyle
 
 /** The make-bet dialog of one bet: the game and bet on top, the bet form below. */
 class MakeBetDialog : DialogFragment(), MakeBetRootController {
-    val game: SingleBetGame get() = requireArguments().getParcelable(GAME)!!
+    val game: SingleBetGame get() = requireArguments().getSerializable(GAME) as SingleBetGame
     var bet: BetInfo
-        get() = requireArguments().getParcelable(BET)!!
-        private set(value) = requireArguments().putParcelable(BET, value)
+        get() = requireArguments().getSerializable(BET) as BetInfo
+        private set(value) = requireArguments().putSerializable(BET, value)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_make_bet, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.requireViewById<TextView>(R.id.makeBetTitle).text = game.name
+        view.requireViewById<TextView>(R.id.makeBetTitle).text = game.matchName
         showBet()
         if (childFragmentManager.findFragmentById(R.id.makeBetContainer) == null) {
             childFragmentManager.beginTransaction().replace(R.id.makeBetContainer, MakeBetSimpleFragment()).commitNow()
@@ -36,7 +36,7 @@ class MakeBetDialog : DialogFragment(), MakeBetRootController {
     }
 
     private fun showBet() {
-        requireView().requireViewById<TextView>(R.id.makeBetBet).text = getString(R.string.make_bet_bet, bet.betName, bet.coef.toString())
+        requireView().requireViewById<TextView>(R.id.makeBetBet).text = getString(R.string.make_bet_bet, bet.betName, bet.betCoef.toString())
     }
 
     override fun showSnackbar(message: String, type: SnackbarMessageType, style: SnackbarStyle, iconRes: Int) {

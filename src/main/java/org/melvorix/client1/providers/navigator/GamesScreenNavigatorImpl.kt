@@ -11,7 +11,7 @@ import cyberdiscipline.CyberDisciplineParams
 import ui.statistic.navigation.ScreenFlowFactory
 import app.brarimex.params.CyberChampsMainParams
 import app.brarimex.params.CyberPageParams
-import cybertype.BrariMexSection
+import brarimex.BrariMexSection
 import cybertype.cyberTypeFromId
 import dayexpress.DayExpressScreenFactory
 import dialog.fields.ActionDialogManager
@@ -29,7 +29,7 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.uikit.components.dialog.AlertType
 import promo.PromoScreenFactory
 import promotions.PromotionsNewsScreenFactory
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import settings.SettingsScreenFactory
 
 /**

@@ -33,7 +33,7 @@ class MakeBetRepository(serviceGenerator: ServiceGenerator, private val tokenRef
     private val api = serviceGenerator.getService(MakeBetApi::class)
 
     suspend fun makeBet(accountId: Long, game: SingleBetGame, bet: BetInfo, sum: Double, approved: Boolean): BetResult {
-        val request = MakeBetRequest(accountId, game.gameId, bet.groupId, bet.betId, bet.param, bet.coef, sum, approved)
+        val request = MakeBetRequest(accountId, game.gameId, bet.groupId, bet.betId, bet.param, bet.betCoef, sum, approved)
         val response = tokenRefresher.withToken { api.placeBet(it, request) }
         return response.data?.takeIf { response.success }
             ?: throw ServerException(response.errorCode ?: ErrorsCode.Unknown, response.error)

@@ -1,4 +1,4 @@
 package com.melvorix.onexuser.domain.entity.onexgame.configs
 
-/** A game of the games section, by the id that the server gives it. */
+/** A one-x game, by its id on the games server. */
 data class OneXGamesType(val gameId: Long)

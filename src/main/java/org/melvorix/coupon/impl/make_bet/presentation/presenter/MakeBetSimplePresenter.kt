@@ -30,7 +30,7 @@ class MakeBetSimplePresenter(
     private var sum = 0.0
 
     override fun onFirstViewAttach() {
-        views { it.setBalanceType(BalanceType.MAIN); it.hideTax(); it.hideAdvance(); it.showCoef(bet.coef, true) }
+        views { it.setBalanceType(BalanceType.MAKE_BET); it.hideTax(); it.hideAdvance(); it.showCoef(bet.betCoef, true) }
         loadBalance()
     }
 
@@ -58,7 +58,7 @@ class MakeBetSimplePresenter(
         val money = balance?.money ?: 0.0
         val valid = sum >= MIN_BET_SUM && sum <= money
         views {
-            it.showPossibleWin(sum * bet.coef)
+            it.showPossibleWin(sum * bet.betCoef)
             it.setMakeBetVisibility(valid, false)
             it.showHint(
                 when {
