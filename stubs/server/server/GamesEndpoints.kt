@@ -15,7 +15,7 @@ fun registerGames(server: StandInServer) {
     val paths = listOf("/Account/Balances", "/Games/Main/ScratchCard/MakeBetGame") +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction").map { "/Games/Main/MoreLess/$it" } +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction", "GetCurrentWin").map { "/Games/Main/AppleFortune/$it" } +
-        listOf("/MakeBet/PlaceBet") +
+        listOf("/MakeBet/PlaceBet", "/Games/Main/BetGame/GetCoef", "/Games/Main/BetGame/MakeBetGame") +
         listOf("Line", "Live").flatMap { listOf("/$it/MbGetAvailablePlayersForDuel", "/Main$it/mobile/duel/v1/GetAvailablePlayersForDuel", "/$it/MbBuildDuel") }
     server.on("GET", "/Games/Main/GetGameItems") { request ->
         val game = GamesEndpoints.CATALOG.firstOrNull { it["id"] == request.query["gameId"]?.toLongOrNull() }
@@ -64,6 +64,8 @@ class GamesEndpoints {
             })
             path == "/Games/Main/ScratchCard/MakeBetGame" -> envelope { scratchCard(user, json) }
             path == "/MakeBet/PlaceBet" -> placeBet(user, json)
+            path == "/Games/Main/BetGame/GetCoef" -> envelope { DICE_COEFFICIENTS }
+            path == "/Games/Main/BetGame/MakeBetGame" -> envelope { betGame(user, json) }
             path.startsWith("/Games/Main/MoreLess/") -> envelope { moreLess(user, path.substringAfterLast('/'), json) }
             path.startsWith("/Games/Main/AppleFortune/") -> envelope { appleFortune(user, path.substringAfterLast('/'), json) }
             path.endsWith("/MbGetAvailablePlayersForDuel") ->
@@ -203,6 +205,20 @@ class GamesEndpoints {
         )))
     }
 
+    /** A die is thrown; picking n of its six faces pays DICE_COEFFICIENTS[0][n - 1] when the face is one of them. */
+    private fun betGame(user: User, json: JsonObject): Any {
+        val choice = json["userChoice"].asJsonArray.map { it.asInt }.distinct()
+        if (choice.isEmpty() || choice.size > 5 || choice.any { it !in 1..6 }) throw GameError("Choose one to five faces")
+        val betSum = json["betSum"].asDouble
+        val account = bet(user, json["accountId"].asLong, betSum)
+        val face = user.random.nextInt(1, 7)
+        val win = face in choice
+        val winSum = if (win) money(betSum * DICE_COEFFICIENTS[0][choice.size - 1]) else 0.0
+        account.money = money(account.money + winSum)
+        return mapOf("winSum" to winSum, "newBalance" to account.money, "accountId" to account.id,
+            "gameResult" to mapOf("values" to listOf(face), "win" to win))
+    }
+
     private fun players(gameId: Long) = (1..10).map { Triple(gameId * 100 + it, "Player $it", if (it <= 5) 1 else 2) }
 
     private fun buildDuel(json: JsonObject): String {
@@ -230,6 +246,8 @@ class GamesEndpoints {
             Triple(1L, "Scratch card", 1L), Triple(2L, "More or less", 2L), Triple(3L, "Apple Fortune", 2L),
             Triple(4L, "Three-row slots", 1L), Triple(5L, "Russian roulette", 2L),
         ).map { (id, name, category) -> mapOf("id" to id, "name" to name, "categoryId" to category) }
+        /** 97% of the fair odds of picking one to five of a die's six faces. */
+        val DICE_COEFFICIENTS = listOf((1..5).map { round(0.97 * 6 / it * 100) / 100 })
         const val ACTIVE = 1
         const val LOST = 2
         const val WON = 3

@@ -108,4 +108,7 @@ class BettingGamesModule(private val app: AppComponent) {
     /** The games of a game's category (games section). */
     val gameService by lazy { DependencyFactory.create { GameRepositoryImpl(serviceGenerator) }.get() }
     val dispatchersWrapper by lazy { WrapperFactory.create { app.coroutineDispatchers }.get() }
+
+    /** The bet mini-game (dice) of the games section. */
+    val betGameRepository: games.bet.GameRepository by lazy { games.bet.data.GameRepositoryImpl(serviceGenerator, tokenRefresher) }
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.melvorix.betting.core.zip.model.bet.KindEnumModel
 import org.melvorix.betting.core.zip.model.zip.game.GameAddTimeKey
 import org.melvorix.bet_constructor.impl.core.domain.models.TeamValue
+import org.melvorix.games_section.api.models.GameBonus
 import org.platform.app.ApplicationLoader
 import players.PlayerModel
 import org.platform.app.BettingGamesModule
@@ -130,6 +131,17 @@ class BettingGamesTest {
         assertEquals(1001L, games.getLastBalanceScenario.getLastBalance().id)
         games.clearBetConstructorUseCase.clearBetConstructor()
         assertTrue(games.getPlayersUseCase.getPlayers().isEmpty())
+    }
+
+    @Test
+    fun diceBetIsPaidByTheCoefficientOfTheChosenFaces() = runBlocking {
+        val repository = games.betGameRepository
+        val coefficients = repository.loadCoefficients()[0]
+        val result = repository.placeBet(listOf(1, 2, 3), 1001L, 10.0, GameBonus())
+        assertEquals(if (result.gameResult.win) 10.0 * coefficients[2] else 0.0, result.winSum, 0.01)
+        assertEquals(990.0 + result.winSum, result.newBalance, 0.01)
+        assertEquals(result.gameResult, repository.getGameResult())
+        assertEquals("Choose one to five faces", runCatching { repository.placeBet(listOf(7), 1001L, 1.0, GameBonus()) }.exceptionOrNull()?.message)
     }
 
     @Test
