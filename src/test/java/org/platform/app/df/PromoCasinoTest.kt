@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import matches.adapter.MatchesAdapter
+import matches.model.MatchItem
 import promo.model.TicketWinnerModel
 import promo.strings.PromoStringsProvider
 import promo.winners.PromoWinnerAdapter
@@ -130,6 +132,27 @@ class PromoCasinoTest {
         assertEquals(View.VISIBLE, text(1, R.id.points).visibility)
         assertEquals(0xFF1B1B1F.toInt(), text(0, R.id.userName).currentTextColor)
         assertEquals(0xFF5F6368.toInt(), text(1, R.id.userName).currentTextColor)
+    }
+
+    @Test
+    fun matchRowsOpenTheMatchAndToggleTheFavourite() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val opened = ArrayList<List<Any>>()
+        val favourites = ArrayList<List<Any>>()
+        val adapter = MatchesAdapter({ g, s, c, live, finished -> opened += listOf(g, s, c, live, finished) },
+            { g, live, favourite -> favourites += listOf(g, live, favourite) }, R.drawable.ic_favorite)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.update(listOf(MatchItem(5L, 1L, 50L, "Serie A", "Team 51", "Team 52", "", live = false, finished = false, favorite = true)))
+        list.measure(1000, 1000)
+        list.layout(0, 0, 1000, 1000)
+        val row = list.getChildAt(0)
+        assertEquals("Team 51 - Team 52", row.requireViewById<TextView>(R.id.matchTeams).text.toString())
+        assertEquals(View.GONE, row.requireViewById<TextView>(R.id.matchScore).visibility)
+        row.performClick()
+        row.requireViewById<View>(R.id.matchAction).performClick()
+        assertEquals(listOf(listOf<Any>(5L, 1L, 50L, false, false)), opened)
+        assertEquals(listOf(listOf<Any>(5L, false, false)), favourites)
     }
 
     class Sample {
