@@ -1,5 +1,7 @@
 package config
 
+import configs.ProfileFieldsConfig
+
 /** The build's common configuration. */
 class CommonConfig(
     val hasCustomerIo: Boolean = false,
@@ -10,6 +12,7 @@ class CommonConfig(
     val partnerGroup: Int = 1,
     val whence: Int = 22,
     val partnerRef: Int = 1,
+    val profileFieldsConfig: ProfileFieldsConfig = ProfileFieldsConfig(hasBankNumber = false),
 )
 
 class ConfigInteractor(private val commonConfig: CommonConfig) {

@@ -2,11 +2,14 @@ package org.platform.app
 
 import android.app.Application
 import androidx.work.Configuration
+import dependencies.DependencyHolder
 import di.ComponentFactory
 import di.ComponentFactoryProvider
 import javax.inject.Provider
+import org.melvorix.background_video.impl.presentation.BackgroundVideoService
+import params.DownloadBackgroundServiceParams
 
-class ApplicationLoader : Application(), ComponentFactoryProvider, Configuration.Provider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, Configuration.Provider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -15,10 +18,13 @@ class ApplicationLoader : Application(), ComponentFactoryProvider, Configuration
         super.onCreate()
         instance = this
         appComponent = AppComponent(this)
+        BackgroundVideoService.start(this, DownloadBackgroundServiceParams(BackgroundVideoService.MAIN_SCREEN))
     }
 
     /** WorkManager starts on demand with the default configuration. */
     override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
+    override fun dependencies(): Map<Class<*>, Provider<Any>> = appComponent.promoCasino.dependencies
 
     override fun getComponentFactories(): Map<Class<out ComponentFactory>, Provider<ComponentFactory>> =
         appComponent.componentFactories

@@ -1,6 +1,20 @@
 package org.platform.app.df
 
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import matches.adapter.MatchesAdapter
+import matches.model.MatchItem
+import promo.model.TicketWinnerModel
+import promo.strings.PromoStringsProvider
+import promo.winners.PromoWinnerAdapter
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import org.melvorix.client1.R
+import org.melvorix.referral.impl.presentation.filter.ReferralsFilterFragment
 import androidx.fragment.app.FragmentActivity
 import casino.navigation.impl.CasinoFragmentNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -80,6 +94,65 @@ class PromoCasinoTest {
         router.newRootChain(lobby)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("lobby"), fragments.fragments.map { it.tag })
+    }
+
+    @Test
+    fun referralFilterCountsTheChosenStatuses() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ReferralsFilterFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val statuses = fragment.requireView().requireViewById<LinearLayout>(R.id.referralStatuses)
+        repeat(200) { if (statuses.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        val rows = (0 until statuses.childCount).map { statuses.getChildAt(it) as CheckBox }
+        assertEquals(listOf("ACTIVE (2)", "INACTIVE (3)", "BLOCKED (2)"), rows.map { it.text.toString() })
+        rows[1].performClick()
+        fragment.requireView().requireViewById<Button>(R.id.referralApply).performClick()
+        val result = fragment.requireView().requireViewById<TextView>(R.id.referralResult)
+        repeat(200) { if (result.text.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals("Referrals found: 3", result.text.toString())
+    }
+
+    @Test
+    fun winnersRowsFormatNumericPrizesAndHideFields() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val adapter = PromoWinnerAdapter(PromoStringsProvider(promo.app.resourceManager))
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.update(listOf(
+            TicketWinnerModel(1L, 11L, "ann", "150", "Ann A", 7, highlighted = true),
+            TicketWinnerModel(2L, 12L, "bob", "Phone", "Bob B", 3, showFio = false, showTicket = false),
+        ))
+        list.measure(1000, 1000)
+        list.layout(0, 0, 1000, 1000)
+        fun text(row: Int, id: Int) = list.getChildAt(row).requireViewById<TextView>(id)
+        assertEquals("150 points", text(0, R.id.userPrize).text.toString())
+        assertEquals("Phone", text(1, R.id.userPrize).text.toString())
+        assertEquals(View.GONE, text(1, R.id.fio).visibility)
+        assertEquals(View.GONE, text(1, R.id.ticket).visibility)
+        assertEquals(View.VISIBLE, text(1, R.id.points).visibility)
+        assertEquals(0xFF1B1B1F.toInt(), text(0, R.id.userName).currentTextColor)
+        assertEquals(0xFF5F6368.toInt(), text(1, R.id.userName).currentTextColor)
+    }
+
+    @Test
+    fun matchRowsOpenTheMatchAndToggleTheFavourite() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val opened = ArrayList<List<Any>>()
+        val favourites = ArrayList<List<Any>>()
+        val adapter = MatchesAdapter({ g, s, c, live, finished -> opened += listOf(g, s, c, live, finished) },
+            { g, live, favourite -> favourites += listOf(g, live, favourite) }, R.drawable.ic_favorite)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.update(listOf(MatchItem(5L, 1L, 50L, "Serie A", "Team 51", "Team 52", "", live = false, finished = false, favorite = true)))
+        list.measure(1000, 1000)
+        list.layout(0, 0, 1000, 1000)
+        val row = list.getChildAt(0)
+        assertEquals("Team 51 - Team 52", row.requireViewById<TextView>(R.id.matchTeams).text.toString())
+        assertEquals(View.GONE, row.requireViewById<TextView>(R.id.matchScore).visibility)
+        row.performClick()
+        row.requireViewById<View>(R.id.matchAction).performClick()
+        assertEquals(listOf(listOf<Any>(5L, 1L, 50L, false, false)), opened)
+        assertEquals(listOf(listOf<Any>(5L, false, false)), favourites)
     }
 
     class Sample {
