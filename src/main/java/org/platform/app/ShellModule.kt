@@ -5,7 +5,11 @@ import app.analytics.CurrencySwitchAnalytics
 import app.analytics.ScreenEventAnalytics
 import app.analytics.ScreenOpenAnalytics
 import config.ConfigInteractor
+import betdialogs.MakeBetDialogs
 import logger.FatmanLogger
+import org.melvorix.client1.providers.MakeBetDialogsAdapter
+import org.melvorix.client1.providers.navigator.RulesScreenProviderImpl
+import rulesprovider.RulesScreenProvider
 import navigators.BlockPaymentNavigator
 import navigators.ContextNavigator
 import navigators.DialogNavigator
@@ -89,6 +93,9 @@ class ShellModule(private val app: AppComponent) {
             )
         }
     }
+
+    val makeBetDialogs: MakeBetDialogs by lazy { MakeBetDialogsAdapter(app.bettingGames.couponAlerts) }
+    val rulesScreenProvider: RulesScreenProvider by lazy { RulesScreenProviderImpl(RulesFeature()) }
 
     /** The country lists the app is offered with; none by default. */
     var settingsConfig = SettingsConfig()
