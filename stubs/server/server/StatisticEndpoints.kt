@@ -9,6 +9,8 @@ object StatisticEndpoints {
     val routes: Map<String, (Map<String, String>) -> Any> = mapOf(
         "/statisticGame/v2/Rating" to ::rating,
         "/statisticGame/v2/RatingSelectors" to { q -> selectors(q.id(), q.selected()) },
+        "/statisticGame/v2/StageTable" to ::stageTable,
+        "/statisticGame/v2/CustomStageTable" to ::customStageTable,
     )
 
     private val roles = listOf("carry", "mid", "support")
@@ -56,6 +58,63 @@ object StatisticEndpoints {
             "groups" to rows.groupBy { it.role }.map { (role, list) -> mapOf("title" to role, "size" to list.size) },
             "extras" to listOf(mapOf("name" to "total", "value" to "${filtered(gameId, selected).size}")),
             "selectors" to selectors(gameId, selected),
+        )
+    }
+
+    private class Result(val home: Int, val away: Int, val homeGoals: Int, val awayGoals: Int)
+
+    /** A round robin of the stage's teams, each match's score derived from the stage id and the pair. */
+    private fun stageResults(stageId: String, teams: Int): List<Result> {
+        val seed = stageId.hashCode() and 0xffff
+        return (0 until teams).flatMap { a -> (a + 1 until teams).map { b -> Result(a, b, (seed + a * 3 + b) % 4, (seed + b * 5 + a) % 3) } }
+    }
+
+    private fun stageTable(q: Map<String, String>): Map<String, Any> {
+        val stageId = q.id()
+        val groups = if (q["cup"] == "true") listOf("Group A", "Group B") else listOf("")
+        val teamsPerGroup = 4
+        val players = groups.indices.flatMap { g -> (0 until teamsPerGroup).map { t -> "$stageId-${g * teamsPerGroup + t}" } }
+        return mapOf(
+            "leaderBoardPlayersState" to mapOf(
+                "id" to stageId,
+                "title" to "Stage $stageId",
+                "groups" to groups.mapIndexed { g, key ->
+                    val results = stageResults("$stageId$key", teamsPerGroup)
+                    key to (0 until teamsPerGroup).map { t ->
+                        val own = results.filter { it.home == t || it.away == t }.map {
+                            if (it.home == t) it.homeGoals to it.awayGoals else it.awayGoals to it.homeGoals
+                        }
+                        mapOf(
+                            "teamId" to "$stageId-${g * teamsPerGroup + t}",
+                            "games" to own.size,
+                            "wins" to own.count { it.first > it.second },
+                            "draws" to own.count { it.first == it.second },
+                            "losses" to own.count { it.first < it.second },
+                            "scored" to own.sumOf { it.first },
+                            "missed" to own.sumOf { it.second },
+                            "points" to own.sumOf { if (it.first > it.second) 3 else if (it.first == it.second) 1 else 0 as Int },
+                            "form" to own.map { if (it.first > it.second) "W" else if (it.first == it.second) "D" else "L" },
+                        )
+                    }.sortedByDescending { it["points"] as Int }.mapIndexed { place, row ->
+                        row + ("color" to if (place == 0) "GREEN" else if (place == teamsPerGroup - 1) "RED" else "NONE")
+                    }
+                }.toMap(),
+                "next" to listOf(mapOf("stageId" to "$stageId-next", "title" to "Next stage after $stageId")),
+            ),
+            "players" to players.map { mapOf("id" to it, "name" to "Team $it", "shortName" to it.takeLast(3), "image" to "$it.png") },
+        )
+    }
+
+    private fun customStageTable(q: Map<String, String>): Map<String, Any> {
+        val stageId = q.id()
+        val names = (1..4).map { "Player $it" }
+        return mapOf(
+            "optionName" to "kills",
+            "scoreBoardOptionName" to "score",
+            "titles" to listOf("Player", "Kills"),
+            "players" to names.associateWith { listOf("${(stageId.hashCode() and 0xff) % (it.length + 3)}") },
+            "gamesCount" to names.associateWith { stageResults(stageId, 4).size },
+            "filterTitles" to listOf("all"),
         )
     }
 }

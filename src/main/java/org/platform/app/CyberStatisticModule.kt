@@ -1,6 +1,14 @@
 package org.platform.app
 
+import XI0.StageTableLocalDataSource
+import XI0.StageTableRemoteDataSource
+import XI0.TopChampStageTableRemoteDataSource
+import coroutines.CoroutineDispatchers
+import iJ0.StageTableRepository
 import network.ServiceGenerator
+import org.melvorix.statistic.stage.impl.stagetable.data.common.repository.StageTableRepositoryImpl
+import requestparams.RequestParamsDataSourceImpl
+import resources.ResourceManagerImpl
 import org.melvorix.statistic.rating.impl.rating_statistic.data.RatingStatisticRemoteDataSource
 import org.melvorix.statistic.rating.impl.rating_statistic.data.RatingStatisticRepositoryImpl
 import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.ClearSelectorsScenario
@@ -17,6 +25,20 @@ import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.Update
 class CyberStatisticModule(val application: ApplicationLoader) {
 
     val serviceGenerator = ServiceGenerator("http://127.0.0.1:${System.getProperty("stub.server.port") ?: "8089"}/")
+
+    val dispatchers = CoroutineDispatchers()
+    val requestParams = RequestParamsDataSourceImpl(application)
+    val resourceManager = ResourceManagerImpl(application)
+
+    val stageTableRepository: StageTableRepository by lazy {
+        StageTableRepositoryImpl(
+            StageTableRemoteDataSource(serviceGenerator),
+            TopChampStageTableRemoteDataSource(serviceGenerator),
+            StageTableLocalDataSource(),
+            requestParams,
+            dispatchers
+        )
+    }
 
     val rating by lazy { Rating() }
 

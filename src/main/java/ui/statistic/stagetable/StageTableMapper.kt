@@ -5,7 +5,7 @@ import tablekit.TableItem
 import uikit.UiKitColor
 import resources.DimensionResources
 import resources.StringResources
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import stagedomain.StageTable
 import stagedomain.StageTableRow
 import stagemappers.toStatusModel

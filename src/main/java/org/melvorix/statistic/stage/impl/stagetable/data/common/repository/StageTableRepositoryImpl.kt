@@ -1,6 +1,6 @@
 package org.melvorix.statistic.stage.impl.stagetable.data.common.repository
 
-import I8.CoroutineDispatchers
+import coroutines.CoroutineDispatchers
 import XI0.StageTableLocalDataSource
 import XI0.StageTableRemoteDataSource
 import XI0.TopChampStageTableRemoteDataSource
@@ -10,11 +10,11 @@ import com.melvorix.onexcore.BadDataResponseException
 import cK0.StageTitleModel
 import hJ0.CustomStageTable
 import hJ0.StageGroup
-import hJ0.StageTable
+import stagedomain.StageTable
 import iJ0.StageTableRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import x8.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import zI0.StageId
 import zI0.StageIdHelper
 

@@ -1,0 +1,4 @@
+package cK0
+
+/** The title of a following stage of the same tournament. */
+data class StageTitleModel(val stageId: String, val title: String)
