@@ -22,7 +22,7 @@ object StubServer {
         if (server != null) return
         val port = System.getProperty(PORT_PROPERTY)?.toInt() ?: DEFAULT_PORT
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
-            StatisticEndpoints.routes.forEach { (path, handler) -> route(path, handler) }
+            (StatisticEndpoints.routes + CyberSectionEndpoints.routes).forEach { (path, handler) -> route(path, handler) }
             start()
         }
     }

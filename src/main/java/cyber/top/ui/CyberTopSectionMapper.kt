@@ -15,7 +15,7 @@ import org.melvorix.ui_common.viewcomponents.lottie_empty_view.LottieSet
 import org.melvorix.uikit.components.bannercollection.BannerCollectionModel
 import org.melvorix.uikit.components.bannercollection.BannerCollectionStyle
 import remoteconfig.RemoteConfig
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import specialevents.SpecialEvent
 import strings.StringResources
 import topcontent.CyberTopContent
@@ -137,7 +137,7 @@ fun buildEmptyState(
                 LottieSet.ERROR
             } else {
                 getLottieSetOrDefault(
-                    hostId = -1L
+                    subSportId = -1L
                 )
             },
             titleId = StringResources.currently_no_events,
@@ -158,7 +158,7 @@ fun buildErrorState(
                 LottieSet.ERROR
             } else {
                 getLottieSetOrDefault(
-                    hostId = -1L
+                    subSportId = -1L
                 )
             },
             titleId = StringResources.data_retrieval_error,

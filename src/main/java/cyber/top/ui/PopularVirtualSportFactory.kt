@@ -2,7 +2,7 @@ package cyber.top.ui
 
 import imagestyle.ImageStyle
 import listitems.ContentItem
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import strings.StringResources
 
 /**

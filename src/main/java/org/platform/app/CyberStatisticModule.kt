@@ -5,7 +5,20 @@ import XI0.StageTableRemoteDataSource
 import XI0.TopChampStageTableRemoteDataSource
 import coroutines.CoroutineDispatchers
 import iJ0.StageTableRepository
+import champs.TopChampsRepositoryImpl
+import gameutils.GameUtilsProvider
+import lottie.LottieConfiguratorImpl
 import network.ServiceGenerator
+import org.melvorix.cyber.section.impl.content.data.datasource.TopChampsLocalDataSource
+import org.melvorix.cyber.section.impl.content.data.datasource.TopChampsRemoteDataSource
+import org.melvorix.cyber.section.impl.content.data.datasource.TopEventsLocalDataSource
+import org.melvorix.cyber.section.impl.content.data.datasource.TopEventsRemoteDataSource
+import org.melvorix.cyber.section.impl.content.data.repository.CyberTopChampsRepositoryImpl
+import org.melvorix.cyber.section.impl.content.data.repository.TopEventsRepositoryImpl
+import org.melvorix.cyber.section.impl.top.domain.GetCyberTopScenario
+import org.melvorix.feed.popular.domain.usecases.GetTopLiveChampsUseCase
+import org.melvorix.remoteconfig.domain.usecases.RegistrationFieldHelper
+import remoteconfig.RemoteConfig
 import org.melvorix.statistic.stage.impl.stagetable.data.common.repository.StageTableRepositoryImpl
 import requestparams.RequestParamsDataSourceImpl
 import resources.ResourceManagerImpl
@@ -38,6 +51,22 @@ class CyberStatisticModule(val application: ApplicationLoader) {
             requestParams,
             dispatchers
         )
+    }
+
+    var remoteConfig = RemoteConfig()
+    val getRemoteConfig = RegistrationFieldHelper { remoteConfig }
+    val lottieConfigurator = LottieConfiguratorImpl()
+    val gameUtilsProvider = GameUtilsProvider()
+
+    val top by lazy { Top() }
+
+    inner class Top {
+        private val champsLocal = TopChampsLocalDataSource()
+        private val eventsLocal = TopEventsLocalDataSource()
+        val champsRepository = CyberTopChampsRepositoryImpl(TopChampsRemoteDataSource(serviceGenerator), champsLocal, requestParams)
+        val eventsRepository = TopEventsRepositoryImpl(TopEventsRemoteDataSource(serviceGenerator), eventsLocal, requestParams)
+        val getCyberTop = GetCyberTopScenario(champsRepository, eventsRepository, champsLocal, eventsLocal)
+        val getTopLiveChamps = GetTopLiveChampsUseCase(TopChampsRepositoryImpl(serviceGenerator), getRemoteConfig)
     }
 
     val rating by lazy { Rating() }

@@ -1,0 +1,4 @@
+package cyber
+
+typealias CyberGamesPage = brarimex.BrariMexPage
+typealias CyberGamesSection = brarimex.BrariMexSection

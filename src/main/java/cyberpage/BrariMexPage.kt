@@ -1,0 +1,4 @@
+package cyberpage
+
+typealias BrariMexPage = brarimex.BrariMexPage
+typealias BrariMexSection = brarimex.BrariMexSection

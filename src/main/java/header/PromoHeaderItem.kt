@@ -1,0 +1,8 @@
+package header
+
+import listitems.ContentItem
+
+/** A fixed tile of the cyber promo layout. */
+data object PromoHeaderItem : ContentItem {
+    operator fun invoke() = this
+}

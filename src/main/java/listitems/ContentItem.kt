@@ -1,0 +1,4 @@
+package listitems
+
+/** An item of a top screen's list. */
+interface ContentItem

@@ -1,0 +1,8 @@
+package promo
+
+import listitems.ContentItem
+
+/** A fixed tile of the cyber promo layout. */
+data object PromoItem : ContentItem {
+    operator fun invoke() = this
+}

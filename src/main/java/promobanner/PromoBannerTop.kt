@@ -1,0 +1,8 @@
+package promobanner
+
+import listitems.ContentItem
+
+/** A fixed tile of the cyber promo layout. */
+data object PromoBannerTop : ContentItem {
+    operator fun invoke() = this
+}

@@ -1,0 +1,65 @@
+package server
+
+/**
+ * The cyber section's endpoints of the server stand-in (area E): top champs and top events of a
+ * cyber type, live or line, from the server's own tournament list.
+ */
+object CyberSectionEndpoints {
+
+    private class Champ(val id: Long, val name: String, val sportId: Long, val cyberType: Int, val countries: Set<Int>)
+
+    private val champs = listOf(
+        Champ(1, "Dota 2 Pro League", 1, 1, setOf(1, 2)),
+        Champ(2, "CS2 Major", 46, 1, setOf(1)),
+        Champ(3, "LoL Worlds", 2, 1, setOf(1, 2)),
+        Champ(4, "Valorant Champions", 27, 1, setOf(2)),
+        Champ(5, "FIFA Virtual Cup", 300, 2, setOf(1, 2)),
+        Champ(6, "House Cup", 400, 3, setOf(1, 2)),
+    )
+
+    private val startedAt = System.currentTimeMillis() / 1000
+
+    private class Event(val id: Long, val champ: Champ, val teamOne: String, val teamTwo: String, val start: Long)
+
+    /** Three events a champ: the first one started already (live), the others later (line). */
+    private fun events(champ: Champ) = (0 until 3).map { k ->
+        Event(champ.id * 100 + k, champ, "${champ.name.take(4)} Team ${2 * k + 1}", "${champ.name.take(4)} Team ${2 * k + 2}",
+            startedAt + (k - 1) * 3600L + if (k == 0) 0 else 3600)
+    }
+
+    private fun Event.live() = start <= startedAt
+
+    private fun Map<String, String>.flag(name: String) = get(name) == "true"
+
+    private fun Map<String, String>.int(name: String) = get(name)?.toIntOrNull()
+
+    private fun topChamps(q: Map<String, String>): List<Map<String, Any>> {
+        val type = q.int("cyberType") ?: error("cyberType is required")
+        return champs.filter { it.cyberType == type && (q.int("country") ?: 0) in it.countries + 0 }
+            .filter { champ -> events(champ).any { it.live() == q.flag("live") } }
+            .take(q.int("count") ?: champs.size)
+            .map { mapOf("id" to it.id, "name" to it.name, "image" to "champ_${it.id}.png", "sportId" to it.sportId) }
+    }
+
+    private fun topEvents(q: Map<String, String>): List<Map<String, Any>> {
+        val type = q.int("cyberType") ?: error("cyberType is required")
+        return champs.filter { it.cyberType == type }.flatMap(::events).filter { it.live() == q.flag("live") }
+            .sortedBy { it.start }
+            .map { mapOf("id" to it.id, "champName" to it.champ.name, "teamOne" to it.teamOne, "teamTwo" to it.teamTwo, "sportId" to it.champ.sportId, "start" to it.start) }
+    }
+
+    private fun topLiveChamps(q: Map<String, String>): List<Map<String, Any>> {
+        val country = q.int("country") ?: error("country is required")
+        return champs.filter { country in it.countries }
+            .map { champ -> champ to events(champ).count { it.live() } }
+            .filter { it.second > 0 }.sortedByDescending { it.second }
+            .map { (champ, live) -> mapOf("id" to champ.id, "name" to champ.name, "sportId" to champ.sportId, "gamesCount" to live) }
+    }
+
+    val routes: Map<String, (Map<String, String>) -> Any> = mapOf(
+        "/cyber/v1/TopChamps" to ::topChamps,
+        "/cyber/v1/TopEvents" to ::topEvents,
+        "/feed/v2/TopLiveChamps" to ::topLiveChamps,
+        "/feed/v1/TopLiveChamps" to ::topLiveChamps,
+    )
+}
