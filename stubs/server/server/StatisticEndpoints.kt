@@ -1,5 +1,17 @@
 package server
 
+/** Area E's endpoints: the answer, or the error it failed with, in the API's envelope. */
+fun registerCyberStatistic(server: StandInServer) {
+    (StatisticEndpoints.routes + CyberSectionEndpoints.routes).forEach { (path, handler) ->
+        server.on("GET", path) { request ->
+            Response.json(
+                runCatching { handler(request.query) }
+                    .fold({ mapOf("data" to it, "success" to true) }, { mapOf("success" to false, "error" to it.message) })
+            )
+        }
+    }
+}
+
 /**
  * The cyber and statistics endpoints of the server stand-in (area E). The players and teams of a
  * game or stage are derived from its id, so each id has the same data on every call.

@@ -1,15 +1,17 @@
 package coroutines
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlin.coroutines.CoroutineContext
 
-/** The app's coroutine dispatchers; callers read them as properties or call them as functions. */
-open class CoroutineDispatchers(
-    val main: CoroutineContext = Dispatchers.Main,
-    val io: CoroutineContext = Dispatchers.IO,
-    val default: CoroutineContext = Dispatchers.Default
-) {
-    fun main(): CoroutineContext = main
-    fun io(): CoroutineContext = io
-    fun default(): CoroutineContext = default
+/** The dispatchers that the app's coroutines run on, handed in so that they can be replaced. */
+interface CoroutineDispatchers {
+    val io: CoroutineDispatcher
+    val main: CoroutineDispatcher
+    val default: CoroutineDispatcher
+}
+
+class AppCoroutineDispatchers : CoroutineDispatchers {
+    override val io: CoroutineDispatcher = Dispatchers.IO
+    override val main: CoroutineDispatcher = Dispatchers.Main
+    override val default: CoroutineDispatcher = Dispatchers.Default
 }

@@ -1,14 +1,17 @@
 package imageurl
 
-/** An image on the server's image host, by its path. */
+import network.ServiceGenerator
+
+/** An image on the server's image host (the app's server), by its path. */
 class ImageBuilder {
     private var path = ""
 
     fun withPath(path: String): ImageBuilder = apply { this.path = path }
 
-    fun build(): String = "$IMAGE_HOST/${path.trimStart('/')}"
+    fun build(): String =
+        (System.getProperty(ServiceGenerator.SERVER_URL_PROPERTY) ?: DEFAULT_HOST).trimEnd('/') + "/" + path.trimStart('/')
 
-    companion object {
-        const val IMAGE_HOST = "http://127.0.0.1:8089"
+    private companion object {
+        const val DEFAULT_HOST = "http://127.0.0.1:8080/"
     }
 }

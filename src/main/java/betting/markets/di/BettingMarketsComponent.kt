@@ -57,7 +57,7 @@ import payout.CalculatePossiblePayoutUseCase
 import quickbet.QuickBetFeature
 import relatedgames.RelatedGamesFeature
 import requestparams.RequestParamsDataSource
-import resourcemanager.ResourceManager
+import resources.ResourceManager
 import snackbar.SnackbarManager
 import successbet.SuccessBetAlertManager
 import tax.TaxFeature
@@ -130,7 +130,7 @@ interface BettingMarketsComponent {
             betEventClickListener: (BetEventModel) -> Unit,
             betEventLongClickListener: (BetEventModel) -> Unit,
             marketHeaderClickListener: (MarketHeaderModel) -> Unit,
-            selectBetButtonListener: cd.n_2<Long, Long, Double, Unit>,
+            selectBetButtonListener: (Long, Long, Double) -> Unit,
             pineMarketListener: (MarketHeaderModel) -> Unit,
             gamesAnalytics: GamesAnalytics,
             isPlayersDuel: Boolean,

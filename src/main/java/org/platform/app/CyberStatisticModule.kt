@@ -3,12 +3,9 @@ package org.platform.app
 import XI0.StageTableLocalDataSource
 import XI0.StageTableRemoteDataSource
 import XI0.TopChampStageTableRemoteDataSource
-import coroutines.CoroutineDispatchers
 import iJ0.StageTableRepository
 import champs.TopChampsRepositoryImpl
 import gameutils.GameUtilsProvider
-import lottie.LottieConfiguratorImpl
-import network.ServiceGenerator
 import org.melvorix.cyber.section.impl.content.data.datasource.TopChampsLocalDataSource
 import org.melvorix.cyber.section.impl.content.data.datasource.TopChampsRemoteDataSource
 import org.melvorix.cyber.section.impl.content.data.datasource.TopEventsLocalDataSource
@@ -21,7 +18,6 @@ import org.melvorix.remoteconfig.domain.usecases.RegistrationFieldHelper
 import remoteconfig.RemoteConfig
 import org.melvorix.statistic.stage.impl.stagetable.data.common.repository.StageTableRepositoryImpl
 import requestparams.RequestParamsDataSourceImpl
-import resources.ResourceManagerImpl
 import org.melvorix.statistic.rating.impl.rating_statistic.data.RatingStatisticRemoteDataSource
 import org.melvorix.statistic.rating.impl.rating_statistic.data.RatingStatisticRepositoryImpl
 import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.ClearSelectorsScenario
@@ -35,13 +31,14 @@ import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.SaveSe
 import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.UpdateAndGetSelectorsScenario
 
 /** The cyber section's and the statistics' objects (area E), built once by [AppComponent]. */
-class CyberStatisticModule(val application: ApplicationLoader) {
+class CyberStatisticModule(private val appComponent: AppComponent) {
+    private val application = appComponent.application
 
-    val serviceGenerator = ServiceGenerator("http://127.0.0.1:${System.getProperty("stub.server.port") ?: "8089"}/")
+    private val serviceGenerator get() = appComponent.serviceGenerator
 
-    val dispatchers = CoroutineDispatchers()
+    private val dispatchers get() = appComponent.coroutineDispatchers
     val requestParams = RequestParamsDataSourceImpl(application)
-    val resourceManager = ResourceManagerImpl(application)
+    val resourceManager get() = appComponent.resourceManager
 
     val stageTableRepository: StageTableRepository by lazy {
         StageTableRepositoryImpl(
@@ -55,7 +52,7 @@ class CyberStatisticModule(val application: ApplicationLoader) {
 
     var remoteConfig = RemoteConfig()
     val getRemoteConfig = RegistrationFieldHelper { remoteConfig }
-    val lottieConfigurator = LottieConfiguratorImpl()
+    val lottieConfigurator get() = appComponent.lottieConfigurator
     val gameUtilsProvider = GameUtilsProvider()
 
     val top by lazy { Top() }
