@@ -56,7 +56,34 @@ object CyberSectionEndpoints {
             .map { (champ, live) -> mapOf("id" to champ.id, "name" to champ.name, "sportId" to champ.sportId, "gamesCount" to live) }
     }
 
+    private class Partner(val name: String, val sportIds: List<Int>, val category: String)
+
+    private val partners = listOf(Partner("Falcons", listOf(1, 46), "Esports club"), Partner("Astra", listOf(2), "Partner team"))
+
+    private val subSports = mapOf(1L to "Dota 2", 46L to "CS2", 2L to "League of Legends", 27L to "Valorant")
+
+    /** A partner's coming games in one of its sub-sports, against the teams of that sub-sport's champs. */
+    private fun teamEvents(q: Map<String, String>): List<Map<String, Any>> {
+        val team = q["team"]?.takeIf { it.isNotBlank() } ?: error("team is required")
+        val subSport = q["sportId"]?.toLongOrNull() ?: error("sportId is required")
+        val partner = partners.find { it.name == team } ?: return emptyList()
+        if (subSport.toInt() !in partner.sportIds || q.flag("live")) return emptyList()
+        return champs.filter { it.sportId == subSport }.flatMap(::events).filter { !it.live() }.mapIndexed { i, event ->
+            mapOf("id" to event.id, "champName" to event.champ.name, "teamOne" to team, "teamTwo" to event.teamTwo, "sportId" to subSport,
+                "timeStart" to event.start - (subSport % 7) * 600 + i, "coef" to if (q["cfview"] == "1") "1.85" else "17/20")
+        }
+    }
+
+    private fun sport(q: Map<String, String>): Map<String, Any> {
+        require(q["sportId"] == "40") { "only the cyber sport (40) has sub-sports here" }
+        val id = q["subSportId"]?.toLongOrNull() ?: error("subSportId is required")
+        return mapOf("id" to id, "name" to (subSports[id] ?: error("no sub-sport $id")))
+    }
+
     val routes: Map<String, (Map<String, String>) -> Any> = mapOf(
+        "/cyber/v1/PartnerBanners" to { _ -> partners.map { mapOf("name" to it.name, "image900x1200" to "partners/${it.name.lowercase()}.png", "categoryName" to it.category, "sportIds" to it.sportIds) } },
+        "/cyber/v1/TeamEvents" to ::teamEvents,
+        "/cyber/v1/Sport" to ::sport,
         "/cyber/v1/TopChamps" to ::topChamps,
         "/cyber/v1/TopEvents" to ::topEvents,
         "/feed/v2/TopLiveChamps" to ::topLiveChamps,

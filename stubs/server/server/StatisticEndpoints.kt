@@ -23,6 +23,11 @@ object StatisticEndpoints {
         "/statisticGame/v2/RatingSelectors" to { q -> selectors(q.id(), q.selected()) },
         "/statisticGame/v2/StageTable" to ::stageTable,
         "/statisticGame/v2/CustomStageTable" to ::customStageTable,
+        "/statisticGame/v2/StageNet" to { q -> stageNet(q.id(), 8, finished = true) },
+        "/statisticGame/v2/StageNetPlayoff" to { q -> stageNet(q.id(), 4, finished = false) },
+        "/statisticGame/v2/TeamMenu" to { q -> mapOf("items" to teamMenu(q.id()).map { (type, title) -> mapOf("type" to type, "title" to title) }) },
+        "/statisticGame/v2/TeamChampMenu" to ::teamChampMenu,
+        "/statisticGame/v2/PlayerRankingsBreakdowns" to ::playerRankings,
     )
 
     private val roles = listOf("carry", "mid", "support")
@@ -128,5 +133,45 @@ object StatisticEndpoints {
             "gamesCount" to names.associateWith { stageResults(stageId, 4).size },
             "filterTitles" to listOf("all"),
         )
+    }
+
+    /** A knock-out bracket of [teams] teams; each round's winners meet in the next one. */
+    private fun stageNet(stageId: String, teams: Int, finished: Boolean): Map<String, Any> {
+        val seed = stageId.hashCode() and 0xffff
+        var names = (1..teams).map { "Team $stageId-$it" }
+        val rounds = mutableListOf<Map<String, Any>>()
+        while (names.size > 1) {
+            val last = names.size == 2
+            val games = names.chunked(2).mapIndexed { i, (one, two) ->
+                val a = (seed + i + names.size) % 3
+                val b = (seed + 2 * i + 1) % 3
+                Triple(one, two, if (a == b) a + 1 to b else a to b)
+            }
+            val done = finished || !last
+            rounds += mapOf("title" to if (last) "Final" else "1/${names.size / 2}", "games" to games.map { (one, two, score) ->
+                mapOf("teamOne" to one, "teamTwo" to two, "scoreOne" to if (done) score.first else 0, "scoreTwo" to if (done) score.second else 0, "finished" to done)
+            })
+            names = games.map { (one, two, score) -> if (score.first > score.second) one else two }
+        }
+        return mapOf("rounds" to rounds)
+    }
+
+    private val menuTitles = mapOf(1 to "Last games", 2 to "Table", 3 to "Players", 4 to "Transfers", 5 to "Rating")
+
+    private fun teamMenu(teamId: String): Map<Int, String> = menuTitles.filterKeys { (teamId.hashCode() + it) % 4 != 0 }
+
+    private fun teamChampMenu(q: Map<String, String>): Map<String, Any> {
+        val id = q.id()
+        return mapOf("sections" to menuTitles.map { (type, name) ->
+            mapOf("menuType" to type, "name" to name, "available" to ((q["token"] != null || type != 5) && (id.hashCode() + type) % 3 != 0))
+        })
+    }
+
+    private fun playerRankings(q: Map<String, String>): Map<String, Any> {
+        val playerId = q.id()
+        requireNotNull(q["lng"]) { "lng is required" }
+        val seed = playerId.hashCode() and 0xffff
+        val breakdowns = listOf("Major", "Pro League", "Qualifier").mapIndexed { i, t -> mapOf("tournament" to t, "points" to (seed / (i + 1)) % 500) }
+        return mapOf("playerId" to playerId, "total" to breakdowns.sumOf { it["points"] as Int }, "breakdowns" to breakdowns)
     }
 }

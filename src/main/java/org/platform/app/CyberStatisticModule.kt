@@ -4,7 +4,24 @@ import XI0.StageTableLocalDataSource
 import XI0.StageTableRemoteDataSource
 import XI0.TopChampStageTableRemoteDataSource
 import iJ0.StageTableRepository
+import app.rankings.api.PlayerRankingsRepository
 import champs.TopChampsRepositoryImpl
+import coefview.CoefViewPrefsRepository
+import com.melvorix.onexuser.domain.usecases.GetProfileCountryIdUseCase
+import org.melvorix.cyber.section.impl.partners.data.repository.PartnersTeamDetailsEventsRepository
+import org.melvorix.cyber.section.impl.partners.domain.GetPartnersTeamInfoBannerModelUseCase
+import org.melvorix.cyber.section.impl.partners.domain.GetPartnersTeamsTeamEventsUseCase
+import org.melvorix.cyber.section.impl.partners.domain.PartnersTeamsInfoScenario
+import org.melvorix.statistic.stage.impl.stage_net.data.repository.StageNetBottomSheetRepositoryImpl
+import org.melvorix.statistic.stage.impl.stage_net.data.repository.StageNetRepositoryImpl
+import org.melvorix.statistic.team.impl.team_statistic.data.repository.TeamStatisticsRepositoryImpl
+import sportsdomain.GetSportSimpleByIdUseCase
+import stagenetdatasource.StageNetBottomSheetLocalDataSource
+import stagenetdatasource.StageNetRemoteDataSource
+import stagenetrepository.StageNetBottomSheetRepository
+import stagenetrepository.StageNetRepository
+import teamstatisticremote.TeamStatisticRemoteDataSource
+import teamstatisticrepository.TeamStatisticsRepository
 import gameutils.GameUtilsProvider
 import org.melvorix.cyber.section.impl.content.data.datasource.TopChampsLocalDataSource
 import org.melvorix.cyber.section.impl.content.data.datasource.TopChampsRemoteDataSource
@@ -64,6 +81,28 @@ class CyberStatisticModule(private val appComponent: AppComponent) {
         val eventsRepository = TopEventsRepositoryImpl(TopEventsRemoteDataSource(serviceGenerator), eventsLocal, requestParams)
         val getCyberTop = GetCyberTopScenario(champsRepository, eventsRepository, champsLocal, eventsLocal)
         val getTopLiveChamps = GetTopLiveChampsUseCase(TopChampsRepositoryImpl(serviceGenerator), getRemoteConfig)
+    }
+
+    val stageNetRepository: StageNetRepository by lazy {
+        StageNetRepositoryImpl(StageNetRemoteDataSource(serviceGenerator), requestParams, dispatchers)
+    }
+    val stageNetBottomSheetLocalDataSource by lazy { StageNetBottomSheetLocalDataSource() }
+    val stageNetBottomSheetRepository: StageNetBottomSheetRepository by lazy {
+        StageNetBottomSheetRepositoryImpl(stageNetBottomSheetLocalDataSource)
+    }
+    val teamStatisticsRepository: TeamStatisticsRepository by lazy {
+        TeamStatisticsRepositoryImpl(TeamStatisticRemoteDataSource(serviceGenerator), dispatchers, requestParams)
+    }
+    val playerRankingsRepository by lazy { PlayerRankingsRepository(serviceGenerator, requestParams) }
+    val coefViewPrefsRepository by lazy { CoefViewPrefsRepository(application) }
+
+    val partnersTeamsInfo by lazy {
+        PartnersTeamsInfoScenario(
+            GetPartnersTeamsTeamEventsUseCase(coefViewPrefsRepository, PartnersTeamDetailsEventsRepository(serviceGenerator)),
+            GetProfileCountryIdUseCase(requestParams),
+            GetSportSimpleByIdUseCase(serviceGenerator),
+            GetPartnersTeamInfoBannerModelUseCase(serviceGenerator, requestParams)
+        )
     }
 
     val rating by lazy { Rating() }
