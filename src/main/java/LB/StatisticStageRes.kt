@@ -1,8 +1,4 @@
 package LB
 
-import org.melvorix.client1.R
-
-object StatisticStageRes {
-    val statistic_stage_first_bg = R.drawable.statistic_stage_first_bg
-    val statistic_stage_last_bg = R.drawable.statistic_stage_last_bg
-}
+/** The statistics' drawable resource ids (R.drawable). */
+typealias StatisticStageRes = org.melvorix.client1.R.drawable

@@ -31,8 +31,6 @@ import org.melvorix.cyber.section.impl.content.data.repository.CyberTopChampsRep
 import org.melvorix.cyber.section.impl.content.data.repository.TopEventsRepositoryImpl
 import org.melvorix.cyber.section.impl.top.domain.GetCyberTopScenario
 import org.melvorix.feed.popular.domain.usecases.GetTopLiveChampsUseCase
-import org.melvorix.remoteconfig.domain.usecases.RegistrationFieldHelper
-import remoteconfig.RemoteConfig
 import org.melvorix.statistic.stage.impl.stagetable.data.common.repository.StageTableRepositoryImpl
 import requestparams.RequestParamsDataSourceImpl
 import org.melvorix.statistic.rating.impl.rating_statistic.data.RatingStatisticRemoteDataSource
@@ -67,8 +65,7 @@ class CyberStatisticModule(private val appComponent: AppComponent) {
         )
     }
 
-    var remoteConfig = RemoteConfig()
-    val getRemoteConfig = RegistrationFieldHelper { remoteConfig }
+    val remoteConfig get() = appComponent.remoteConfig
     val lottieConfigurator get() = appComponent.lottieConfigurator
     val gameUtilsProvider = GameUtilsProvider()
 
@@ -80,7 +77,7 @@ class CyberStatisticModule(private val appComponent: AppComponent) {
         val champsRepository = CyberTopChampsRepositoryImpl(TopChampsRemoteDataSource(serviceGenerator), champsLocal, requestParams)
         val eventsRepository = TopEventsRepositoryImpl(TopEventsRemoteDataSource(serviceGenerator), eventsLocal, requestParams)
         val getCyberTop = GetCyberTopScenario(champsRepository, eventsRepository, champsLocal, eventsLocal)
-        val getTopLiveChamps = GetTopLiveChampsUseCase(TopChampsRepositoryImpl(serviceGenerator), getRemoteConfig)
+        val getTopLiveChamps = GetTopLiveChampsUseCase(TopChampsRepositoryImpl(serviceGenerator), appComponent.getRemoteConfigUseCase)
     }
 
     val stageNetRepository: StageNetRepository by lazy {

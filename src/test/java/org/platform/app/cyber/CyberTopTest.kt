@@ -55,9 +55,9 @@ class CyberTopTest : AppTest() {
 
         val empty = map(Result.success(CyberTopDomain()), popular = false) as CyberTopContent.Empty
         assertEquals(LottieSet.CYBER_ERROR, empty.lottieConfig.lottieSet)
-        assertEquals(strings.StringResources.currently_no_events, empty.lottieConfig.titleId)
+        assertEquals(org.melvorix.client1.R.string.currently_no_events, empty.lottieConfig.titleId)
         val error = map(Result.failure(IllegalStateException())) as CyberTopContent.Empty
-        assertEquals(strings.StringResources.data_retrieval_error, error.lottieConfig.titleId)
+        assertEquals(org.melvorix.client1.R.string.data_retrieval_error, error.lottieConfig.titleId)
         assertEquals(LottieSet.ERROR, error.lottieConfig.lottieSet)
 
         val promoLine = (map(null, CyberGamesPage.Line, popular = false) as CyberTopContent.Items).items
@@ -68,7 +68,7 @@ class CyberTopTest : AppTest() {
     @Test
     fun topLiveChampsFromEitherRequest() = runBlocking {
         val newRequest = module.top.getTopLiveChamps(2)
-        module.remoteConfig = module.remoteConfig.copy(topLiveChampsNewRequestEnabled = false)
+        app.appComponent.remoteConfig = module.remoteConfig.copy(topLiveChampsNewRequestEnabled = false)
         val oldRequest = module.top.getTopLiveChamps(2)
         assertEquals(listOf("Dota 2 Pro League", "LoL Worlds", "Valorant Champions", "FIFA Virtual Cup", "House Cup"), newRequest.map { it.name })
         assertEquals(newRequest, oldRequest)

@@ -1,8 +1,4 @@
 package org.melvorix.remoteconfig.domain.usecases
 
-import remoteconfig.RemoteConfig
-
-/** Gives the remote config that the app holds now. */
-class RegistrationFieldHelper(private val remoteConfig: () -> RemoteConfig) {
-    operator fun invoke(): RemoteConfig = remoteConfig()
-}
+/** The remote-config use case under the name that GetTopLiveChampsUseCase gives it. */
+typealias RegistrationFieldHelper = GetRemoteConfigUseCase
