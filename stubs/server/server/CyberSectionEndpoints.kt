@@ -80,7 +80,43 @@ object CyberSectionEndpoints {
         return mapOf("id" to id, "name" to (subSports[id] ?: error("no sub-sport $id")))
     }
 
+    /** The finished games of a sub-sport's champs of a cyber type, the latest first; scores from the game id. */
+    private fun results(q: Map<String, String>): List<Map<String, Any>> {
+        val subSport = q["subSportId"]?.toLongOrNull() ?: error("subSportId is required")
+        val type = q.int("cyberType") ?: error("cyberType is required")
+        return champs.filter { it.cyberType == type && it.sportId == subSport }.flatMap(::events).map { event ->
+            mapOf("id" to event.id, "champName" to event.champ.name, "teamOne" to event.teamOne, "teamTwo" to event.teamTwo,
+                "scoreOne" to (event.id % 3).toInt(), "scoreTwo" to (event.id % 2).toInt(), "end" to startedAt - 86400 + event.id)
+        }.sortedByDescending { it["end"] as Long }
+    }
+
+    private val regions = listOf("eu", "cis", "asia", "am")
+
+    /** A sub-sport's ranked players: the players of its champs' events, one region each by name. */
+    private fun leaderPlayers(subSport: Long): List<Map<String, Any>> =
+        champs.filter { it.sportId == subSport }.flatMap(::events).flatMap { listOf(it.teamOne, it.teamTwo) }.distinct()
+            .mapIndexed { i, team -> mapOf("name" to "Player ${i + 1}", "team" to team, "points" to 1000 - i * 37, "region" to regions[team.length % regions.size]) }
+
+    private fun leaderBoard(q: Map<String, String>): Map<String, Any> {
+        val subSport = q["subSportId"]?.toLongOrNull() ?: error("subSportId is required")
+        val players = leaderPlayers(subSport)
+        return mapOf(
+            "title" to "${subSports[subSport] ?: "Cyber"} leaderboard",
+            "regions" to (listOf("all") + regions).associateWith { r -> players.count { r == "all" || it["region"] == r } },
+        )
+    }
+
+    private fun leaderBoardPlayers(q: Map<String, String>): List<Map<String, Any>> {
+        val subSport = q["subSportId"]?.toLongOrNull() ?: error("subSportId is required")
+        val region = q["region"] ?: error("region is required")
+        return leaderPlayers(subSport).filter { region == "all" || it["region"] == region }
+            .mapIndexed { i, p -> p + ("place" to i + 1) }
+    }
+
     val routes: Map<String, (Map<String, String>) -> Any> = mapOf(
+        "/cyber/v1/Results" to ::results,
+        "/statisticGame/v2/LeaderBoard" to ::leaderBoard,
+        "/statisticGame/v2/LeaderBoardPlayers" to ::leaderBoardPlayers,
         "/cyber/v1/PartnerBanners" to { _ -> partners.map { mapOf("name" to it.name, "image900x1200" to "partners/${it.name.lowercase()}.png", "categoryName" to it.category, "sportIds" to it.sportIds) } },
         "/cyber/v1/TeamEvents" to ::teamEvents,
         "/cyber/v1/Sport" to ::sport,

@@ -21,7 +21,7 @@ object StageTableMapper {
                 rows.map { row ->
                     val team = teams[row.teamId]
                     StageTableRow(
-                        team = StageTableTeam(team?.name.orEmpty(), team?.image.orEmpty(), team?.shortName.orEmpty(), row.points ?: -1),
+                        team = StageTableTeam(row.teamId, team?.name.orEmpty(), team?.image.orEmpty(), team?.shortName.orEmpty(), row.points ?: -1),
                         rowColor = StageTableRowColor(
                             StageTableRowColorType.entries.find { it.name == row.color } ?: StageTableRowColorType.NONE
                         ),

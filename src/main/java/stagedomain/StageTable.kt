@@ -11,7 +11,7 @@ data class StageTable(
     val nextStageTitles: List<StageTitleModel>
 )
 
-data class StageTableTeam(val name: String, val logo: String, val shortName: String, val points: Int)
+data class StageTableTeam(val id: String, val name: String, val logo: String, val shortName: String, val points: Int)
 
 data class StageTableRowColor(val type: StageTableRowColorType)
 

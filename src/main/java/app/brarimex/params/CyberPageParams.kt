@@ -13,7 +13,7 @@ sealed class CyberPageParams(
     open val page: CyberGamesPage
 ) : Parcelable {
 
-    data class Common(
+    data class CommonPageParams(
         override val page: CyberGamesPage,
         val parentSection: CyberGamesSection,
     ) : CyberPageParams(page) {
@@ -29,19 +29,19 @@ sealed class CyberPageParams(
             dest.writeParcelable(parentSection, flags)
         }
 
-        class CommonPageParamsCreator : Parcelable.Creator<Common> {
+        class CommonPageParamsCreator : Parcelable.Creator<CommonPageParams> {
 
-            override fun createFromParcel(parcel: Parcel) = Common(
-                page = parcel.readParcelable(Common::class.java.classLoader)!!,
-                parentSection = parcel.readParcelable(Common::class.java.classLoader)!!
+            override fun createFromParcel(parcel: Parcel) = CommonPageParams(
+                page = parcel.readParcelable(CommonPageParams::class.java.classLoader)!!,
+                parentSection = parcel.readParcelable(CommonPageParams::class.java.classLoader)!!
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<Common?>(size)
+            override fun newArray(size: Int) = arrayOfNulls<CommonPageParams?>(size)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Common> = CommonPageParamsCreator()
+            val CREATOR: Parcelable.Creator<CommonPageParams> = CommonPageParamsCreator()
         }
     }
 
@@ -76,7 +76,7 @@ sealed class CyberPageParams(
     /**
      * Disciplines carries only the page, so its parcel holds a single parcelable.
      */
-    data class Disciplines(
+    data class DisciplinesPageParams(
         override val page: CyberGamesPage,
     ) : CyberPageParams(page) {
 
@@ -86,18 +86,18 @@ sealed class CyberPageParams(
             dest.writeParcelable(page, flags)
         }
 
-        class DisciplinesPageParamsCreator : Parcelable.Creator<Disciplines> {
+        class DisciplinesPageParamsCreator : Parcelable.Creator<DisciplinesPageParams> {
 
-            override fun createFromParcel(parcel: Parcel) = Disciplines(
-                page = parcel.readParcelable(Disciplines::class.java.classLoader)!!,
+            override fun createFromParcel(parcel: Parcel) = DisciplinesPageParams(
+                page = parcel.readParcelable(DisciplinesPageParams::class.java.classLoader)!!,
             )
 
-            override fun newArray(size: Int) = arrayOfNulls<Disciplines?>(size)
+            override fun newArray(size: Int) = arrayOfNulls<DisciplinesPageParams?>(size)
         }
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Disciplines> = DisciplinesPageParamsCreator()
+            val CREATOR: Parcelable.Creator<DisciplinesPageParams> = DisciplinesPageParamsCreator()
         }
     }
 }

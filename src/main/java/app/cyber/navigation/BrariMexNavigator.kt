@@ -105,7 +105,7 @@ class BrariMexNavigator(
                 params = BrariMexScreenParams(
                     sportId = sportId,
                     live = live,
-                    type = type,
+                    pageType = type,
                     champIds = selectedChampIds,
                 )
             )
@@ -237,7 +237,7 @@ class BrariMexNavigator(
         )
     }
 
-    override fun onWebRulesOpen(titleResId: Int, url: String, projectId: Int) {
+    override fun onWebPageOpen(titleResId: Int, url: String, projectId: Int) {
         rootRouterHolder.router?.navigateTo(
             rulesFeature.getRulesScreenFactory().getRulesWebScreen(
                 titleResId,
@@ -265,7 +265,7 @@ class BrariMexNavigator(
     override fun onChampNameClick(champName: String) {
         rootRouterHolder.router?.navigateTo(
             brariMexScreenFactory.getChampFlow(
-                champ = champName,
+                champName = champName,
             )
         )
     }

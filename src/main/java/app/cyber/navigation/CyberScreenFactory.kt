@@ -50,89 +50,89 @@ class CyberScreenFactory : ScreenFactory {
      * The screen an override opens is set only by the fragment class it instantiates, not by the
      * override's name; check the returned type before changing a caller.
      */
-    override fun createPopularFragment(): Fragment =
+    override fun createStatisticFragment(): Fragment =
         FilteredChampDisciplinesFragment.newInstance()
 
-    override fun createSubSports(params: StatisticBlocksParams): Fragment =
+    override fun createChampsFragment(params: StatisticBlocksParams): Fragment =
         StatisticBlocksFragment.newInstance(params)
 
-    override fun createChampScreen(params: BrariMexScreenParams): Fragment =
+    override fun createTeamFragment(params: BrariMexScreenParams): Fragment =
         BrariMexFragment.newInstance(params)
 
     override fun createSportsFragment(): Fragment =
         StockFragment.newInstance()
 
-    override fun createPlayerStatistics(params: VirtualGameCategoryParams): Fragment =
+    override fun createPlayerFragment(params: VirtualGameCategoryParams): Fragment =
         VirtualGameCategoryFragment.newInstance(params)
 
-    override fun createTransferBanner(): Fragment =
+    override fun createFavoritesFragment(): Fragment =
         PopularBrariMexFragment.newInstance()
 
-    override fun createPlayerBanner(): Fragment =
+    override fun createFiltersFragment(): Fragment =
         PopularClassicBrariMexFragment.newInstance()
 
-    override fun createTransferGame(params: DisciplineListParams): Fragment =
+    override fun createGameFragment(params: DisciplineListParams): Fragment =
         DisciplineListFragment.newInstance(params)
 
-    override fun createTransfer(params: FilterParams): Fragment =
+    override fun createFilterFragment(params: FilterParams): Fragment =
         CyberCalendarFragment.newInstance(params)
 
-    override fun createTransferSportBanner(params: DisciplineDetailsParams): Fragment =
+    override fun createRulesFragment(params: DisciplineDetailsParams): Fragment =
         DisciplineDetailsFragment.newInstance(params)
 
     /**
      * The team name goes straight to the fragment with no params object around it.
      */
-    override fun createStageRating(selectedTeamName: String): Fragment =
+    override fun createTeamStatsFragment(selectedTeamName: String): Fragment =
         PartnersTeamsInfoFragment.newInstance(selectedTeamName)
 
-    override fun createOverPlayer(params: BrariMexContentParams): Fragment =
+    override fun createCyberFragment(params: BrariMexContentParams): Fragment =
         BrariMexContentFragment.newInstance(params)
 
-    override fun createAbout(params: CyberRulesParams): Fragment =
+    override fun createDisciplinesFragment(params: CyberRulesParams): Fragment =
         CyberRulesFragment.newInstance(params)
 
     /**
      * The parameter and fragment both belong to virtual categories, unlike the team-oriented name
      * of the override.
      */
-    override fun createTeamTransfer(params: VirtualCategoryDisciplinesParams): Fragment =
+    override fun createPlayerStatsFragment(params: VirtualCategoryDisciplinesParams): Fragment =
         VirtualCategoryDisciplinesFragment.newInstance(params)
 
-    override fun createYoutube(params: TeamDetailsParams): Fragment =
+    override fun createVideoFragment(params: TeamDetailsParams): Fragment =
         TeamDetailsMainFragment.newInstance(params)
 
     /**
      * TransferFragment takes RegistrationFieldHelper, which the navigator builds from subSportId
      * then sportId.
      */
-    override fun createWebScreen(params: RegistrationFieldHelper): Fragment =
+    override fun createWebFragment(params: RegistrationFieldHelper): Fragment =
         TransferFragment.newInstance(params)
 
-    override fun createBannerSportTable(params: CyberChampsMainParams): Fragment =
+    override fun createBetsFragment(params: CyberChampsMainParams): Fragment =
         CyberChampsMainFragment.newInstance(params)
 
-    override fun createDopStatistics(params: CyberPageParams): Fragment =
+    override fun createTableFragment(params: CyberPageParams): Fragment =
         BrariMexMainFragment.newInstance(params)
 
     /**
      * Only the championship name is passed, so the fragment gets no sport or championship id from
      * here.
      */
-    override fun createProgress(champName: String): Fragment =
+    override fun createChampFragment(champName: String): Fragment =
         MainChampFragment.newInstance(champName)
 
     override fun createMatchFragment(params: ChampMainParams): Fragment =
         CyberChampMainFragment.newInstance(params)
 
-    override fun createPlayerTransfer(params: LeaderBoardScreenParams): Fragment =
+    override fun createNewsFragment(params: LeaderBoardScreenParams): Fragment =
         LeaderBoardFragment.newInstance(params)
 
     /**
      * Takes no parameters, like the popular, sports and both banner screens; everything else needs
      * its params object.
      */
-    override fun createEmptyScreen(): Fragment =
+    override fun createEmptyFragment(): Fragment =
         VirtualCategoriesListFragment.newInstance()
 
 }

@@ -4,7 +4,31 @@ import XI0.StageTableLocalDataSource
 import XI0.StageTableRemoteDataSource
 import XI0.TopChampStageTableRemoteDataSource
 import iJ0.StageTableRepository
+import app.cyber.navigation.BrariMexExternalNavigator
+import app.cyber.navigation.BrariMexNavigator
+import app.cyber.navigation.CyberScreenFactory
+import app.cyber.navigation.CyberScreenFlowFactory
 import app.rankings.api.PlayerRankingsRepository
+import app.stage.di.StageScreenFactoryImpl
+import cyberstatistic.CyberGameStatisticScreenFactory
+import fatman.CyberFatmanLogger
+import feed.FeedScreenFactory
+import org.melvorix.analytics.domain.scope.BrariMexAnalytics
+import org.melvorix.results.impl.presentation.games.live.GamesResultsRepository
+import results.ResultsScreenFactory
+import router.RootRouterHolder
+import rules.RulesFeature
+import statistic.StatisticScreenFactory
+import ui.statistic.navigation.ScreenFactory
+import ui.statistic.navigation.ScreenFlowFactory
+import ui.statistic.navigation.SportActionsListener
+import leaderboard.LeaderBoardPlayersRepository
+import leaderboard.LeaderBoardRepository
+import providers.LeaderBoardInteractor_Factory
+import providers.LeaderBoardPlayersState_Factory
+import providers.LeaderBoardPlayersUseCase_Factory
+import providers.LeaderBoardUseCase_Factory
+import providers.TestRepository_Factory
 import champs.TopChampsRepositoryImpl
 import coefview.CoefViewPrefsRepository
 import com.melvorix.onexuser.domain.usecases.GetProfileCountryIdUseCase
@@ -46,7 +70,7 @@ import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.SaveSe
 import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.UpdateAndGetSelectorsScenario
 
 /** The cyber section's and the statistics' objects (area E), built once by [AppComponent]. */
-class CyberStatisticModule(private val appComponent: AppComponent) {
+class CyberStatisticModule(val appComponent: AppComponent) {
     private val application = appComponent.application
 
     private val serviceGenerator get() = appComponent.serviceGenerator
@@ -93,12 +117,45 @@ class CyberStatisticModule(private val appComponent: AppComponent) {
     val playerRankingsRepository by lazy { PlayerRankingsRepository(serviceGenerator, requestParams) }
     val coefViewPrefsRepository by lazy { CoefViewPrefsRepository(application) }
 
+    val getSportSimpleById by lazy { GetSportSimpleByIdUseCase(serviceGenerator) }
+
     val partnersTeamsInfo by lazy {
         PartnersTeamsInfoScenario(
             GetPartnersTeamsTeamEventsUseCase(coefViewPrefsRepository, PartnersTeamDetailsEventsRepository(serviceGenerator)),
             GetProfileCountryIdUseCase(requestParams),
-            GetSportSimpleByIdUseCase(serviceGenerator),
+            getSportSimpleById,
             GetPartnersTeamInfoBannerModelUseCase(serviceGenerator, requestParams)
+        )
+    }
+
+    val leaderBoard by lazy { LeaderBoard() }
+
+    /** The leaderboard's objects, each made by its factory over the leaderboard repositories. */
+    inner class LeaderBoard {
+        private val repository = LeaderBoardRepository(serviceGenerator)
+        private val playersRepository = LeaderBoardPlayersRepository(serviceGenerator)
+        val interactor = LeaderBoardInteractor_Factory.create { repository }
+        val leaderBoardUseCase = LeaderBoardUseCase_Factory.create { repository }
+        val playersState = LeaderBoardPlayersState_Factory.create { repository }
+        val testRepository = TestRepository_Factory.create { repository }
+        val playersUseCase = LeaderBoardPlayersUseCase_Factory.create { playersRepository }
+    }
+
+    /** The root router, once the main screen has attached one. */
+    val rootRouterHolder = RootRouterHolder()
+    val stageScreens = StageScreenFactoryImpl()
+    val screenFactory: ScreenFactory = CyberScreenFactory()
+    val screenFlowFactory: ScreenFlowFactory = CyberScreenFlowFactory(screenFactory)
+    val brariMexAnalytics = BrariMexAnalytics()
+    val cyberFatmanLogger = CyberFatmanLogger()
+    val results by lazy { GamesResultsRepository(serviceGenerator) }
+
+    /** What every cyber screen's actions go to. */
+    val sportActionsListener: SportActionsListener by lazy {
+        BrariMexNavigator(
+            rootRouterHolder, screenFlowFactory, BrariMexExternalNavigator(application), brariMexAnalytics, FeedScreenFactory(),
+            ResultsScreenFactory(), StatisticScreenFactory(stageScreens), CyberGameStatisticScreenFactory(stageScreens), RulesFeature(),
+            cyberFatmanLogger
         )
     }
 

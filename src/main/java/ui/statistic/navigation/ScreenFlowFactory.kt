@@ -1,6 +1,6 @@
 package ui.statistic.navigation
 
-import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import app.brarimex.params.CyberChampsMainParams
 import app.brarimex.params.BrariMexScreenParams
 import app.brarimex.params.CyberPageParams
@@ -16,27 +16,27 @@ import gamescreen.RulesScreenParams
 import champsscreen.ChampsScreenParams
 
 /**
- * Builds a Screen for each screen. Parameter types do not always match ScreenFactory: getSportsFlow
+ * Builds a FragmentScreen for each screen. Parameter types do not always match ScreenFactory: getSportsFlow
  * takes CyberRulesParams, getPlayerFlow takes PlayerStatsScreenParams and getPlayerStatsFlow takes
  * PlayerScreenParams.
  */
 interface ScreenFlowFactory {
-    fun getSportsFlow(params: CyberRulesParams): Screen
-    fun getChampsFlow(params: ChampsScreenParams): Screen
-    fun getTeamFlow(params: BrariMexScreenParams): Screen
-    fun getPlayerFlow(params: PlayerStatsScreenParams): Screen
-    fun getTableFlow(params: CyberPageParams): Screen
-    fun getBetsFlow(params: CyberChampsMainParams): Screen
-    fun getVideoFlow(params: VideoScreenParams): Screen
-    fun getNewsFlow(params: LeaderBoardScreenParams): Screen
-    fun getWebFlow(params: WebScreenParams): Screen
-    fun getChampFlow(champName: String): Screen
-    fun getEmptyFlow(): Screen
-    fun getMatchFlow(params: MatchScreenParams): Screen
-    fun getFavoritesFlow(): Screen
-    fun getFiltersFlow(): Screen
-    fun getTeamStatsFlow(selectedTeamName: String): Screen
-    fun getPlayerStatsFlow(params: PlayerScreenParams): Screen
-    fun getFilterFlow(params: FilterScreenParams): Screen
-    fun getRulesFlow(params: RulesScreenParams): Screen
+    fun getSportsFlow(params: CyberRulesParams): FragmentScreen
+    fun getChampsFlow(params: ChampsScreenParams): FragmentScreen
+    fun getTeamFlow(params: BrariMexScreenParams): FragmentScreen
+    fun getPlayerFlow(params: PlayerStatsScreenParams): FragmentScreen
+    fun getTableFlow(pageParams: CyberPageParams): FragmentScreen
+    fun getBetsFlow(params: CyberChampsMainParams): FragmentScreen
+    fun getVideoFlow(params: VideoScreenParams): FragmentScreen
+    fun getNewsFlow(params: LeaderBoardScreenParams): FragmentScreen
+    fun getWebFlow(params: WebScreenParams): FragmentScreen
+    fun getChampFlow(champName: String): FragmentScreen
+    fun getEmptyFlow(): FragmentScreen
+    fun getMatchFlow(params: MatchScreenParams): FragmentScreen
+    fun getFavoritesFlow(): FragmentScreen
+    fun getFiltersFlow(): FragmentScreen
+    fun getTeamStatsFlow(selectedTeamName: String): FragmentScreen
+    fun getPlayerStatsFlow(params: PlayerScreenParams): FragmentScreen
+    fun getFilterFlow(params: FilterScreenParams): FragmentScreen
+    fun getRulesFlow(params: RulesScreenParams): FragmentScreen
 }

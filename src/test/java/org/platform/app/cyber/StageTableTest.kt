@@ -41,7 +41,7 @@ class StageTableTest : AppTest() {
     @Test
     fun missingValuesShowDashesAndGoalsShowTheDifference() {
         fun row(scored: Int, missed: Int) = StageTableRow(
-            StageTableTeam("A", "", "A", 3), StageTableRowColor(StageTableRowColorType.GREEN),
+            StageTableTeam("a", "A", "", "A", 3), StageTableRowColor(StageTableRowColorType.GREEN),
             -1, 1, 0, 0, scored, missed, 3, listOf("W")
         )
         val table = StageTable("1", "t", mapOf("" to listOf(row(12, 7), row(3, 8), row(-1, 2))), emptyList())

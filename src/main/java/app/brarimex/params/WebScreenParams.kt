@@ -1,0 +1,3 @@
+package app.brarimex.params
+
+typealias WebScreenParams = params.RegistrationFieldHelper

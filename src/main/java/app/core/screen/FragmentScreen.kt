@@ -1,0 +1,3 @@
+package app.core.screen
+
+typealias FragmentScreen = com.github.terrakok.cicerone.androidx.FragmentScreen

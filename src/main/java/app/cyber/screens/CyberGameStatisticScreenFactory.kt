@@ -1,0 +1,3 @@
+package app.cyber.screens
+
+typealias CyberGameStatisticScreenFactory = cyberstatistic.CyberGameStatisticScreenFactory

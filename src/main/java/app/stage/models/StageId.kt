@@ -1,0 +1,3 @@
+package app.stage.models
+
+typealias StageId = zI0.StageId

@@ -1,0 +1,3 @@
+package champsscreen
+
+typealias ChampsScreenParams = statisticblocks.StatisticBlocksParams

@@ -1,0 +1,3 @@
+package filterscreen
+
+typealias FilterScreenParams = calendar.FilterParams

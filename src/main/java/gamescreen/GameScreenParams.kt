@@ -1,0 +1,5 @@
+package gamescreen
+
+typealias GameScreenParams = discipline.DisciplineListParams
+
+typealias RulesScreenParams = discipline.DisciplineDetailsParams

@@ -1,0 +1,3 @@
+package matchscreen
+
+typealias MatchScreenParams = champ.ChampMainParams

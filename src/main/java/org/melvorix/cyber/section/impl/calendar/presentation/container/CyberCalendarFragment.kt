@@ -1,0 +1,25 @@
+package org.melvorix.cyber.section.impl.calendar.presentation.container
+
+import calendar.FilterParams
+import com.melvorix.onexuser.domain.profile.ProfileShortInfoModel
+import kotlinx.coroutines.flow.first
+import org.melvorix.betting.core.zip.domain.model.FeedKind
+import org.melvorix.client1.R
+import org.melvorix.cyber.section.impl.core.CyberScreenFragment
+import org.melvorix.cyber.section.impl.core.CyberScreenFragment.Companion.withParams
+
+class CyberCalendarFragment : CyberScreenFragment() {
+    override fun title() = getString(R.string.cyber_calendar)
+
+    override suspend fun load(): List<String> =
+        params(FilterParams::class.java).let { p ->
+            module.top.eventsRepository.getTopEventsStream(
+                FeedKind.LINE, p.page, ProfileShortInfoModel(0, module.requestParams.countryId()), false, module.coefViewPrefsRepository.getCoefViewPrefs()
+            ).first().filter { p.disciplineIds.isEmpty() || it.sportId in p.disciplineIds }.sortedBy { it.timeStart }
+                .map { "${module.gameUtilsProvider.startTime(it.timeStart)}  ${it.teamOne} – ${it.teamTwo}" }
+        }
+
+    companion object {
+        fun newInstance(params: FilterParams) = CyberCalendarFragment().withParams(params)
+    }
+}

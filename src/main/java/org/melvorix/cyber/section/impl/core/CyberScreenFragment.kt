@@ -1,0 +1,55 @@
+package org.melvorix.cyber.section.impl.core
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.melvorix.client1.R
+import org.platform.app.ApplicationLoader
+import org.platform.app.CyberStatisticModule
+
+/**
+ * A screen of the cyber section: its title, then one row per line that [load] gives (a failed
+ * load shows the error row); a screen whose load is null shows its rows itself.
+ */
+abstract class CyberScreenFragment : Fragment(R.layout.fragment_cyber_screen) {
+
+    protected val module: CyberStatisticModule
+        get() = (requireContext().applicationContext as ApplicationLoader).appComponent.cyberStatistic
+
+    protected abstract fun title(): String
+
+    protected open suspend fun load(): List<String>? = emptyList()
+
+    protected fun <T : Parcelable> params(type: Class<T>): T = BundleCompat.getParcelable(requireArguments(), ARG_PARAMS, type)!!
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.requireViewById<TextView>(R.id.screenTitle).text = title()
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching { load() }.fold({ rows -> rows?.let(::showRows) }, { showRows(listOf(getString(R.string.data_retrieval_error))) })
+        }
+    }
+
+    protected fun showRows(rows: List<String>) {
+        val content = requireView().requireViewById<LinearLayout>(R.id.screenContent)
+        content.removeAllViews()
+        rows.forEach { row ->
+            content.addView(TextView(requireContext()).apply { text = row; setTextColor(ROW_COLOR); setPadding(0, 8, 0, 8) })
+        }
+    }
+
+    companion object {
+        const val ARG_PARAMS = "params"
+        const val CHAMPS = 10
+        const val CYBER_SPORT_ID = 40L
+        private const val ROW_COLOR = 0xFFE0E0E0.toInt()
+
+        fun <F : Fragment> F.withParams(params: Parcelable?): F = apply { arguments = bundleOf(ARG_PARAMS to params) }
+    }
+}

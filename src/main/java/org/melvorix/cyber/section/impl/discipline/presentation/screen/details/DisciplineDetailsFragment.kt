@@ -1,0 +1,22 @@
+package org.melvorix.cyber.section.impl.discipline.presentation.screen.details
+
+import discipline.DisciplineDetailsParams
+import org.melvorix.betting.core.zip.domain.model.FeedKind
+import org.melvorix.client1.R
+import org.melvorix.cyber.section.impl.core.CyberScreenFragment
+import org.melvorix.cyber.section.impl.core.CyberScreenFragment.Companion.CHAMPS
+import org.melvorix.cyber.section.impl.core.CyberScreenFragment.Companion.withParams
+
+class DisciplineDetailsFragment : CyberScreenFragment() {
+    override fun title() = params(DisciplineDetailsParams::class.java).disciplineName
+
+    override suspend fun load(): List<String> =
+        params(DisciplineDetailsParams::class.java).let { p ->
+            module.top.champsRepository.getTopChamps(FeedKind.LINE, p.page, module.requestParams.countryId(), CHAMPS, emptyList())
+                .filter { it.sportId == p.disciplineId }.map { it.name }
+        }
+
+    companion object {
+        fun newInstance(params: DisciplineDetailsParams) = DisciplineDetailsFragment().withParams(params)
+    }
+}

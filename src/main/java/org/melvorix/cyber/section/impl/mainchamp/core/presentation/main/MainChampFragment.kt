@@ -1,0 +1,24 @@
+package org.melvorix.cyber.section.impl.mainchamp.core.presentation.main
+
+import androidx.core.os.bundleOf
+import brarimex.BrariMexPage
+import com.melvorix.onexuser.domain.profile.ProfileShortInfoModel
+import kotlinx.coroutines.flow.first
+import org.melvorix.betting.core.zip.domain.model.FeedKind
+import org.melvorix.client1.R
+import org.melvorix.cyber.section.impl.core.CyberScreenFragment
+
+class MainChampFragment : CyberScreenFragment() {
+    override fun title() = requireArguments().getString(ARG_CHAMP).orEmpty()
+
+    override suspend fun load(): List<String> =
+        module.top.eventsRepository.getTopEventsStream(
+            FeedKind.LINE, BrariMexPage.Real, ProfileShortInfoModel(0, module.requestParams.countryId()), false, module.coefViewPrefsRepository.getCoefViewPrefs()
+        ).first().filter { it.champName == requireArguments().getString(ARG_CHAMP) }.map { "${it.teamOne} – ${it.teamTwo}" }
+
+    companion object {
+        private const val ARG_CHAMP = "champName"
+
+        fun newInstance(champName: String) = MainChampFragment().apply { arguments = bundleOf(ARG_CHAMP to champName) }
+    }
+}

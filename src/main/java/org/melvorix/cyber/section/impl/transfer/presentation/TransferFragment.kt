@@ -1,0 +1,17 @@
+package org.melvorix.cyber.section.impl.transfer.presentation
+
+import org.melvorix.client1.R
+import org.melvorix.cyber.section.impl.core.CyberScreenFragment
+import org.melvorix.cyber.section.impl.core.CyberScreenFragment.Companion.withParams
+import params.RegistrationFieldHelper
+
+class TransferFragment : CyberScreenFragment() {
+    override fun title() = getString(R.string.cyber_transfers)
+
+    override suspend fun load(): List<String> =
+        params(RegistrationFieldHelper::class.java).let { p -> listOf(module.getSportSimpleById(p.sportId, p.subSportId).name) }
+
+    companion object {
+        fun newInstance(params: RegistrationFieldHelper) = TransferFragment().withParams(params)
+    }
+}

@@ -1,0 +1,8 @@
+package params
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** The transfer screen's sub-sport and sport. */
+@Parcelize
+data class RegistrationFieldHelper(val subSportId: Long, val sportId: Long) : Parcelable

@@ -1,0 +1,5 @@
+package playerscreen
+
+typealias PlayerScreenParams = virtualcategories.VirtualGameCategoryParams
+
+typealias PlayerStatsScreenParams = virtualcategories.VirtualCategoryDisciplinesParams

@@ -1,0 +1,3 @@
+package screencontent
+
+typealias ContentItem = listitems.ContentItem

@@ -1,0 +1,3 @@
+package stage
+
+typealias StageId = zI0.StageId

@@ -1,0 +1,3 @@
+package videoscreen
+
+typealias VideoScreenParams = teamdetails.TeamDetailsParams
