@@ -6,7 +6,7 @@ fun registerCyberStatistic(server: StandInServer) {
         server.on("GET", path) { request ->
             Response.json(
                 runCatching { handler(request.query) }
-                    .fold({ mapOf("data" to it, "success" to true) }, { mapOf("success" to false, "error" to it.message) })
+                    .fold({ mapOf("value" to it, "success" to true) }, { mapOf("success" to false, "error" to it.message) })
             )
         }
     }

@@ -1,12 +1,15 @@
 package base
 
+import android.content.Context
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentTransaction
 import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 
 /**
- * A screen's fragment with its layout: dependencies are injected before the fragment is created,
+ * A screen's fragment with its layout: dependencies are injected when it is attached, before it is created,
  * then, once its view exists, insets, status bar, views and data observers are set up in turn.
  */
 abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
@@ -21,9 +24,9 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     open fun onObserveData() {}
 
-    override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onAttach(context: Context) {
         injectDependencies()
-        super.onCreate(savedInstanceState)
+        super.onAttach(context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -33,4 +36,18 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
         onInitView(savedInstanceState)
         onObserveData()
     }
+}
+
+fun Fragment.setBackPressedHandler(onBack: () -> Unit) {
+    requireActivity().onBackPressedDispatcher.addCallback(
+        viewLifecycleOwner,
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = onBack()
+        },
+    )
+}
+
+fun FragmentTransaction.setupTransaction(animate: Boolean) {
+    setReorderingAllowed(true)
+    if (animate) setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
 }

@@ -1,16 +1,30 @@
 package coefview
 
-import android.content.Context
-import org.melvorix.coef_type.api.domain.models.EnCoefView
+import android.content.SharedPreferences
 
-/** The user's choice of how odds are written, kept in the app's preferences. */
-class CoefViewPrefsRepository(context: Context) {
-    private val prefs = context.getSharedPreferences("coef_view", Context.MODE_PRIVATE)
+/** How coefficients are written: decimal, English (fractional) or American. */
+enum class EnCoefView(val id: Long) { DEC(1L), ENG(2L), US(3L) }
 
-    fun getCoefViewPrefs(): EnCoefView =
-        EnCoefView.entries.find { it.id == prefs.getInt(KEY, EnCoefView.DEC.id) } ?: EnCoefView.DEC
+/** The user's coefficient display settings. */
+interface CoefViewPrefsRepository {
+    fun getCoefViewPrefs(): EnCoefView
 
-    private companion object {
-        const val KEY = "coef_view_type"
+    /** The view that the bets of the user's balance (bet) screens are priced in. */
+    fun getBalance(): EnCoefView
+
+    fun isCoefViewExpanded(): Boolean
+}
+
+class CoefViewPrefsRepositoryImpl(private val preferences: SharedPreferences) : CoefViewPrefsRepository {
+    override fun getCoefViewPrefs(): EnCoefView =
+        EnCoefView.entries.firstOrNull { it.id == preferences.getLong(COEF_VIEW, EnCoefView.DEC.id) } ?: EnCoefView.DEC
+
+    override fun getBalance(): EnCoefView = getCoefViewPrefs()
+
+    override fun isCoefViewExpanded(): Boolean = preferences.getBoolean(COEF_VIEW_EXPANDED, true)
+
+    companion object {
+        const val COEF_VIEW = "coef_view"
+        const val COEF_VIEW_EXPANDED = "coef_view_expanded"
     }
 }

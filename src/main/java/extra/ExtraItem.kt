@@ -1,6 +1,6 @@
 package extra
 
-import listitems.ContentItem
+import recycler.ContentItem
 
 /** A fixed tile of the cyber promo layout. */
 data object ExtraItem : ContentItem {

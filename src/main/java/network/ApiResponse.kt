@@ -1,8 +1,14 @@
 package network
 
-import com.melvorix.onexcore.data.model.ServerException
+/** The envelope the servers wrap an answer in: a value, or an error message. */
+data class ApiResponse<T>(
+    val value: T? = null,
+    val success: Boolean = true,
+    val error: String? = null,
+) {
+    /** The value; an error answer throws with the server's message. */
+    fun extractValue(): T = if (success && value != null) value else throw IllegalStateException(error ?: "Empty answer")
 
-/** The server's envelope: the payload in [data], or [error] when [success] is false. */
-class ApiResponse<T>(val data: T, val success: Boolean, val error: String?) {
-    fun extractValue(): T = if (success && data != null) data else throw ServerException(message = error)
+    /** The value, under the name that the statistics' data sources read it by. */
+    val data: T get() = extractValue()
 }

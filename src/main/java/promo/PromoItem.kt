@@ -1,6 +1,6 @@
 package promo
 
-import listitems.ContentItem
+import recycler.ContentItem
 
 /** A fixed tile of the cyber promo layout. */
 data object PromoItem : ContentItem {

@@ -1,28 +1,41 @@
 package requestparams
 
-/** The parameters that every server request carries: language, partner ref, group, country. */
-interface RequestParamsDataSource {
-    fun getRequestParams(): Map<String, Any>
-    fun getLanguage(): String
-    fun getLang(): String = getLanguage()
-    fun langId(): String = getLanguage()
-    fun getRefId(): Int
-    fun getGroupId(): Int
-    fun countryId(): Int
-    fun getCountryId(): Int = countryId()
-    fun getSportId(): Long
-    fun token(): String
-}
+/**
+ * Parameters that server requests carry: the partner group and reference of the app, the client
+ * platform, the user's country and language, the sport of a sports list, and the signed-in user's
+ * token (empty when nobody is signed in).
+ */
+class RequestParamsDataSource(
+    private val group: Int = 1,
+    private val platform: Int = ANDROID,
+    private val refId: Int = 1,
+    private val countryId: Int = 0,
+    private val lang: String = "en",
+    private val langId: Int = 1,
+    private val sportId: Long = 0L,
+    private val token: () -> String = { "" },
+) {
+    fun getGroup(): Int = group
 
-/** Reads the parameters from the app's settings (res/values/settings_e.xml) and the device locale. */
-class RequestParamsDataSourceImpl(private val context: android.content.Context) : RequestParamsDataSource {
-    private val res get() = context.resources
-    override fun getLanguage(): String = java.util.Locale.getDefault().language
-    override fun getRefId(): Int = res.getInteger(org.melvorix.client1.R.integer.request_ref_id)
-    override fun getGroupId(): Int = res.getInteger(org.melvorix.client1.R.integer.request_group_id)
-    override fun countryId(): Int = res.getInteger(org.melvorix.client1.R.integer.request_country_id)
-    override fun getSportId(): Long = res.getInteger(org.melvorix.client1.R.integer.request_cyber_sport_id).toLong()
-    override fun token(): String = ""
-    override fun getRequestParams(): Map<String, Any> =
-        mapOf("lng" to getLanguage(), "ref" to getRefId(), "gr" to getGroupId(), "fcountry" to countryId())
+    fun getPlatform(): Int = platform
+
+    fun getRefId(): Int = refId
+
+    fun getCountryId(): Int = countryId
+
+    fun getLang(): String = lang
+
+    fun langId(): Int = langId
+
+    fun getSportId(): Long = sportId
+
+    fun token(): String = token.invoke()
+
+    /** The parameters that a request's query takes, by query name. */
+    fun getRequestParams(): Map<String, Any> =
+        mapOf("ref" to refId, "gr" to group, "country" to countryId, "lng" to lang)
+
+    companion object {
+        const val ANDROID = 22
+    }
 }

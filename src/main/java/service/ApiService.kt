@@ -1,5 +1,5 @@
 package service
 
-/** Marks a Retrofit interface of the app's server API. */
+/** Marks an interface as a Retrofit API of the app's server (made by network.ServiceGenerator). */
 @Target(AnnotationTarget.CLASS)
 annotation class ApiService

@@ -8,6 +8,6 @@ object RequestParamsCreator {
 
 /** The query of a statistics request for a team; the token only when the user is signed in. */
 object RequestParamsFactory {
-    fun create(teamId: String, countryId: Int, langId: String, token: String): Map<String, Any> =
+    fun create(teamId: String, countryId: Int, langId: Int, token: String): Map<String, Any> =
         mapOf("id" to teamId, "fcountry" to countryId, "lng" to langId) + if (token.isNotEmpty()) mapOf("token" to token) else emptyMap()
 }

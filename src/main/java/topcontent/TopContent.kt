@@ -1,6 +1,6 @@
 package topcontent
 
-import listitems.ContentItem
+import recycler.ContentItem
 import org.melvorix.uikit.components.lottie.LottieConfig
 
 /** A sport shown on a top screen. */

@@ -9,6 +9,6 @@ class PlayerRankingsRepository(serviceGenerator: ServiceGenerator, private val r
     private val api = serviceGenerator.getService(PlayerRankingsApi::class)
 
     suspend fun getPlayerRankingsBreakdowns(playerId: String): PlayerRankingsBreakdowns = api.getPlayerRankingsBreakdowns(
-        playerId, requestParams.getLanguage(), requestParams.getRefId(), requestParams.countryId()
+        playerId, requestParams.getLang(), requestParams.getRefId(), requestParams.getCountryId()
     ).extractValue()
 }

@@ -4,7 +4,7 @@ import brarimex.CyberChampItem
 import feed.FeedSource
 import gamespage.CyberGamesPage
 import gameutils.GameUtilsProvider
-import listitems.ContentItem
+import recycler.ContentItem
 import org.melvorix.client1.R
 import org.melvorix.cyber.section.impl.top.domain.EventGroup
 import remoteconfig.RemoteConfig
@@ -12,6 +12,13 @@ import resources.ResourceManager
 import specialevents.SpecialEvent
 import topcontent.TopContentItem
 import topeventmodels.TopEventItem
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** A start time in seconds as "dd.MM HH:mm". */
+fun formatStartTime(timeStartSeconds: Long): String =
+    SimpleDateFormat("dd.MM HH:mm", Locale.getDefault()).format(Date(timeStartSeconds * 1000))
 
 /** The top screen's sections: a title row, then the section's own items. */
 data class SectionTitleItem(val title: String) : ContentItem
@@ -39,6 +46,7 @@ fun createFeedSection(items: List<TopContentItem>, resourceManager: ResourceMana
     listOf(SectionTitleItem(resourceManager.getString(R.string.cyber_top_sports))) +
         items.map { SportItem(it, brariMexPage == CyberGamesPage.Live) }
 
+/** The games of a feed: the game utils and the config are handed on with the section, not used here. */
 @Suppress("UNUSED_PARAMETER")
 fun createGameSection(
     items: List<TopEventItem>,
@@ -54,7 +62,7 @@ fun createGameSection(
     return listOf(SectionTitleItem(resourceManager.getString(title))) + items.map { event ->
         GameItem(
             event = event,
-            startTime = gameUtilsProvider.startTime(event.timeStart),
+            startTime = formatStartTime(event.timeStart),
             feedSource = feedSource,
             bettingDisabled = bettingDisabled,
             specialEvent = specialEventList.find { it.title == event.champName }

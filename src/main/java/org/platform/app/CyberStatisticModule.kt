@@ -30,7 +30,6 @@ import providers.LeaderBoardPlayersUseCase_Factory
 import providers.LeaderBoardUseCase_Factory
 import providers.TestRepository_Factory
 import champs.TopChampsRepositoryImpl
-import coefview.CoefViewPrefsRepository
 import com.melvorix.onexuser.domain.usecases.GetProfileCountryIdUseCase
 import org.melvorix.cyber.section.impl.partners.data.repository.PartnersTeamDetailsEventsRepository
 import org.melvorix.cyber.section.impl.partners.domain.GetPartnersTeamInfoBannerModelUseCase
@@ -47,6 +46,7 @@ import stagenetrepository.StageNetRepository
 import teamstatisticremote.TeamStatisticRemoteDataSource
 import teamstatisticrepository.TeamStatisticsRepository
 import gameutils.GameUtilsProvider
+import org.melvorix.client1.R
 import org.melvorix.cyber.section.impl.content.data.datasource.TopChampsLocalDataSource
 import org.melvorix.cyber.section.impl.content.data.datasource.TopChampsRemoteDataSource
 import org.melvorix.cyber.section.impl.content.data.datasource.TopEventsLocalDataSource
@@ -56,7 +56,9 @@ import org.melvorix.cyber.section.impl.content.data.repository.TopEventsReposito
 import org.melvorix.cyber.section.impl.top.domain.GetCyberTopScenario
 import org.melvorix.feed.popular.domain.usecases.GetTopLiveChampsUseCase
 import org.melvorix.statistic.stage.impl.stagetable.data.common.repository.StageTableRepositoryImpl
-import requestparams.RequestParamsDataSourceImpl
+import requestparams.RequestParamsDataSource
+import coefview.CoefViewPrefsRepositoryImpl
+import android.content.Context
 import org.melvorix.statistic.rating.impl.rating_statistic.data.RatingStatisticRemoteDataSource
 import org.melvorix.statistic.rating.impl.rating_statistic.data.RatingStatisticRepositoryImpl
 import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.ClearSelectorsScenario
@@ -76,7 +78,13 @@ class CyberStatisticModule(val appComponent: AppComponent) {
     private val serviceGenerator get() = appComponent.serviceGenerator
 
     private val dispatchers get() = appComponent.coroutineDispatchers
-    val requestParams = RequestParamsDataSourceImpl(application)
+    /** The request parameters of the app's settings (res/values/settings_e.xml). */
+    val requestParams = with(application.resources) {
+        RequestParamsDataSource(
+            group = getInteger(R.integer.request_group_id), refId = getInteger(R.integer.request_ref_id),
+            countryId = getInteger(R.integer.request_country_id), sportId = getInteger(R.integer.request_cyber_sport_id).toLong()
+        )
+    }
     val resourceManager get() = appComponent.resourceManager
 
     val stageTableRepository: StageTableRepository by lazy {
@@ -91,7 +99,7 @@ class CyberStatisticModule(val appComponent: AppComponent) {
 
     val remoteConfig get() = appComponent.remoteConfig
     val lottieConfigurator get() = appComponent.lottieConfigurator
-    val gameUtilsProvider = GameUtilsProvider()
+    val gameUtilsProvider = object : GameUtilsProvider {}
 
     val top by lazy { Top() }
 
@@ -115,7 +123,7 @@ class CyberStatisticModule(val appComponent: AppComponent) {
         TeamStatisticsRepositoryImpl(TeamStatisticRemoteDataSource(serviceGenerator), dispatchers, requestParams)
     }
     val playerRankingsRepository by lazy { PlayerRankingsRepository(serviceGenerator, requestParams) }
-    val coefViewPrefsRepository by lazy { CoefViewPrefsRepository(application) }
+    val coefViewPrefsRepository by lazy { CoefViewPrefsRepositoryImpl(application.getSharedPreferences("coef_view", Context.MODE_PRIVATE)) }
 
     val getSportSimpleById by lazy { GetSportSimpleByIdUseCase(serviceGenerator) }
 

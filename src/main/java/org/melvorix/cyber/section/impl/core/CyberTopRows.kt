@@ -11,7 +11,7 @@ import cyber.top.ui.SportItem
 import cyber.top.ui.mapScenarioResult
 import gamespage.CyberGamesPage
 import kotlinx.coroutines.flow.first
-import listitems.ContentItem
+import recycler.ContentItem
 import org.melvorix.betting.core.zip.domain.model.FeedKind
 import org.melvorix.coef_type.api.domain.models.EnCoefView
 import org.melvorix.ui_common.viewcomponents.lottie_empty_view.LottieButtonState
@@ -22,7 +22,7 @@ import virtualsport.VirtualSportItem
 /** The cyber top content of a page, as the top screens show it: one row per item. */
 suspend fun CyberStatisticModule.topContent(page: BrariMexPage, gamesPage: CyberGamesPage, popularScreen: Boolean, tablet: Boolean): CyberTopContent {
     val feedKind = if (gamesPage == CyberGamesPage.Live) FeedKind.LIVE else FeedKind.LINE
-    val profile = ProfileShortInfoModel(0, requestParams.countryId())
+    val profile = ProfileShortInfoModel(0, requestParams.getCountryId())
     val result = runCatching {
         top.getCyberTop(page, feedKind, profile, popularScreen, coefViewPrefsRepository.getCoefViewPrefs(), emptyList()).first()
     }

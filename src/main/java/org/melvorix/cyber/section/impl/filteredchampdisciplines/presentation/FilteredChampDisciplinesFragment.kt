@@ -11,7 +11,7 @@ class FilteredChampDisciplinesFragment : CyberScreenFragment() {
     override fun title() = getString(R.string.cyber_disciplines)
 
     override suspend fun load(): List<String> =
-        module.top.champsRepository.getTopChamps(FeedKind.LINE, BrariMexPage.Real, module.requestParams.countryId(), CHAMPS, emptyList())
+        module.top.champsRepository.getTopChamps(FeedKind.LINE, BrariMexPage.Real, module.requestParams.getCountryId(), CHAMPS, emptyList())
             .map { it.sportId }.distinct().map { module.getSportSimpleById(CYBER_SPORT_ID, it).name }
 
     companion object {

@@ -15,7 +15,7 @@ class BrariMexFragment : CyberScreenFragment() {
     override suspend fun load(): List<String> =
         params(BrariMexScreenParams::class.java).let { p ->
             module.top.eventsRepository.getTopEventsStream(
-                FeedKind(p.live), BrariMexPageMapper.fromType(p.pageType), ProfileShortInfoModel(0, module.requestParams.countryId()),
+                FeedKind(p.live), BrariMexPageMapper.fromType(p.pageType), ProfileShortInfoModel(0, module.requestParams.getCountryId()),
                 false, module.coefViewPrefsRepository.getCoefViewPrefs()
             ).first().filter { p.sportId == 0L || it.sportId == p.sportId }.map { "${it.teamOne} – ${it.teamTwo}  (${it.champName})" }
         }

@@ -9,5 +9,5 @@ import requestparams.RequestParamsDataSource
 class GetPartnersTeamInfoBannerModelUseCase(serviceGenerator: ServiceGenerator, private val requestParams: RequestParamsDataSource) {
     private val api = serviceGenerator.getService(PartnersApi::class)
 
-    suspend operator fun invoke(): List<PartnersTeamInfoBannerModel> = api.getBanners(requestParams.getLanguage()).extractValue()
+    suspend operator fun invoke(): List<PartnersTeamInfoBannerModel> = api.getBanners(requestParams.getLang()).extractValue()
 }

@@ -15,7 +15,7 @@ class CyberChampMainFragment : CyberScreenFragment() {
     override suspend fun load(): List<String> =
         params(ChampMainParams::class.java).let { p ->
             module.top.eventsRepository.getTopEventsStream(
-                FeedKind.LINE, BrariMexPageMapper.fromType(p.gamesType), ProfileShortInfoModel(0, module.requestParams.countryId()), false,
+                FeedKind.LINE, BrariMexPageMapper.fromType(p.gamesType), ProfileShortInfoModel(0, module.requestParams.getCountryId()), false,
                 module.coefViewPrefsRepository.getCoefViewPrefs()
             ).first().filter { it.champName == p.champName }.map { "${it.teamOne} – ${it.teamTwo}" }
         }

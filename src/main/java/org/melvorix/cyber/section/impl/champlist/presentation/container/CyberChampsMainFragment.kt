@@ -12,7 +12,7 @@ class CyberChampsMainFragment : CyberScreenFragment() {
 
     override suspend fun load(): List<String> =
         params(CyberChampsMainParams::class.java).let { p ->
-            module.top.champsRepository.getTopChamps(FeedKind(p.initLivePosition), p.brariMexPage, module.requestParams.countryId(), CHAMPS, emptyList())
+            module.top.champsRepository.getTopChamps(FeedKind(p.initLivePosition), p.brariMexPage, module.requestParams.getCountryId(), CHAMPS, emptyList())
                 .filter { p.disciplineIds.isEmpty() || it.sportId in p.disciplineIds }.map { it.name }
         }
 

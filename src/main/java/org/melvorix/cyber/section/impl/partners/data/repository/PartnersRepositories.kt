@@ -21,7 +21,7 @@ interface PartnersApi {
     @GET("cyber/v1/TeamEvents")
     suspend fun getTeamEvents(
         @Query("live") live: Boolean, @Query("sportId") subSportId: Long, @Query("team") team: String,
-        @Query("country") countryId: Int, @Query("cfview") coefView: Int
+        @Query("country") countryId: Int, @Query("cfview") coefView: Long
     ): ApiResponse<List<PartnersTeamEvent>>
 
     @GET("cyber/v1/Sport")

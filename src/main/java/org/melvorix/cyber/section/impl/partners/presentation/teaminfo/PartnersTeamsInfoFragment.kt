@@ -1,6 +1,7 @@
 package org.melvorix.cyber.section.impl.partners.presentation.teaminfo
 
 import androidx.core.os.bundleOf
+import cyber.top.ui.formatStartTime
 import org.melvorix.client1.R
 import org.melvorix.cyber.section.impl.core.CyberScreenFragment
 
@@ -10,7 +11,7 @@ class PartnersTeamsInfoFragment : CyberScreenFragment() {
     override suspend fun load(): List<String> =
         module.partnersTeamsInfo().filter { it.name == requireArguments().getString(ARG_TEAM) }.flatMap { team ->
             listOf(team.categoryName, team.sports.joinToString { it.name }) +
-                team.partnersTeamDetailsEvent.map { "${module.gameUtilsProvider.startTime(it.timeStart)}  ${it.teamOne} – ${it.teamTwo}  ${it.coef}" }
+                team.partnersTeamDetailsEvent.map { "${formatStartTime(it.timeStart)}  ${it.teamOne} – ${it.teamTwo}  ${it.coef}" }
         }
 
     companion object {

@@ -12,7 +12,7 @@ class DisciplineDetailsFragment : CyberScreenFragment() {
 
     override suspend fun load(): List<String> =
         params(DisciplineDetailsParams::class.java).let { p ->
-            module.top.champsRepository.getTopChamps(FeedKind.LINE, p.page, module.requestParams.countryId(), CHAMPS, emptyList())
+            module.top.champsRepository.getTopChamps(FeedKind.LINE, p.page, module.requestParams.getCountryId(), CHAMPS, emptyList())
                 .filter { it.sportId == p.disciplineId }.map { it.name }
         }
 

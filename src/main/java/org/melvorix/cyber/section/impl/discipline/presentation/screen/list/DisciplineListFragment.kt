@@ -12,7 +12,7 @@ class DisciplineListFragment : CyberScreenFragment() {
     override fun title() = getString(R.string.cyber_disciplines)
 
     override suspend fun load(): List<String> =
-        module.top.champsRepository.getTopChamps(FeedKind.LINE, params(DisciplineListParams::class.java).page, module.requestParams.countryId(), CHAMPS, emptyList())
+        module.top.champsRepository.getTopChamps(FeedKind.LINE, params(DisciplineListParams::class.java).page, module.requestParams.getCountryId(), CHAMPS, emptyList())
             .map { it.sportId }.distinct().map { module.getSportSimpleById(CYBER_SPORT_ID, it).name }
 
     companion object {

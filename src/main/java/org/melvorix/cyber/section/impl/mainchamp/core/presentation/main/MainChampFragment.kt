@@ -13,7 +13,7 @@ class MainChampFragment : CyberScreenFragment() {
 
     override suspend fun load(): List<String> =
         module.top.eventsRepository.getTopEventsStream(
-            FeedKind.LINE, BrariMexPage.Real, ProfileShortInfoModel(0, module.requestParams.countryId()), false, module.coefViewPrefsRepository.getCoefViewPrefs()
+            FeedKind.LINE, BrariMexPage.Real, ProfileShortInfoModel(0, module.requestParams.getCountryId()), false, module.coefViewPrefsRepository.getCoefViewPrefs()
         ).first().filter { it.champName == requireArguments().getString(ARG_CHAMP) }.map { "${it.teamOne} – ${it.teamTwo}" }
 
     companion object {

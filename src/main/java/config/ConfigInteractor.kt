@@ -1,0 +1,13 @@
+package config
+
+/** The build's common configuration. */
+class CommonConfig(
+    val hasCustomerIo: Boolean = false,
+    val sendFirstStartNotification: Boolean = true,
+    val hasProfitCheck: Boolean = true,
+    val configIds: List<Int> = emptyList(),
+)
+
+class ConfigInteractor(private val commonConfig: CommonConfig) {
+    fun getCommonConfig(): CommonConfig = commonConfig
+}

@@ -1,4 +1,0 @@
-package listitems
-
-/** An item of a top screen's list. */
-interface ContentItem

@@ -1,3 +1,0 @@
-package screencontent
-
-typealias ContentItem = listitems.ContentItem
