@@ -113,7 +113,21 @@ object CyberSectionEndpoints {
             .mapIndexed { i, p -> p + ("place" to i + 1) }
     }
 
+    /** A game by its id: a champ's event (live or upcoming), one of its finished games (ids x50 to x52), or none. */
+    private fun gameDetails(q: Map<String, String>): Map<String, Any> {
+        val id = q["id"]?.toLongOrNull() ?: error("id is required")
+        val champ = champs.find { it.id == id / 100 }
+        val event = champ?.let(::events)?.find { it.id == id }
+        return when {
+            event != null && event.live() -> mapOf("id" to id, "status" to "live")
+            event != null -> mapOf("id" to id, "status" to "upcoming", "startsIn" to event.start - System.currentTimeMillis() / 1000)
+            champ != null && id % 100 in 50..52 -> mapOf("id" to id, "status" to "finished")
+            else -> mapOf("id" to id, "status" to "missing")
+        }
+    }
+
     val routes: Map<String, (Map<String, String>) -> Any> = mapOf(
+        "/cyber/v1/GameDetails" to ::gameDetails,
         "/cyber/v1/Results" to ::results,
         "/statisticGame/v2/LeaderBoard" to ::leaderBoard,
         "/statisticGame/v2/LeaderBoardPlayers" to ::leaderBoardPlayers,

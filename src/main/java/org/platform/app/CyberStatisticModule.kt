@@ -15,6 +15,7 @@ import fatman.CyberFatmanLogger
 import feed.FeedScreenFactory
 import org.melvorix.analytics.domain.scope.BrariMexAnalytics
 import org.melvorix.results.impl.presentation.games.live.GamesResultsRepository
+import org.melvorix.cyber.game.core.game_details.data.GameDetailsRepository
 import results.ResultsScreenFactory
 import router.RootRouterHolder
 import rules.RulesFeature
@@ -157,6 +158,9 @@ class CyberStatisticModule(val appComponent: AppComponent) {
     val brariMexAnalytics = BrariMexAnalytics()
     val cyberFatmanLogger = CyberFatmanLogger()
     val results by lazy { GamesResultsRepository(serviceGenerator) }
+
+    /** The game feed of one game screen. */
+    fun gameDetailsRepository() = GameDetailsRepository(serviceGenerator)
 
     /** What every cyber screen's actions go to. */
     val sportActionsListener: SportActionsListener by lazy {

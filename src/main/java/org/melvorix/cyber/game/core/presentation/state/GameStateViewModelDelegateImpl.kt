@@ -110,7 +110,7 @@ class GameStateViewModelDelegateImpl(
                 handle[GAME_REQUEST_STATE_KEY] = requestState
                 navigateToGame(gameEvent)
             }
-            .launchIn(screenModel.viewModelScope + dispatchers.io)
+            .launchIn(screenModel.viewModelScope + dispatchers.main)
     }
 
     private fun navigateToGame(game: GameEvent) {

@@ -8,7 +8,7 @@ import broadcastparams.GameBroadcastingParams
  */
 sealed interface CyberVideoState {
 
-    data class Enabled(val gameBroadcastingParams: GameBroadcastingParams) : CyberVideoState
-    data object Disabled : CyberVideoState
-    data object None : CyberVideoState
+    data class EnabledState(val gameBroadcastingParams: GameBroadcastingParams) : CyberVideoState
+    data object DisabledState : CyberVideoState
+    data object NoneState : CyberVideoState
 }

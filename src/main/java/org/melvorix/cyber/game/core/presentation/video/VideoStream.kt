@@ -56,7 +56,7 @@ fun VideoStream(
 
     // None gets no fixed ratio, so its container can collapse when it is hidden.
     val videoModifier = if (
-        keepAspectRatio && cyberVideoState !is CyberVideoState.None
+        keepAspectRatio && cyberVideoState !is CyberVideoState.NoneState
     ) {
         modifier.aspectRatio(
             1.7647059f,
@@ -73,7 +73,7 @@ fun VideoStream(
         update = {
             val fragmentManager = FragmentManager.findFragmentManager(view)
             when (cyberVideoState) {
-                CyberVideoState.Disabled -> {
+                CyberVideoState.DisabledState -> {
                     // Disabled shows the play placeholder and removes any running video fragment.
                     binding.fragmentVideoContainer.isVisible = true
                     binding.pauseView.state = VideoPlaceholderView.State.Play
@@ -83,22 +83,24 @@ fun VideoStream(
                     dismissVideoFragment(fragmentManager)
                 }
 
-                is CyberVideoState.Enabled -> {
+                is CyberVideoState.EnabledState -> {
                     binding.fragmentVideoContainer.isVisible = true
                     // INVISIBLE rather than GONE, so the placeholder still takes part in layout
                     // while the fragment plays.
                     binding.pauseView.visibility = View.INVISIBLE
-                    // Runs on every update; replace under the same tag swaps out any fragment
-                    // already there.
-                    addVideoFragment(
-                        fragmentManager,
-                        binding,
-                        cyberVideoState.gameBroadcastingParams,
-                        gameVideoFragmentFactory
-                    )
+                    // Runs on every update; the tag lookup keeps an attached player from being
+                    // replaced and recreated on each recomposition.
+                    if (fragmentManager.findFragmentByTag("video_fragment_tag") == null) {
+                        addVideoFragment(
+                            fragmentManager,
+                            binding,
+                            cyberVideoState.gameBroadcastingParams,
+                            gameVideoFragmentFactory
+                        )
+                    }
                 }
 
-                is CyberVideoState.None -> {
+                is CyberVideoState.NoneState -> {
                     dismissVideoFragment(fragmentManager)
                     // A static placeholder appears only when both flags are set; otherwise the
                     // container is hidden.

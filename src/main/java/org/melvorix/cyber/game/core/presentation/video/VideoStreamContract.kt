@@ -11,6 +11,8 @@ interface VideoStreamContract {
 
     val state: StateFlow<CyberVideoState>
 
+    fun onPlaceholderPlayClick()
+
     fun handleResult(result: LandscapeVideoResult)
     fun release()
 }

@@ -7,11 +7,11 @@ import videoresult.LandscapeVideoResult
 /**
  * Subclasses supply the CyberVideoState that VideoStream renders.
  */
-abstract class VideoStreamViewModel : BaseViewModel() {
+abstract class VideoStreamViewModel : BaseViewModel(), VideoStreamContract {
 
-    abstract fun handleResult(result: LandscapeVideoResult)
+    abstract override fun handleResult(result: LandscapeVideoResult)
 
-    abstract fun release()
+    abstract override fun release()
 
-    abstract val state: StateFlow<CyberVideoState>
+    abstract override val state: StateFlow<CyberVideoState>
 }

@@ -1,0 +1,3 @@
+package videofactory
+
+typealias GameVideoFragmentFactory = factory.GameVideoFragmentFactory
