@@ -53,6 +53,7 @@ class AppComponent(val application: ApplicationLoader) {
         MainComponentFactory::class.java to Provider { main.componentFactory },
         AlertsPipeFeatureComponentProvider::class.java to Provider { main.alertsPipeFeatureComponentProvider },
         UserAgreementAlertsComponentProvider::class.java to Provider { main.userAgreementAlertsComponentProvider },
+        app.cyber.di.CyberCalendarComponentFactoryImpl::class.java to Provider { cyberStatistic.cyberCalendarComponentFactory },
     )
     val cyberStatistic: CyberStatisticModule by lazy { CyberStatisticModule(this) }
 }

@@ -4,7 +4,10 @@ import XI0.StageTableLocalDataSource
 import XI0.StageTableRemoteDataSource
 import XI0.TopChampStageTableRemoteDataSource
 import iJ0.StageTableRepository
+import app.brarimex.api.BrariMexFeature
+import app.cyber.di.CyberCalendarComponentFactoryImpl
 import app.cyber.navigation.BrariMexExternalNavigator
+import app.sport.data.SportRepository
 import app.cyber.navigation.BrariMexNavigator
 import app.cyber.navigation.CyberScreenFactory
 import app.cyber.navigation.CyberScreenFlowFactory
@@ -168,6 +171,21 @@ class CyberStatisticModule(val appComponent: AppComponent) {
             rootRouterHolder, screenFlowFactory, BrariMexExternalNavigator(application), brariMexAnalytics, FeedScreenFactory(),
             ResultsScreenFactory(), StatisticScreenFactory(stageScreens), CyberGameStatisticScreenFactory(stageScreens), RulesFeature(),
             cyberFatmanLogger
+        )
+    }
+
+    /** What the cyber section hands its components. */
+    val brariMexFeature = object : BrariMexFeature {
+        override fun sportActionsListener() = this@CyberStatisticModule.sportActionsListener
+        override fun topChampsRepository() = top.champsRepository
+        override fun getSportSimpleByIdUseCase() = getSportSimpleById
+        override fun countryId() = requestParams.getCountryId()
+    }
+
+    val cyberCalendarComponentFactory by lazy {
+        CyberCalendarComponentFactoryImpl(
+            brariMexFeature, object : SportRepository {}, lottieConfigurator, dispatchers, resourceManager,
+            appComponent.actionDialogManager, appComponent.errorHandler
         )
     }
 

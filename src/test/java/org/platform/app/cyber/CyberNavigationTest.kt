@@ -81,6 +81,27 @@ class CyberNavigationTest : AppTest() {
         assertTrue(activity.shown { it is StageTableFragment } is StageTableFragment)
     }
 
+    /** E17: the calendar's discipline dialog, made by its component from the DI root, filters the calendar. */
+    @Test
+    fun calendarDisciplinesDialogFiltersTheCalendar() = withActivity { activity ->
+        module.sportActionsListener.onFilterClick(calendar.FilterParams(BrariMexPage.Real, emptyList()))
+        val calendarScreen = activity.shown()
+        assertTrue(calendarScreen.rows().any { it.contains("Dota") } && calendarScreen.rows().any { it.contains("CS2") })
+        calendarScreen.requireView().requireViewById<android.widget.Button>(R.id.calendarDisciplines).performClick()
+        waitFor {
+            (calendarScreen.childFragmentManager.findFragmentByTag("cyber_calendar_disciplines")?.view as? android.view.ViewGroup)
+                ?.findViewById<LinearLayout>(R.id.screenContent)?.childCount == 3
+        }
+        val dialog = calendarScreen.childFragmentManager.findFragmentByTag("cyber_calendar_disciplines")!!
+        val boxes = dialog.requireView().requireViewById<LinearLayout>(R.id.screenContent).children.filterIsInstance<android.widget.CheckBox>().toList()
+        assertEquals(listOf("Dota 2", "CS2", "League of Legends"), boxes.map { it.text.toString() })
+        boxes[1].performClick()
+        waitFor { boxes[1].isChecked }
+        dialog.requireView().let { it as android.view.ViewGroup }.children.filterIsInstance<android.widget.Button>().single().performClick()
+        val filtered = activity.shown { it !== calendarScreen && it.rows().isNotEmpty() }
+        assertTrue(filtered.rows().isNotEmpty() && filtered.rows().all { it.contains("CS2") })
+    }
+
     @Test
     fun leaderboardShowsTheChosenRegionsPlayers() = withActivity { activity ->
         module.sportActionsListener.onSubSportClick(40, 1)

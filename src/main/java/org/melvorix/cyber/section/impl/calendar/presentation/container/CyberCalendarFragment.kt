@@ -1,6 +1,7 @@
 package org.melvorix.cyber.section.impl.calendar.presentation.container
 
 import calendar.FilterParams
+import org.melvorix.cyber.section.impl.calendar.presentation.container.discipline.CyberCalendarDisciplinesDialogFragment
 import com.melvorix.onexuser.domain.profile.ProfileShortInfoModel
 import kotlinx.coroutines.flow.first
 import org.melvorix.betting.core.zip.domain.model.FeedKind
@@ -10,6 +11,19 @@ import org.melvorix.cyber.section.impl.core.CyberScreenFragment
 import org.melvorix.cyber.section.impl.core.CyberScreenFragment.Companion.withParams
 
 class CyberCalendarFragment : CyberScreenFragment() {
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (view as android.widget.LinearLayout).addView(android.widget.Button(requireContext()).apply {
+            id = R.id.calendarDisciplines
+            setText(R.string.cyber_disciplines)
+            setOnClickListener {
+                CyberCalendarDisciplinesDialogFragment.newInstance(params(FilterParams::class.java))
+                    .show(childFragmentManager, CyberCalendarDisciplinesDialogFragment.TAG)
+            }
+        }, 1)
+    }
+
     override fun title() = getString(R.string.cyber_calendar)
 
     override suspend fun load(): List<String> =
