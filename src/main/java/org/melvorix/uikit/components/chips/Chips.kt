@@ -8,9 +8,13 @@ import android.widget.TextView
 import androidx.core.view.children
 import org.melvorix.client1.R
 
-/** A selectable chip: a tap selects it, and its listener hears every change of selection. */
+/**
+ * A selectable chip: a tap selects it; its own listener and its group hear every change of
+ * selection.
+ */
 class Chip(context: Context, attrs: AttributeSet? = null) : TextView(context, attrs) {
     private var onSelect: ((Chip, Boolean) -> Unit)? = null
+    internal var onGroupSelect: ((Chip, Boolean) -> Unit)? = null
 
     init {
         setBackgroundResource(R.drawable.chip_background)
@@ -23,10 +27,21 @@ class Chip(context: Context, attrs: AttributeSet? = null) : TextView(context, at
         onSelect = listener
     }
 
+    /** The icon that stands for [iconRes]. */
+    fun getIconRes(iconRes: Int): Int = iconRes
+
+    /** Shows the placeholder icon at the start; pictures from [url] are not fetched. */
+    fun setIconByUrl(url: String?, placeholderRes: Int) {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(placeholderRes, 0, 0, 0)
+    }
+
     override fun setSelected(selected: Boolean) {
         val changed = selected != isSelected
         super.setSelected(selected)
-        if (changed) onSelect?.invoke(this, selected)
+        if (changed) {
+            onSelect?.invoke(this, selected)
+            onGroupSelect?.invoke(this, selected)
+        }
     }
 }
 
@@ -46,9 +61,12 @@ class ChipGroup(context: Context, attrs: AttributeSet? = null) : LinearLayout(co
         onSelectChange = listener
     }
 
+    /** Unselects every chip. */
+    fun clearCheck() = selectedChips.forEach { it.isSelected = false }
+
     override fun onViewAdded(child: View) {
         super.onViewAdded(child)
-        (child as? Chip)?.setOnSelectListener { chip, selected ->
+        (child as? Chip)?.onGroupSelect = { chip, selected ->
             if (selected) selectedChips.filter { it != chip }.forEach { it.isSelected = false }
             onSelectChange?.invoke(selectedChips)
         }
