@@ -54,6 +54,7 @@ class AppComponent(val application: ApplicationLoader) {
         AlertsPipeFeatureComponentProvider::class.java to Provider { main.alertsPipeFeatureComponentProvider },
         UserAgreementAlertsComponentProvider::class.java to Provider { main.userAgreementAlertsComponentProvider },
         app.cyber.di.CyberCalendarComponentFactoryImpl::class.java to Provider { cyberStatistic.cyberCalendarComponentFactory },
+        app.stage.di.StageNetComponentFactoryImpl::class.java to Provider { cyberStatistic.stageNetComponentFactory },
     )
     val cyberStatistic: CyberStatisticModule by lazy { CyberStatisticModule(this) }
 }

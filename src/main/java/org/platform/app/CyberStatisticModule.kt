@@ -5,6 +5,14 @@ import XI0.StageTableRemoteDataSource
 import XI0.TopChampStageTableRemoteDataSource
 import iJ0.StageTableRepository
 import app.brarimex.api.BrariMexFeature
+import app.stage.di.StageComponents
+import app.stage.di.StageComponentsFactory
+import app.stage.di.StageNetComponentFactoryImpl
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import org.melvorix.onexdatabase.OnexDatabase
 import app.cyber.di.CyberCalendarComponentFactoryImpl
 import app.cyber.navigation.BrariMexExternalNavigator
 import app.sport.data.SportRepository
@@ -95,7 +103,7 @@ class CyberStatisticModule(val appComponent: AppComponent) {
         StageTableRepositoryImpl(
             StageTableRemoteDataSource(serviceGenerator),
             TopChampStageTableRemoteDataSource(serviceGenerator),
-            StageTableLocalDataSource(),
+            StageComponentsFactory.provideStageStatisticLocalDataSource(),
             requestParams,
             dispatchers
         )
@@ -119,7 +127,7 @@ class CyberStatisticModule(val appComponent: AppComponent) {
     val stageNetRepository: StageNetRepository by lazy {
         StageNetRepositoryImpl(StageNetRemoteDataSource(serviceGenerator), requestParams, dispatchers)
     }
-    val stageNetBottomSheetLocalDataSource by lazy { StageNetBottomSheetLocalDataSource() }
+    val stageNetBottomSheetLocalDataSource by lazy { StageComponentsFactory.provideStageNetBottomSheetLocalDataSource() }
     val stageNetBottomSheetRepository: StageNetBottomSheetRepository by lazy {
         StageNetBottomSheetRepositoryImpl(stageNetBottomSheetLocalDataSource)
     }
@@ -155,7 +163,7 @@ class CyberStatisticModule(val appComponent: AppComponent) {
 
     /** The root router, once the main screen has attached one. */
     val rootRouterHolder = RootRouterHolder()
-    val stageScreens = StageScreenFactoryImpl()
+    val stageScreens = StageComponents.createStageStatisticScreen(StageScreenFactoryImpl())
     val screenFactory: ScreenFactory = CyberScreenFactory()
     val screenFlowFactory: ScreenFlowFactory = CyberScreenFlowFactory(screenFactory)
     val brariMexAnalytics = BrariMexAnalytics()
@@ -187,6 +195,55 @@ class CyberStatisticModule(val appComponent: AppComponent) {
             brariMexFeature, object : SportRepository {}, lottieConfigurator, dispatchers, resourceManager,
             appComponent.actionDialogManager, appComponent.errorHandler
         )
+    }
+
+    /** The stage net's components; the other features they are handed are not part of this app. */
+    val stageNetComponentFactory by lazy {
+        StageComponents.createTeamNetComponent(
+            StageNetComponentFactoryImpl(
+                coroutinesLib = object : coroutines.CoroutinesLib {},
+                serviceGenerator = serviceGenerator,
+                sportRepository = object : SportRepository {},
+                stageNetBottomSheetLocalDataSource = stageNetBottomSheetLocalDataSource,
+                onexDatabase = UnopenedDatabase(),
+                errorHandler = appComponent.errorHandler,
+                getThemeUseCase = object : app.core.data.GetThemeUseCase {},
+                gameScreenGeneralFactory = gamescreen.GameScreenGeneralFactory(),
+                cyberGameStatisticScreenFactory = CyberGameStatisticScreenFactory(stageScreens),
+                lottieConfigurator = lottieConfigurator,
+                connectionObserver = appComponent.connectionObserver,
+                resourceManager = resourceManager,
+                requestParamsDataSource = requestParams,
+                specialEventMainFeature = object : app.specialevent.api.SpecialEventMainFeature {},
+                winterGamesFeature = object : app.wintergames.api.WinterGamesFeature {},
+                stadiumFeature = object : app.stadium.api.StadiumFeature {},
+                cyclingFeature = object : app.cycling.api.CyclingFeature {},
+                statisticRatingScreenFactory = object : app.statistic.screens.StatisticRatingScreenFactory {},
+                teamStatisticFeature = object : app.teamstatistic.api.TeamStatisticFeature {},
+                horsesMenuScreenFactory = object : app.horses.screens.HorsesMenuScreenFactory {},
+                tennisScreenFactory = object : app.tennis.screens.TennisScreenFactory {},
+                statisticFeature = object : app.statistic.api.StatisticFeature {},
+                testRepository = object : testing.TestRepository {
+                    override fun isTestGeoEnabled() = false
+                    override fun getTestGeo() = ""
+                    override fun valueWithExtendedBonus() = false
+                }
+            )
+        )
+    }
+
+    /** The app's database as the stage net components are handed it: they only hand it on, and nothing opens it. */
+    private class UnopenedDatabase : OnexDatabase() {
+        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                override fun onCreate(db: SupportSQLiteDatabase) = Unit
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+            }).build()
+        )
+
+        override fun createInvalidationTracker() = InvalidationTracker(this)
+
+        override fun clearAllTables() = Unit
     }
 
     val rating by lazy { Rating() }

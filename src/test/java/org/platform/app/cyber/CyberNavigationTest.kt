@@ -102,6 +102,21 @@ class CyberNavigationTest : AppTest() {
         assertTrue(filtered.rows().isNotEmpty() && filtered.rows().all { it.contains("CS2") })
     }
 
+    /** E13: the stage screen's bracket from its component; the bottom sheet picks the rounds shown. */
+    @Test
+    fun stageNetShowsTheRoundsPickedInItsBottomSheet() = withActivity { activity ->
+        module.rootRouterHolder.router!!.navigateTo(module.stageScreens.getStageScreen("Cup", "n1", 1))
+        val net = activity.shown()
+        assertEquals(listOf("1/4", "1/2", "Final"), net.rows().filter { !it.contains(":") })
+        net.requireView().requireViewById<android.widget.Button>(R.id.stageNetRounds).performClick()
+        waitFor { net.childFragmentManager.findFragmentByTag("stage_net_bottom_sheet")?.view != null }
+        val sheet = net.childFragmentManager.findFragmentByTag("stage_net_bottom_sheet")!!.requireView() as android.view.ViewGroup
+        sheet.children.filterIsInstance<android.widget.CheckBox>().first().performClick()
+        waitFor { net.rows().firstOrNull() == "1/2" }
+        assertEquals(listOf("1/2", "Final"), net.rows().filter { !it.contains(":") })
+        assertEquals(listOf(false, true, true), module.stageNetBottomSheetRepository.getStageNetBottomSheets().map { it.selected })
+    }
+
     @Test
     fun leaderboardShowsTheChosenRegionsPlayers() = withActivity { activity ->
         module.sportActionsListener.onSubSportClick(40, 1)

@@ -31,6 +31,10 @@ abstract class CyberScreenFragment : Fragment(R.layout.fragment_cyber_screen) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.requireViewById<TextView>(R.id.screenTitle).text = title()
+        reload()
+    }
+
+    protected fun reload() {
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching { load() }.fold({ rows -> rows?.let(::showRows) }, { showRows(listOf(getString(R.string.data_retrieval_error))) })
         }

@@ -1,0 +1,3 @@
+package app.stage.data
+
+typealias StageNetBottomSheetLocalDataSource = stagenetdatasource.StageNetBottomSheetLocalDataSource

@@ -1,0 +1,3 @@
+package app.stage.table.data
+
+typealias StageTableLocalDataSource = XI0.StageTableLocalDataSource

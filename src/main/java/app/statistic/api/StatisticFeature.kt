@@ -1,0 +1,4 @@
+package app.statistic.api
+
+/** The general statistic module's entry point; the stage screens' components only hand it on. */
+interface StatisticFeature
