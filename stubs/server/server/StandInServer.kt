@@ -18,6 +18,7 @@ val AREAS: List<(StandInServer) -> Unit> = listOf(
     ::registerLine,
     ::registerPromo,
     ::registerMainEndpoints,
+    ::registerCyberStatistic,
 )
 
 class Request(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String, val remoteAddress: String = "") {

@@ -137,7 +137,7 @@ fun buildEmptyState(
                 LottieSet.ERROR
             } else {
                 getLottieSetOrDefault(
-                    hostId = -1L
+                    subSportId = -1L
                 )
             },
             titleId = StringResources.currently_no_events,
@@ -158,7 +158,7 @@ fun buildErrorState(
                 LottieSet.ERROR
             } else {
                 getLottieSetOrDefault(
-                    hostId = -1L
+                    subSportId = -1L
                 )
             },
             titleId = StringResources.data_retrieval_error,

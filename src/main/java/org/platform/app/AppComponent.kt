@@ -54,5 +54,8 @@ class AppComponent(val application: ApplicationLoader) {
         MainComponentFactory::class.java to Provider { main.componentFactory },
         AlertsPipeFeatureComponentProvider::class.java to Provider { main.alertsPipeFeatureComponentProvider },
         UserAgreementAlertsComponentProvider::class.java to Provider { main.userAgreementAlertsComponentProvider },
+        app.cyber.di.CyberCalendarComponentFactoryImpl::class.java to Provider { cyberStatistic.cyberCalendarComponentFactory },
+        app.stage.di.StageNetComponentFactoryImpl::class.java to Provider { cyberStatistic.stageNetComponentFactory },
     )
+    val cyberStatistic: CyberStatisticModule by lazy { CyberStatisticModule(this) }
 }
