@@ -37,18 +37,15 @@ internal fun buildItems(state: PickerState, resourceManager: ResourceManager, se
             )
         )
     }
-    state.items().forEachIndexed { index, item ->
-        val lastItem = index == state.items().lastIndex
-        // Items from the first section are matched by id and not repeated here.
-        val newItem = newAddedItems.find { it.id == item.id }
-        if (newItem == null) {
-            list.add(
-                item.toUiItem(
-                    isSelected = false,
-                    isLast = lastItem,
-                )
+    // Items from the first section are matched by id and not repeated here.
+    val otherItems = state.items().filter { item -> newAddedItems.none { it.id == item.id } }
+    otherItems.forEachIndexed { index, item ->
+        list.add(
+            item.toUiItem(
+                isSelected = false,
+                isLast = index == otherItems.lastIndex,
             )
-        }
+        )
     }
     // This drops the "other" header when every item is already in the first section. list.last()
     // throws on an empty list; the list is empty only when state.items() is empty.

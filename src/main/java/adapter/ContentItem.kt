@@ -1,0 +1,3 @@
+package adapter
+
+typealias ContentItem = ui.adapter.ContentItem

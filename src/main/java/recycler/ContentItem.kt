@@ -1,0 +1,3 @@
+package recycler
+
+typealias ContentItem = ui.adapter.ContentItem

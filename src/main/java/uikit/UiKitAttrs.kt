@@ -1,0 +1,4 @@
+package uikit
+
+/** The UI kit's theme attributes. */
+typealias UiKitAttrs = uikit.R.attr

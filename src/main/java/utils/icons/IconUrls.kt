@@ -1,0 +1,8 @@
+package utils.icons
+
+/** Builds the address of an icon image on the image host. */
+object IconUrls {
+    var host: String = ""
+
+    fun buildUrl(imageId: Int, styleName: String): String = "$host/static/icons/$styleName/$imageId.png"
+}
