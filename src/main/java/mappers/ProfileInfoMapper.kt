@@ -14,23 +14,23 @@ import personal.profile.ProfileItem
 fun Map<ProfileItemEnum, ProfileItem>.toProfileInfo(
     hasIin: Boolean
 ): ProfileInfo = ProfileInfo(
-    name = (get(ProfileItemEnum.NAME) as? ProfileEditUiModelItem)?.text.orEmpty(),
-    surname = (get(ProfileItemEnum.SURNAME) as? ProfileEditUiModelItem)?.text.orEmpty(),
-    middleName = (get(ProfileItemEnum.MIDDLE_NAME) as? ProfileEditUiModelItem)?.text.orEmpty(),
+    name = (get(ProfileItemEnum.NAME) as? ProfileEditUiModelItem)?.text?.value.orEmpty(),
+    surname = (get(ProfileItemEnum.SURNAME) as? ProfileEditUiModelItem)?.text?.value.orEmpty(),
+    middleName = (get(ProfileItemEnum.MIDDLE_NAME) as? ProfileEditUiModelItem)?.text?.value.orEmpty(),
     birthDate = (get(ProfileItemEnum.BIRTHDATE) as? ProfileEditItemClickable)?.text.orEmpty(),
-    birthPlace = (get(ProfileItemEnum.BIRTHPLACE) as? ProfileEditUiModelItem)?.text.orEmpty(),
+    birthPlace = (get(ProfileItemEnum.BIRTHPLACE) as? ProfileEditUiModelItem)?.text?.value.orEmpty(),
     countryId = (get(ProfileItemEnum.COUNTRY) as? ProfileEditItemClickable)?.selectedId ?: 0,
     regionId = (get(ProfileItemEnum.REGION) as? ProfileEditItemClickable)?.selectedId ?: 0,
     cityId = (get(ProfileItemEnum.CITY) as? ProfileEditItemClickable)?.selectedId ?: 0,
     documentId = (get(ProfileItemEnum.DOCUMENT) as? ProfileEditItemClickable)?.selectedId ?: 0,
-    passportSeries = (get(ProfileItemEnum.PASSPORT_SERIES) as? ProfileEditUiModelItem)?.text
+    passportSeries = (get(ProfileItemEnum.PASSPORT_SERIES) as? ProfileEditUiModelItem)?.text?.value
         .orEmpty(),
-    passportNumber = (get(ProfileItemEnum.PASSPORT_NUMBER) as? ProfileEditUiModelItem)?.text
+    passportNumber = (get(ProfileItemEnum.PASSPORT_NUMBER) as? ProfileEditUiModelItem)?.text?.value
         .orEmpty(),
     passportDate = (get(ProfileItemEnum.PASSPORT_DATE) as? ProfileEditItemClickable)?.text.orEmpty(),
-    passportIssuedBy = (get(ProfileItemEnum.PASSPORT_ISSUED_BY) as? ProfileEditUiModelItem)?.text
+    passportIssuedBy = (get(ProfileItemEnum.PASSPORT_ISSUED_BY) as? ProfileEditUiModelItem)?.text?.value
         .orEmpty(),
-    registerAddress = (get(ProfileItemEnum.REGISTRATION_ADDRESS) as? ProfileEditUiModelItem)?.text
+    registerAddress = (get(ProfileItemEnum.REGISTRATION_ADDRESS) as? ProfileEditUiModelItem)?.text?.value
         .orEmpty(),
     inn = ((get(
         if (hasIin) {
@@ -40,8 +40,8 @@ fun Map<ProfileItemEnum, ProfileItem>.toProfileInfo(
         } else {
             ProfileItemEnum.INN
         }
-    ) as? ProfileEditUiModelItem)?.text).orEmpty(),
-    bankAccountNumber = (get(ProfileItemEnum.BANK_ACCOUNT) as? ProfileEditUiModelItem)?.text
+    ) as? ProfileEditUiModelItem)?.text?.value).orEmpty(),
+    bankAccountNumber = (get(ProfileItemEnum.BANK_ACCOUNT) as? ProfileEditUiModelItem)?.text?.value
         .orEmpty(),
     false
 )

@@ -66,7 +66,7 @@ internal fun UserProfile.buildProfileItemsByBlock(
         .flatMap { (block, items) ->
             if (items.isNotEmpty()) {
                 // A block adds its title only when at least one of its items is visible.
-                listOf(block.getBlockTitleItem() to ProfileEditTitle(block.getBlockTitleResId())) + items.map { it.key to it }
+                listOf(block.getBlockTitleItem() to ProfileEditTitle(block.getBlockTitleResId())) + items.map { it.getKey() to it }
             } else {
                 emptyList()
             }
@@ -92,7 +92,7 @@ private fun buildProfileItem(
         key = pie,
         selectedId = getItemIntValue(profileInfo, pie),
         text = s,
-        isVisible = isItemVisible(
+        visible = isItemVisible(
             countryIsRus,
             countryIsArm,
             basicInfoFilled,
@@ -104,15 +104,15 @@ private fun buildProfileItem(
             pie,
             s
         ),
-        isMustBeChanged = isHintRequired(profileInfo, pie, s),
-        errorText = ProfileEditItemClickable.ErrorHolder.ErrorText(""),
-        isFirst = isFirst
+        enabled = isHintRequired(profileInfo, pie, s),
+        error = ProfileEditItemClickable.ErrorHolder.ErrorText(""),
+        header = isFirst
     )
 } else {
     ProfileEditUiModelItem(
         key = pie,
         text = ProfileEditUiModelItem.ProfileEditValue.TextValue(s),
-        isVisible = isItemVisible(
+        visible = isItemVisible(
             countryIsRus,
             countryIsArm,
             basicInfoFilled,
@@ -124,9 +124,9 @@ private fun buildProfileItem(
             pie,
             s
         ),
-        isMustBeChanged = isHintRequired(profileInfo, pie, s),
-        errorText = ProfileEditUiModelItem.ProfileEditValue.ErrorValue(""),
-        isFirst = isFirst
+        enabled = isHintRequired(profileInfo, pie, s),
+        error = ProfileEditUiModelItem.ProfileEditValue.ErrorValue(""),
+        header = isFirst
     )
 }
 

@@ -1,21 +1,25 @@
 package personal.profile
 
-import adapter.ContentItem
+import ui.adapter.ContentItem
 import android.os.Parcelable
-import diff.addIfChanged
+import ui.payload.addChange
 import kotlinx.parcelize.Parcelize
 import org.melvorix.personal.impl.domain.model.ProfileItemEnum
 
 @Parcelize
 data class ProfileEditItemClickable(
-    override val key: ProfileItemEnum,
+    private val key: ProfileItemEnum,
     val selectedId: Int,
     val text: String,
     val visible: Boolean,
     val enabled: Boolean,
     val error: ErrorHolder.ErrorText,
-    override val header: Boolean
+    private val header: Boolean
 ): ProfileItem(), Parcelable {
+
+    override fun getKey(): ProfileItemEnum = key
+
+    override fun isHeader(): Boolean = header
 
     // The payload carries the error change; null when there is nothing to report.
     override fun getChangePayload(
@@ -24,7 +28,7 @@ data class ProfileEditItemClickable(
     : Collection<Any>? = if (oldItem is ProfileEditItemClickable && newItem is ProfileEditItemClickable) {
         // Only the error is compared, so a change in any other field yields no payload here.
         LinkedHashSet<Any>().apply {
-            addIfChanged(oldItem.error, newItem.error)
+            addChange(oldItem.error, newItem.error)
         }
             .takeIf { it.isNotEmpty() }
     } else {

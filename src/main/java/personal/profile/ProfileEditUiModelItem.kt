@@ -9,10 +9,10 @@ import ui.payload.addChange
 @Parcelize
 data class ProfileEditUiModelItem(
     private val key: ProfileItemEnum,
-    val text: ProfileEditValue.Text,
+    val text: ProfileEditValue.TextValue,
     val visible: Boolean,
     val enabled: Boolean,
-    val error: ProfileEditValue.Error,
+    val error: ProfileEditValue.ErrorValue,
     private val header: Boolean
 ) : ProfileItem() {
 
@@ -39,10 +39,10 @@ data class ProfileEditUiModelItem(
     sealed interface ProfileEditValue : Parcelable {
         @JvmInline
         @Parcelize
-        value class Text(val value: String) : ProfileEditValue
+        value class TextValue(val value: String) : ProfileEditValue
 
         @JvmInline
         @Parcelize
-        value class Error(val value: String) : ProfileEditValue
+        value class ErrorValue(val value: String) : ProfileEditValue
     }
 }

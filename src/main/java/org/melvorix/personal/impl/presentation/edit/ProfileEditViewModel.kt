@@ -261,7 +261,7 @@ class ProfileEditViewModel(
         } else {
             currentState.updateItem<ProfileEditUiModelItem>(key) {
                 copy(
-                    error = ProfileEditUiModelItem.ValueHolder.ErrorValue(changeProfileError.message)
+                    error = ProfileEditUiModelItem.ProfileEditValue.ErrorValue(changeProfileError.message)
                 )
             }
         }
@@ -342,8 +342,8 @@ class ProfileEditViewModel(
             if (item.text.value == text) return@launchCatching
             val updatedState = currentState.updateItem<ProfileEditUiModelItem>(key) {
                 copy(
-                    text = ProfileEditUiModelItem.ValueHolder.TextValue(text),
-                    error = ProfileEditUiModelItem.ValueHolder.ErrorValue("")
+                    text = ProfileEditUiModelItem.ProfileEditValue.TextValue(text),
+                    error = ProfileEditUiModelItem.ProfileEditValue.ErrorValue("")
                 )
             }
             // The updated state was built before this delay from the state as it was then.

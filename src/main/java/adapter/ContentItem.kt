@@ -1,3 +1,0 @@
-package adapter
-
-typealias ContentItem = ui.adapter.ContentItem
