@@ -20,7 +20,7 @@ class ProfileItemsTest {
         val items = filledDocument.copy(name = "", countryId = "1", city = "").buildProfileItemsByBlock(hasIin = false, hasBankNumber = false)
         assertEquals(listOf(BASIC_DATA_TITLE, NAME, MIDDLE_NAME, BIRTHPLACE, LOCATION_TITLE, REGION, CITY, DOCUMENT_TITLE, INN), items.keys.toList())
         assertEquals(true, (items[NAME] as ProfileEditUiModelItem).isHeader())
-        assertEquals(false, (items[REGION] as ProfileEditItemClickable).enabled)
+        assertEquals(false, (items[CITY] as ProfileEditItemClickable).enabled)
     }
 
     @Test
