@@ -1,8 +1,19 @@
 package resources
 
+import android.content.Context
+import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 
-/** Reads the app's resources for code that has no Context. */
+/** The app's strings and dimensions for code that has no Context of its own. */
 interface ResourceManager {
-    fun getString(@StringRes id: Int): String
+    fun getString(@StringRes id: Int, vararg formatArgs: Any): String
+
+    /** A dimension in whole pixels. */
+    fun getDimension(@DimenRes id: Int): Int
+}
+
+class ResourceManagerImpl(private val context: Context) : ResourceManager {
+    override fun getString(id: Int, vararg formatArgs: Any): String = context.getString(id, *formatArgs)
+
+    override fun getDimension(id: Int): Int = context.resources.getDimensionPixelSize(id)
 }

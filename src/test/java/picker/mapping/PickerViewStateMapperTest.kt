@@ -7,19 +7,15 @@ import pickermodel.PickerItem
 import pickerparams.PickerParams
 import pickerstate.PickerState
 import pickeruimodel.PickerItemUiModel
-import resources.ResourceManager
-import strings.StringResources
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import resources.ResourceManagerImpl
 
+@RunWith(RobolectricTestRunner::class)
 class PickerViewStateMapperTest {
 
-    private val resources = object : ResourceManager {
-        override fun getString(id: Int): String = when (id) {
-            StringResources.recommended -> "recommended"
-            StringResources.other -> "other"
-            StringResources.add_code_manually_error -> "bad code"
-            else -> "text"
-        }
-    }
+    private val resources = ResourceManagerImpl(RuntimeEnvironment.getApplication())
 
     @Test
     fun selectedAndAlwaysShownGoFirstAndEachSectionMarksItsLastRow() {
@@ -35,10 +31,10 @@ class PickerViewStateMapperTest {
         val view = state.toViewState(resources, PickerParams.Country(selectedId = 4)) as PickerViewState.Content
         assertEquals(
             listOf(
-                PickerItemUiModel.Header("recommended"),
+                PickerItemUiModel.Header("Recommended"),
                 PickerItemUiModel.Plain("Four", true, false, 4),
                 PickerItemUiModel.Colored("Two (b)", false, true, 2, uikit.UiKitAttrs.uikitSecondary),
-                PickerItemUiModel.Header("other"),
+                PickerItemUiModel.Header("Other"),
                 PickerItemUiModel.Plain("One", false, false, 1),
                 PickerItemUiModel.Value("+12 AB", "v", false, true, 3),
             ),
@@ -54,7 +50,7 @@ class PickerViewStateMapperTest {
         val empty = manual.toViewState(resources, phone) as PickerViewState.Empty
         assertEquals(false, empty.pickerState.withFlag)
         assertEquals(true, empty.pickerState.allowChoose)
-        assertEquals("bad code", empty.pickerState.error)
+        assertEquals("Enter a valid code", empty.pickerState.error)
         val chosen = PickerState(items = listOf(PickerItem.Plain(1, "One")), type = 3).toViewState(resources, phone)
         assertEquals(true, (chosen as PickerViewState.Content).pickerState.withFlag)
         assertEquals(true, chosen.pickerState.readOnly)

@@ -7,13 +7,15 @@ import org.melvorix.client1.new_arch.presentation.ui.game.data.NotificationInfo.
 import org.melvorix.client1.new_arch.presentation.ui.game.data.NotificationInfo.NotificationInfoType.CONTENT_NOTIFICATION
 import org.melvorix.client1.new_arch.presentation.ui.game.data.NotificationInfo.NotificationInfoType.DIVIDER
 import org.melvorix.client1.new_arch.presentation.ui.game.data.NotificationInfo.NotificationInfoType.HEADER
-import resources.ResourceManager
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import resources.ResourceManagerImpl
 
+@RunWith(RobolectricTestRunner::class)
 class GameSubscriptionNotificationsTest {
 
-    private val resources = object : ResourceManager {
-        override fun getString(id: Int): String = "all"
-    }
+    private val resources = ResourceManagerImpl(RuntimeEnvironment.getApplication())
 
     private fun settings() = GameSubscriptionSettings(
         gameConstId = 7,
@@ -29,7 +31,7 @@ class GameSubscriptionNotificationsTest {
         val rows = settings().buildNotificationList(resources, isGameLive = false)
         assertEquals(
             listOf(
-                NotificationInfo(CONTENT_ALL_PERIOD_NOTIFICATIONS, "all", false),
+                NotificationInfo(CONTENT_ALL_PERIOD_NOTIFICATIONS, "Select all", false),
                 NotificationInfo(DIVIDER),
                 NotificationInfo(HEADER, "Pre"),
                 NotificationInfo(CONTENT_NOTIFICATION, "Start", false, 3, 30),
@@ -47,7 +49,7 @@ class GameSubscriptionNotificationsTest {
         val original = settings()
         val copy = original.deepCopy().apply { setAllEnabled(true) }
         val rows = copy.buildNotificationList(resources, isGameLive = true)
-        assertEquals(listOf("all", "", "Match", "Goal", ""), rows.map { it.text })
+        assertEquals(listOf("Select all", "", "Match", "Goal", ""), rows.map { it.text })
         assertEquals(true, rows.first().isNotificationEnabled)
         assertEquals(false, original.isAllEnabled())
     }
