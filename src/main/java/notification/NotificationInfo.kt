@@ -1,0 +1,3 @@
+package notification
+
+typealias NotificationInfo = model.NotificationInfo2

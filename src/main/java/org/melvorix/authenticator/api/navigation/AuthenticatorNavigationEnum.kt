@@ -1,0 +1,4 @@
+package org.melvorix.authenticator.api.navigation
+
+/** Where the authenticator screen was opened from. */
+enum class AuthenticatorNavigationEnum { MENU, PUSH }
