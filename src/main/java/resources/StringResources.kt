@@ -1,4 +1,4 @@
 package resources
 
-/** The app's string ids under the name the mappers use. */
+/** The app's string resource ids (R.string), under the name that the screens use for them. */
 typealias StringResources = org.melvorix.client1.R.string

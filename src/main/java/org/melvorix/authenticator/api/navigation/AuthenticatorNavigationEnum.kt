@@ -1,4 +1,4 @@
 package org.melvorix.authenticator.api.navigation
 
-/** Where the authenticator screen was opened from. */
-enum class AuthenticatorNavigationEnum { MENU, PUSH }
+/** Where the authenticator was opened from. */
+enum class AuthenticatorNavigationEnum { MENU }

@@ -12,11 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import evdevel.R
 import commonresources.ColorResources
-import commonresources.StringResources
+import resources.StringResources
 import dali.PromoDaliRes
 import databinding.PromoGameHolderFragmentBinding
 import results.FragmentResultHelper
-import fragments.BaseFragment
+import base.BaseFragment
 import navigation.BonusGamesRouter
 import org.melvorix.ui_common.utils.StatusBarUtils
 import org.melvorix.ui_common.utils.observeWithLifecycle
