@@ -38,4 +38,5 @@ class AppComponent(val application: ApplicationLoader) {
     var remoteConfig: RemoteConfig = RemoteConfig()
     val getRemoteConfigUseCase: GetRemoteConfigUseCase by lazy { GetRemoteConfigUseCase { remoteConfig } }
     val isBettingDisabledUseCase: IsBettingDisabledUseCase by lazy { IsBettingDisabledUseCase(getRemoteConfigUseCase) }
+    val accountFeatures = AccountFeatures(this)
 }

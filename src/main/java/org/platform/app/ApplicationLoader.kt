@@ -2,10 +2,11 @@ package org.platform.app
 
 import android.app.Application
 import di.ComponentFactory
+import dependencies.DependenciesProvider
 import di.ComponentFactoryProvider
 import javax.inject.Provider
 
-class ApplicationLoader : Application(), ComponentFactoryProvider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependenciesProvider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -15,6 +16,8 @@ class ApplicationLoader : Application(), ComponentFactoryProvider {
         instance = this
         appComponent = AppComponent(this)
     }
+
+    override fun dependencies(): Any = appComponent.accountFeatures
 
     override fun getComponentFactories(): Map<Class<out ComponentFactory>, Provider<ComponentFactory>> =
         appComponent.componentFactories

@@ -55,7 +55,7 @@ import viewbinding.FragmentViewBindings
  * Moxy screen that lists authenticator notifications and routes every user action to
  * AuthenticatorPresenter; it only renders what the presenter pushes through AuthenticatorView.
  */
-internal class AuthenticatorFragment : IntellijFragment(), AuthenticatorView {
+internal class AuthenticatorFragment() : IntellijFragment(), AuthenticatorView {
     private val binding: FragmentAuthenticatorBinding by FragmentViewBindings.viewBinding(
         this,
         FragmentAuthenticatorBinding::bind

@@ -1,0 +1,3 @@
+package strategy
+
+typealias SingleStateStrategy = moxy.viewstate.strategy.SingleStateStrategy
