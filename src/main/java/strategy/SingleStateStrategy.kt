@@ -1,3 +1,0 @@
-package strategy
-
-typealias SingleStateStrategy = moxy.viewstate.strategy.SingleStateStrategy
