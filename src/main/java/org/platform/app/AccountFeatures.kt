@@ -3,8 +3,12 @@ package org.platform.app
 import authenticator.AuthenticatorFeature
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import coroutines.CoroutineDispatchers
+import entity.NotificationContainerScreenParams
+import org.melvorix.client1.new_arch.presentation.ui.game.GameNotificationFragment
 import dialog.fields.ActionDialogManager
+import game.subscription.data.GameSubscriptionRepository
 import injection.AuthenticatorDependencies
 import org.melvorix.authenticator.impl.data.AuthenticatorRepository
 import snackbar.SnackbarManager
@@ -21,8 +25,17 @@ class AccountFeatures(private val app: AppComponent) : AuthenticatorDependencies
 
     val authenticatorFeature = AuthenticatorFeature()
 
+    /** The push subscriptions of one game, for the game screen to open. */
+    fun gameNotificationScreen(container: NotificationContainerScreenParams): FragmentScreen =
+        FragmentScreen { GameNotificationFragment.newInstance(container) }
+
     private val cicerone = Cicerone.create()
 
     /** The router of the screen stack that area C's screens are shown in. */
     fun router(): Router = cicerone.router
+}
+
+/** The signed-in user's services: what the user follows and keeps on the server. */
+class UserComponentFactory(private val app: AppComponent) {
+    val gameSubscriptionRepository by lazy { GameSubscriptionRepository(app.serviceGenerator) }
 }

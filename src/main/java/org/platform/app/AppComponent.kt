@@ -39,4 +39,5 @@ class AppComponent(val application: ApplicationLoader) {
     val getRemoteConfigUseCase: GetRemoteConfigUseCase by lazy { GetRemoteConfigUseCase { remoteConfig } }
     val isBettingDisabledUseCase: IsBettingDisabledUseCase by lazy { IsBettingDisabledUseCase(getRemoteConfigUseCase) }
     val accountFeatures = AccountFeatures(this)
+    val userComponentFactory = UserComponentFactory(this)
 }

@@ -26,7 +26,7 @@ import org.platform.app.ApplicationLoader
 import org.melvorix.client1.new_arch.presentation.ui.game.data.NotificationInfo
 import org.melvorix.ui_common.utils.NotificationSettingsContract
 import org.melvorix.ui_common.utils.ToastUtils
-import org.melvorix.ui_common.utils.getSize
+import org.melvorix.ui_common.utils.isNotificationsEnabled
 import org.melvorix.ui_common.utils.lifecycleOwnerOf
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory
 import org.melvorix.uikit.components.dialog.AlertType
@@ -54,7 +54,7 @@ class GameNotificationFragment : BaseFragment(layouts.R.layout.fragment_sport_ga
     var container: NotificationContainerScreenParams? by BundleArgument("notification_container")
 
     val adapter by lazy {
-        NotificationAdapter { info, isChecked -> viewModel.onNotificationClick(info, isChecked, getSize(requireContext())) }
+        NotificationAdapter { info, isChecked -> viewModel.onNotificationClick(info, isChecked, requireContext().isNotificationsEnabled()) }
     }
 
     val binding: FragmentSportGameRecyclerBinding by viewBinding(FragmentSportGameRecyclerBinding::bind)
@@ -65,8 +65,8 @@ class GameNotificationFragment : BaseFragment(layouts.R.layout.fragment_sport_ga
      * return from the settings screen, the view model gets the current size again.
      */
     private val systemSettingsLauncher = registerForActivityResult(
-        contract = NotificationSettingsContract(),
-        callback = { _: Unit -> viewModel.onSystemSettingsResult(getSize(requireContext())) }
+        NotificationSettingsContract(),
+        { _: Unit -> viewModel.onSystemSettingsResult(requireContext().isNotificationsEnabled()) }
     )
 
     override fun onInitView(savedInstanceState: Bundle?) {
