@@ -16,6 +16,9 @@ import java.net.URLDecoder
 val AREAS: List<(StandInServer) -> Unit> = listOf(
     ::authenticatorEndpoints,
     ::gameSubscriptionEndpoints,
+    ::registerGames,
+    ::registerLine,
+    ::registerMainEndpoints,
 )
 
 class Request(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String) {

@@ -1,12 +1,16 @@
 package org.platform.app
 
+import alerts.pipe.di.AlertsPipeFeatureComponentProvider
+import alerts.pipe.di.UserAgreementAlertsComponentProvider
 import coroutines.AppCoroutineDispatchers
 import coroutines.CoroutineDispatchers
 import di.ComponentFactory
 import dialog.fields.ActionDialogManager
 import javax.inject.Provider
 import lottie.LottieConfigurator
+import navbar.NavBarRouterImpl
 import network.ServiceGenerator
+import org.melvorix.client1.features.main.MainComponentFactory
 import org.melvorix.analytics.domain.AnalyticsTracker
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
@@ -22,7 +26,7 @@ import snackbar.SnackbarManagerImpl
 
 /** The program's DI root, created once by [ApplicationLoader]; the shared services, one each. */
 class AppComponent(val application: ApplicationLoader) {
-    val componentFactories: Map<Class<out ComponentFactory>, Provider<ComponentFactory>> = mapOf()
+    val startTimeMillis = System.currentTimeMillis()
 
     val resourceManager: ResourceManager by lazy { ResourceManagerImpl(application) }
     val snackbarManager: SnackbarManager by lazy { SnackbarManagerImpl() }
@@ -40,4 +44,16 @@ class AppComponent(val application: ApplicationLoader) {
     val isBettingDisabledUseCase: IsBettingDisabledUseCase by lazy { IsBettingDisabledUseCase(getRemoteConfigUseCase) }
     val accountFeatures = AccountFeatures(this)
     val userComponentFactory = UserComponentFactory(this)
+
+    val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher by lazy { com.melvorix.onexuser.domain.managers.SessionTokenRefresher() }
+    val bettingGames by lazy { BettingGamesModule(this) }
+    val promoCasino by lazy { PromoCasinoModule(serviceGenerator) }
+    val navBarRouter = NavBarRouterImpl()
+    val main = MainModule(this)
+
+    val componentFactories: Map<Class<out ComponentFactory>, Provider<ComponentFactory>> = mapOf(
+        MainComponentFactory::class.java to Provider { main.componentFactory },
+        AlertsPipeFeatureComponentProvider::class.java to Provider { main.alertsPipeFeatureComponentProvider },
+        UserAgreementAlertsComponentProvider::class.java to Provider { main.userAgreementAlertsComponentProvider },
+    )
 }

@@ -3,8 +3,8 @@ package com.melvorix.onexuser.domain.user
 import io.reactivex.Single
 import kotlinx.coroutines.flow.Flow
 
-/** Whether a user is signed in now. */
-data class LoginState(val loggedIn: Boolean)
+/** Whether a user is signed in now; [restored] when the session was there already at the app's start. */
+data class LoginState(val loggedIn: Boolean, val restored: Boolean = false)
 
 /** The signed-in user: the id and the balance won or lost over time. */
 data class UserInfo(val userId: Long, val userProfit: Double)
