@@ -54,7 +54,7 @@ fun registerMainEndpoints(server: StandInServer) {
                     "id" to it.userId, "countryId" to it.countryId, "currencyId" to it.currencyId, "countryCode" to it.countryCode,
                     "regionId" to 0, "cityId" to 0, "documentTypeId" to 0,
                     "maxCouponSize" to it.maxCouponSize, "verificationStatus" to it.verificationStatus,
-                ),
+                ) + personalFields(it.userId),
             )
         }
     }

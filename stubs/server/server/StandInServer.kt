@@ -16,6 +16,7 @@ import java.net.URLDecoder
 val AREAS: List<(StandInServer) -> Unit> = listOf(
     ::authenticatorEndpoints,
     ::gameSubscriptionEndpoints,
+    ::profileEndpoints,
     ::registerGames,
     ::registerLine,
     ::registerMainEndpoints,

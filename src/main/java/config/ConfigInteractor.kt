@@ -5,6 +5,7 @@ class CommonConfig(
     val hasCustomerIo: Boolean = false,
     val sendFirstStartNotification: Boolean = true,
     val hasProfitCheck: Boolean = true,
+    val profileFieldsConfig: ProfileFieldsConfig = ProfileFieldsConfig(),
 )
 
 class ConfigInteractor(private val commonConfig: CommonConfig) {

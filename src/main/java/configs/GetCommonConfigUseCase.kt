@@ -1,11 +1,10 @@
 package configs
 
-/** Which optional profile fields the app's common config asks for. */
-data class ProfileFieldsConfig(val hasBankNumber: Boolean)
+import config.CommonConfig
 
-data class CommonConfig(val profileFieldsConfig: ProfileFieldsConfig)
+/** The app's fixed settings. */
+class GetCommonConfigUseCase(private val commonConfig: () -> CommonConfig) {
+    fun execute(): CommonConfig = commonConfig()
 
-/** The app's common config, as its build defines it. */
-class GetCommonConfigUseCase(private val config: CommonConfig) {
-    operator fun invoke(): CommonConfig = config
+    operator fun invoke(): CommonConfig = execute()
 }

@@ -1,7 +1,7 @@
 package mappers
 
 import com.melvorix.onexuser.domain.entity.UserProfile
-import configs.ProfileFieldsConfig
+import config.ProfileFieldsConfig
 import org.melvorix.personal.impl.domain.model.ProfileItemEnum
 import personal.profile.ProfileItem
 import profile.ProfileInfo

@@ -1,7 +1,15 @@
 package org.platform.app
 
+import androidx.lifecycle.SavedStateHandle
 import authenticator.AuthenticatorFeature
-import com.github.terrakok.cicerone.Cicerone
+import clicks.ProfileEditClickListenerViewModelDelegate
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
+import configs.GetCommonConfigUseCase
+import org.melvorix.analytics.domain.scope.PersonalDataAnalytics
+import org.melvorix.personal.impl.domain.scenario.EditProfileScenario
+import org.melvorix.personal.impl.domain.scenario.EditProfileService
+import org.melvorix.personal.impl.presentation.edit.ProfileEditViewModel
+import org.melvorix.personal.impl.presentation.edit.delegates.captcha.ProfileEditCaptchaViewModelDelegate
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import coroutines.CoroutineDispatchers
@@ -29,10 +37,23 @@ class AccountFeatures(private val app: AppComponent) : AuthenticatorDependencies
     fun gameNotificationScreen(container: NotificationContainerScreenParams): FragmentScreen =
         FragmentScreen { GameNotificationFragment.newInstance(container) }
 
-    private val cicerone = Cicerone.create()
+    /** The profile editor's view model over the user's session and the profile API. */
+    fun profileEditViewModel(savedStateHandle: SavedStateHandle) = ProfileEditViewModel(
+        GetCommonConfigUseCase { app.main.commonConfig },
+        app.getRemoteConfigUseCase,
+        GetProfileUseCase(app.main.profileInteractor),
+        EditProfileScenario(app.serviceGenerator.getService(EditProfileService::class), app.main.userInteractor, app.main.profileInteractor),
+        PersonalDataAnalytics(),
+        app.errorHandler,
+        router(),
+        app.coroutineDispatchers,
+        savedStateHandle,
+        ProfileEditClickListenerViewModelDelegate(),
+        ProfileEditCaptchaViewModelDelegate(),
+    )
 
-    /** The router of the screen stack that area C's screens are shown in. */
-    fun router(): Router = cicerone.router
+    /** The router of the tab that area C's screens are shown in. */
+    fun router(): Router = app.navBarRouter.getRouter()
 }
 
 /** The signed-in user's services: what the user follows and keeps on the server. */

@@ -14,6 +14,22 @@ data class Profile(
     val currencyId: Long,
     val maxCouponSize: Int,
     val verificationStatus: VerificationStatusEnum,
+    val name: String = "",
+    val surname: String = "",
+    val middleName: String = "",
+    val birthDate: String = "",
+    val birthPlace: String = "",
+    val country: String = "",
+    val region: String = "",
+    val city: String = "",
+    val registrationAddress: String = "",
+    val document: String = "",
+    val passportSeries: String = "",
+    val passportNumber: String = "",
+    val passportDate: String = "",
+    val passportIssuedBy: String = "",
+    val iin: String = "",
+    val bankAccount: String = "",
 )
 
 /** The signed-in user's profile; [forceUpdate] asks the server again instead of the cached copy. */

@@ -307,7 +307,7 @@ class ProfileEditViewModel(
         val state = currentState as? UiState.Loaded ?: return
         viewModelScope.launchCatching(
             onError = ::handleOnSaveClickedError,
-            onFinally = { send(Event.SetLoading(loading = false)) },
+            onCompletion = { send(Event.SetLoading(loading = false)) },
             context = dispatchers.io
         ) {
             send(Event.SetLoading(loading = true))
@@ -433,12 +433,12 @@ class ProfileEditViewModel(
                 text = documentType.title,
                 error = errorHolder
             )
-        }.updateItem<ProfileEditItemClickable>(ProfileItemEnum.IIN) {
-            // The IIN field is shown only for DOCUMENT_IIN_ID or DOCUMENT_PASSPORT_KZ_ID, and is
-            // hidden for any other document.
+        }.updateItem<ProfileEditUiModelItem>(ProfileItemEnum.IIN) {
+            // The IIN field is a text row. It is shown only for DOCUMENT_IIN_ID or
+            // DOCUMENT_PASSPORT_KZ_ID, and is hidden for any other document.
             copy(
                 visible = documentType.id == DOCUMENT_IIN_ID || documentType.id == DOCUMENT_PASSPORT_KZ_ID,
-                error = errorHolder
+                error = ProfileEditUiModelItem.ProfileEditValue.ErrorValue("")
             )
         }
         setState(state)

@@ -1,0 +1,72 @@
+/*
+ * Stand-in for the personal-data API (area C): the fields of each user's profile, and the edit
+ * that checks them and keeps those that pass. Users are the sessions of the main endpoints.
+ */
+package server
+
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.format.DateTimeParseException
+
+private val PERSONAL_FIELDS = listOf(
+    "name", "surname", "middleName", "birthDate", "birthPlace", "country", "region", "city", "registrationAddress",
+    "document", "passportSeries", "passportNumber", "passportDate", "passportIssuedBy", "iin", "bankAccount",
+)
+
+/** userId to the personal fields the user has given (the rest answer ""). */
+val personalData = mutableMapOf<Long, MutableMap<String, Any>>()
+
+/** The personal part of a user's profile answer. */
+fun personalFields(userId: Long): Map<String, Any> {
+    val data = personalData[userId].orEmpty()
+    return PERSONAL_FIELDS.associateWith { data[it] ?: "" } + data.filterKeys { it !in PERSONAL_FIELDS }
+}
+
+private fun date(value: String): LocalDate? = try {
+    LocalDate.parse(value)
+} catch (e: DateTimeParseException) {
+    null
+}
+
+/** The objections to the edit: the field key as the app sends it, and a message. */
+private fun check(profile: JsonObject): List<Map<String, String>> {
+    fun text(key: String) = profile.get(key)?.asString.orEmpty()
+    val errors = mutableListOf<Map<String, String>>()
+    fun error(key: String, message: String) {
+        errors += mapOf("key" to key, "message" to message)
+    }
+    for (key in listOf("name", "surname", "middleName")) {
+        if (text(key).any { !it.isLetter() && it != '-' && it != ' ' }) error(key, "Only letters are allowed")
+    }
+    text("birthDate").takeIf { it.isNotEmpty() }?.let {
+        val birth = date(it)
+        if (birth == null) error("birthDate", "Enter a date") else if (birth.plusYears(18).isAfter(LocalDate.now())) error("birthDate", "You must be 18 or older")
+    }
+    text("passportDate").takeIf { it.isNotEmpty() }?.let { if (date(it)?.isAfter(LocalDate.now()) != false) error("passportDate", "Enter a past date") }
+    if (text("iin").let { it.isNotEmpty() && (it.length != 12 || !it.all(Char::isDigit)) }) error("iin", "12 digits are needed")
+    if (text("inn").let { it.isNotEmpty() && !it.all(Char::isDigit) }) error("inn", "Only digits are allowed")
+    return errors
+}
+
+fun profileEndpoints(server: StandInServer) {
+    personalData.clear()
+    server.on("POST", "/user/profile/edit") { request ->
+        val user = mainState.users[request.headers["Authorization"].orEmpty()]
+            ?: return@on Response.json(mapOf("error" to "unauthorized"), 401)
+        val profile = request.json()!!.asJsonObject.getAsJsonObject("profile")
+        val errors = check(profile)
+        if (errors.isEmpty()) {
+            val data = personalData.getOrPut(user.userId) { mutableMapOf() }
+            for (key in listOf("name", "surname", "middleName", "birthDate", "birthPlace", "passportSeries", "passportNumber", "passportDate", "passportIssuedBy", "iin")) {
+                profile.get(key)?.asString?.takeIf { it.isNotEmpty() }?.let { data[key] = it }
+            }
+            profile.get("registerAddress")?.asString?.takeIf { it.isNotEmpty() }?.let { data["registrationAddress"] = it }
+            profile.get("inn")?.asString?.takeIf { it.isNotEmpty() && profile.get("iin")?.asString.isNullOrEmpty() }?.let { data["iin"] = it }
+            profile.get("bankAccountNumber")?.asString?.takeIf { it.isNotEmpty() }?.let { data["bankAccount"] = it }
+            for ((key, field) in listOf("countryId" to "countryId", "regionId" to "regionId", "cityId" to "cityId", "documentId" to "documentTypeId")) {
+                profile.get(key)?.asInt?.takeIf { it > 0 }?.let { data[field] = if (field == "countryId") it.toString() else it }
+            }
+        }
+        Response.json(mapOf("errorResponse" to mapOf("errorResponseList" to errors)))
+    }
+}
