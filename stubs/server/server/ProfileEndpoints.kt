@@ -48,8 +48,23 @@ private fun check(profile: JsonObject): List<Map<String, String>> {
     return errors
 }
 
+/** The places and documents the pickers offer: id, name and the id of what it belongs to. */
+private class Choice(val id: Int, val name: String, val parentId: Int = 0, val top: Boolean = false)
+
+private val COUNTRIES = listOf(Choice(1, "Ukraine", top = true), Choice(76, "Russia"), Choice(121, "Kyrgyzstan"), Choice(215, "Armenia"), Choice(3, "Kazakhstan"))
+private val REGIONS = listOf(Choice(10, "Kyiv region", 1), Choice(11, "Lviv region", 1), Choice(30, "Almaty region", 3), Choice(31, "Astana region", 3))
+private val CITIES = listOf(Choice(100, "Kyiv", 10), Choice(101, "Bila Tserkva", 10), Choice(110, "Lviv", 11), Choice(300, "Almaty", 30), Choice(310, "Astana", 31))
+private val DOCUMENTS = listOf(Choice(1, "Passport", top = true), Choice(2, "Driving licence"), Choice(103, "Identity card (IIN)", 3), Choice(29, "Passport of Kazakhstan", 3))
+
+private fun choices(list: List<Choice>, parentId: Int?) =
+    Response.json(list.filter { parentId == null || it.parentId == 0 || it.parentId == parentId }.map { mapOf("id" to it.id, "name" to it.name, "top" to it.top) })
+
 fun profileEndpoints(server: StandInServer) {
     personalData.clear()
+    server.on("GET", "/geo/countries") { choices(COUNTRIES, null) }
+    server.on("GET", "/geo/regions") { choices(REGIONS, it.query["parentId"]?.toInt()) }
+    server.on("GET", "/geo/cities") { choices(CITIES, it.query["parentId"]?.toInt()) }
+    server.on("GET", "/geo/documents") { choices(DOCUMENTS, it.query["parentId"]?.toInt()) }
     server.on("POST", "/user/profile/edit") { request ->
         val user = mainState.users[request.headers["Authorization"].orEmpty()]
             ?: return@on Response.json(mapOf("error" to "unauthorized"), 401)
@@ -63,8 +78,13 @@ fun profileEndpoints(server: StandInServer) {
             profile.get("registerAddress")?.asString?.takeIf { it.isNotEmpty() }?.let { data["registrationAddress"] = it }
             profile.get("inn")?.asString?.takeIf { it.isNotEmpty() && profile.get("iin")?.asString.isNullOrEmpty() }?.let { data["iin"] = it }
             profile.get("bankAccountNumber")?.asString?.takeIf { it.isNotEmpty() }?.let { data["bankAccount"] = it }
-            for ((key, field) in listOf("countryId" to "countryId", "regionId" to "regionId", "cityId" to "cityId", "documentId" to "documentTypeId")) {
-                profile.get(key)?.asInt?.takeIf { it > 0 }?.let { data[field] = if (field == "countryId") it.toString() else it }
+            for ((key, field, list) in listOf(
+                Triple("countryId", "country", COUNTRIES), Triple("regionId", "region", REGIONS),
+                Triple("cityId", "city", CITIES), Triple("documentId", "document", DOCUMENTS),
+            )) {
+                val choice = list.firstOrNull { it.id == profile.get(key)?.asInt } ?: continue
+                data[field] = choice.name
+                data[if (key == "documentId") "documentTypeId" else key] = if (key == "countryId") choice.id.toString() else choice.id
             }
         }
         Response.json(mapOf("errorResponse" to mapOf("errorResponseList" to errors)))

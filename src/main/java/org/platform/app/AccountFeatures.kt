@@ -8,6 +8,8 @@ import configs.GetCommonConfigUseCase
 import org.melvorix.analytics.domain.scope.PersonalDataAnalytics
 import org.melvorix.personal.impl.domain.scenario.EditProfileScenario
 import org.melvorix.personal.impl.domain.scenario.EditProfileService
+import org.melvorix.personal.impl.data.GeoRepository
+import org.melvorix.personal.impl.presentation.edit.ProfileEditFragment
 import org.melvorix.personal.impl.presentation.edit.ProfileEditViewModel
 import org.melvorix.personal.impl.presentation.edit.delegates.captcha.ProfileEditCaptchaViewModelDelegate
 import com.github.terrakok.cicerone.Router
@@ -36,6 +38,11 @@ class AccountFeatures(private val app: AppComponent) : AuthenticatorDependencies
     /** The push subscriptions of one game, for the game screen to open. */
     fun gameNotificationScreen(container: NotificationContainerScreenParams): FragmentScreen =
         FragmentScreen { GameNotificationFragment.newInstance(container) }
+
+    val geoRepository by lazy { GeoRepository(app.serviceGenerator) }
+
+    /** The personal-data editor, for the screen factory's profile and personal-data screens. */
+    fun profileEditScreen(): FragmentScreen = FragmentScreen { ProfileEditFragment() }
 
     /** The profile editor's view model over the user's session and the profile API. */
     fun profileEditViewModel(savedStateHandle: SavedStateHandle) = ProfileEditViewModel(

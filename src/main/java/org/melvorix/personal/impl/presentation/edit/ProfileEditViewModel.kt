@@ -58,7 +58,7 @@ class ProfileEditViewModel(
     private val router: Router,
     private val dispatchers: CoroutineDispatchers,
     private val savedStateHandle: SavedStateHandle,
-    private val profileEditClickListenerViewModelDelegate: ProfileEditClickListenerViewModelDelegate,
+    val profileEditClickListenerViewModelDelegate: ProfileEditClickListenerViewModelDelegate,
     private val profileEditCaptchaViewModelDelegate: ProfileEditCaptchaViewModelDelegate
 ) : BaseViewModel(
     savedStateHandle,

@@ -1,0 +1,84 @@
+package org.melvorix.personal.impl.presentation.edit
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.recyclerview.widget.RecyclerView
+import com.melvorix.onexuser.data.user.UserSession
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.R
+import org.melvorix.picker.impl.presentation.PickerDialog
+import org.melvorix.ui_common.moxy.activities.IntellijActivity
+import org.platform.app.ApplicationLoader
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.MainUser
+import server.StandInServer
+import server.mainState
+import server.personalData
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileEditScreenTest {
+    private val server = StandInServer()
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(list: RecyclerView): List<String> {
+        list.measure(1000, 8000)
+        list.layout(0, 0, 1000, 8000)
+        return (0 until list.childCount).map { i ->
+            val row = list.getChildAt(i)
+            (row.findViewById<TextView>(R.id.fieldValue) ?: row as TextView).text.toString()
+        }
+    }
+
+    @Test
+    fun countryIsPickedFromTheRecommendedListAndSaved() {
+        server.start()
+        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
+        mainState.users["token-8"] = MainUser(userId = 8, countryId = "0")
+        personalData[8] = mutableMapOf("name" to "Ann", "surname" to "Lee", "birthDate" to "1990-01-15")
+        app.appComponent.main.prefs.edit().putString(UserSession.TOKEN_KEY, "token-8").putLong(UserSession.USER_ID_KEY, 8).commit()
+        val activity = Robolectric.buildActivity(IntellijActivity::class.java).setup().get()
+        val fragment: Fragment = app.appComponent.accountFeatures.profileEditScreen().createFragment(FragmentFactory())
+        activity.supportFragmentManager.beginTransaction().replace(R.id.activityContainer, fragment).commitNow()
+        val rows = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
+        waitFor { texts(rows).contains("Place of residence") }
+
+        val countryRow = (0 until rows.childCount).map(rows::getChildAt)
+            .first { it.findViewById<TextView>(R.id.fieldTitle)?.text == "Country" }
+        countryRow.performClick()
+        waitFor { fragment.childFragmentManager.fragments.any { it is PickerDialog } }
+        val picker = fragment.childFragmentManager.fragments.filterIsInstance<PickerDialog>().single()
+        val list = findList(picker.dialog!!.window!!.decorView)
+        waitFor { list.adapter?.itemCount == 7 }
+        assertEquals(listOf("Recommended", "Ukraine", "Other"), texts(list).take(3))
+        list.getChildAt(6).performClick()
+        waitFor { texts(rows).contains("Kazakhstan") }
+
+        fragment.requireView().requireViewById<android.view.View>(R.id.btnSave).performClick()
+        waitFor { personalData[8]!!["country"] == "Kazakhstan" }
+    }
+
+    private fun findList(view: android.view.View): RecyclerView =
+        if (view is RecyclerView) view else (0 until (view as android.view.ViewGroup).childCount).firstNotNullOf { i ->
+            view.getChildAt(i).let { if (it is RecyclerView) it else (it as? android.view.ViewGroup)?.let { group -> runCatching { findList(group) }.getOrNull() } }
+        }
+}
