@@ -19,6 +19,7 @@ val AREAS: List<(StandInServer) -> Unit> = listOf(
     ::profileEndpoints,
     ::registerGames,
     ::registerLine,
+    ::registerPromo,
     ::registerMainEndpoints,
 )
 

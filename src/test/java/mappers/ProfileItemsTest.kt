@@ -30,7 +30,7 @@ class ProfileItemsTest {
         val armenia = filledDocument.copy(middleName = "", birthPlace = "", region = "")
         assertEquals(emptyMap<Any, Any>(), armenia.buildProfileItemsByBlock(hasIin = false, hasBankNumber = false))
         val kazakh = filledDocument.copy(countryId = "121", documentTypeId = 103, bankAccount = "")
-        val items = kazakh.toProfileEditItems(isEnabled = true, profileFieldsConfig = config.ProfileFieldsConfig(hasBankNumber = true))
+        val items = kazakh.toProfileEditItems(isEnabled = true, profileFieldsConfig = configs.ProfileFieldsConfig(hasBankNumber = true))
         assertEquals(true, IIN in items && BANK_ACCOUNT in items && PASSPORT_NUMBER in items)
         assertEquals("1", items.toEditProfileModel(isEnabled = true).passportNumber)
     }

@@ -1,6 +1,6 @@
 package personal.profile
 
-import ui.adapter.ContentItem
+import recycler.ContentItem
 import android.os.Parcelable
 import ui.payload.addChange
 import kotlinx.parcelize.Parcelize

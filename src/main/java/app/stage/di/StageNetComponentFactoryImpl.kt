@@ -1,17 +1,17 @@
 package app.stage.di
 
-import app.core.di.CoroutinesLib
+import coroutines.CoroutinesLib
 import app.core.data.GetThemeUseCase
-import app.core.requestparams.RequestParamsDataSource
-import app.core.data.TestRepository
-import app.core.di.ComponentFactory
+import requestparams.RequestParamsDataSource
+import testing.TestRepository
+import di.ComponentFactory
 import lottie.LottieConfigurator
 import network.ServiceGenerator
 import resources.ResourceManager
 import com.github.terrakok.cicerone.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
 import app.cycling.api.CyclingFeature
-import app.game.screens.GameScreenGeneralFactory
+import gamescreen.GameScreenGeneralFactory
 import app.horses.screens.HorsesMenuScreenFactory
 import app.specialevent.api.SpecialEventMainFeature
 import app.sport.data.SportRepository

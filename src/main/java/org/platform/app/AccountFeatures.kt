@@ -20,6 +20,7 @@ import org.melvorix.client1.new_arch.presentation.ui.game.GameNotificationFragme
 import dialog.fields.ActionDialogManager
 import game.subscription.data.GameSubscriptionRepository
 import injection.AuthenticatorDependencies
+import javax.inject.Provider
 import org.melvorix.authenticator.impl.data.AuthenticatorRepository
 import snackbar.SnackbarManager
 
@@ -67,3 +68,9 @@ class AccountFeatures(private val app: AppComponent) : AuthenticatorDependencies
 class UserComponentFactory(private val app: AppComponent) {
     val gameSubscriptionRepository by lazy { GameSubscriptionRepository(app.serviceGenerator) }
 }
+
+/** What the application hands to features: the dependencies by class, and the authenticator's. */
+class AppDependencies(
+    byClass: Map<Class<*>, Provider<Any>>,
+    authenticator: AuthenticatorDependencies,
+) : Map<Class<*>, Provider<Any>> by byClass, AuthenticatorDependencies by authenticator

@@ -1,12 +1,15 @@
 package org.platform.app
 
 import android.app.Application
+import dependencies.DependencyHolder
 import di.ComponentFactory
 import dependencies.DependenciesProvider
 import di.ComponentFactoryProvider
 import javax.inject.Provider
+import org.melvorix.background_video.impl.presentation.BackgroundVideoService
+import params.DownloadBackgroundServiceParams
 
-class ApplicationLoader : Application(), ComponentFactoryProvider, DependenciesProvider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, DependenciesProvider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -15,9 +18,11 @@ class ApplicationLoader : Application(), ComponentFactoryProvider, DependenciesP
         super.onCreate()
         instance = this
         appComponent = AppComponent(this)
+        BackgroundVideoService.start(this, DownloadBackgroundServiceParams(BackgroundVideoService.MAIN_SCREEN))
     }
 
-    override fun dependencies(): Any = appComponent.accountFeatures
+    /** The features' dependencies by class, which are also the authenticator's dependencies. */
+    override fun dependencies(): AppDependencies = AppDependencies(appComponent.promoCasino.dependencies, appComponent.accountFeatures)
 
     override fun getComponentFactories(): Map<Class<out ComponentFactory>, Provider<ComponentFactory>> =
         appComponent.componentFactories

@@ -1,6 +1,9 @@
 package org.platform.app
 
 import android.content.Context
+import app.di.factory.WrapperFactory
+import app.factory2.DependencyFactory
+import repository.GameRepositoryImpl
 import betting.coupon.alerts.CouponAlertDisplayer
 import couponalerts.CouponAlerts
 import helpers.RegistrationFieldHelper
@@ -14,6 +17,7 @@ import betrepository.BetConstructorRepositoryImpl
 import coefview.CoefViewPrefsRepository
 import coefview.CoefViewPrefsRepositoryImpl
 import com.melvorix.onexuser.domain.balance.BalanceInteractor
+import requestparams.RequestParamsDataSource
 import events.EventGroupRepository
 import events.EventRepository
 import markets.MarketParser
@@ -33,7 +37,6 @@ import org.melvorix.core.domain.usecases.balance.GetActiveBalanceUseCase
 import org.melvorix.core.domain.usecases.bet.GameBetState
 import org.melvorix.core.domain.usecases.bet.GetBetSumUseCase
 import org.melvorix.core.domain.usecases.bonus.GetBonusUseCase
-import requestparams.RequestParamsDataSource
 import scratchcard.ScratchCardGameUseCase
 import scratchcard.ScratchCardPlayUseCase
 import scratchcard.ScratchCardResetUseCase
@@ -101,4 +104,11 @@ class BettingGamesModule(private val app: AppComponent) {
     val couponAlerts: CouponAlerts by lazy {
         CouponAlertDisplayer(app.isBettingDisabledUseCase).also { it.actionDialogManager = app.actionDialogManager }
     }
+
+    /** The games of a game's category (games section). */
+    val gameService by lazy { DependencyFactory.create { GameRepositoryImpl(serviceGenerator) }.get() }
+    val dispatchersWrapper by lazy { WrapperFactory.create { app.coroutineDispatchers }.get() }
+
+    /** The bet mini-game (dice) of the games section. */
+    val betGameRepository: games.bet.GameRepository by lazy { games.bet.data.GameRepositoryImpl(serviceGenerator, tokenRefresher) }
 }

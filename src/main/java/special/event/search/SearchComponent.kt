@@ -1,13 +1,13 @@
 package special.event.search
 
 import analytics.SpecialEventAnalytics
-import base.CoroutinesLib
+import coroutines.CoroutinesLib
 import betevent.BetEventRepository
 import coeftype.CoefTypeFeature
 import com.melvorix.onexuser.data.profile.ProfileRepository
 import com.melvorix.onexuser.domain.managers.TokenRefresher
 import eventcore.SpecialEventCoreFeature
-import eventmain.SpecialEventMainFeature
+import app.specialevent.api.SpecialEventMainFeature
 import events.EventGroupRepository
 import events.EventRepository
 import fatman.FatmanFeature
@@ -21,12 +21,12 @@ import org.melvorix.favorites.core.domain.repository.sync.SynchronizedFavoriteRe
 import org.melvorix.special_event.impl.search.presentation.SearchFragment
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import remoteconfig.RemoteConfigFeature
-import request.RequestParamsDataSource
+import requestparams.RequestParamsDataSource
 import resources.ResourceManager
 import results.ResultsFeature
 import com.github.terrakok.cicerone.Router
 import snackbar.SnackbarManager
-import sports.SportRepository
+import app.sport.data.SportRepository
 import subscriptions.SubscriptionsRepository
 import testing.TestRepository
 import tracking.CacheTrackRepository

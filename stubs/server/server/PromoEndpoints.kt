@@ -1,0 +1,34 @@
+/*
+ * Server stand-in, area F: the referral program (the users a partner brought in) and the
+ * background videos of the screens (rules and files).
+ */
+package server
+
+/** Each partner (ref) has brought in users 1..(ref % 5 + 6); every third is blocked, every other active. */
+fun registerPromo(server: StandInServer) {
+    server.on("GET", "/Referral/GetReferrals") { request ->
+        val ref = request.query["ref"]?.toLongOrNull() ?: return@on Response.json(mapOf("error" to "ref is needed"), 400)
+        Response.json((1..(ref % 5 + 6)).map { i ->
+            mapOf(
+                "id" to ref * 1000 + i, "registered" to 1_700_000_000L + i * 86_400L,
+                "status" to when { i % 3 == 0L -> "BLOCKED"; i % 2 == 0L -> "ACTIVE"; else -> "INACTIVE" },
+                "betSum" to i * 12.5,
+            )
+        })
+    }
+    server.on("GET", "/BackgroundVideo/GetRules") { request ->
+        val prefix = request.query["prefix"].orEmpty()
+        if (prefix.isBlank()) return@on Response.json(mapOf("Error" to "prefix is needed"))
+        Response.json(mapOf("data" to listOf("SMALL", "MEDIUM", "LARGE").flatMap { size ->
+            listOf(
+                mapOf("key" to "\$${size}_VIDEO", "value" to "${prefix}_${size.lowercase()}.mp4"),
+                mapOf("key" to "\$${size}_PREVIEW", "value" to "${prefix}_${size.lowercase()}.png"),
+            )
+        }))
+    }
+    /** A file's content is made from its name: a stand-in for the video host. */
+    server.on("GET", "/BackgroundVideo/File") { request ->
+        val name = request.query["name"].orEmpty()
+        if (name.isBlank()) Response(404, "") else Response(200, "file $name")
+    }
+}
