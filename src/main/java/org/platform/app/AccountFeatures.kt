@@ -8,6 +8,7 @@ import configs.GetCommonConfigUseCase
 import org.melvorix.analytics.domain.scope.PersonalDataAnalytics
 import org.melvorix.personal.impl.domain.scenario.EditProfileScenario
 import org.melvorix.personal.impl.domain.scenario.EditProfileService
+import org.melvorix.features.notification_settings.impl.presentation.PushNotificationSettingsFragment
 import org.melvorix.personal.impl.data.GeoRepository
 import org.melvorix.personal.impl.presentation.edit.ProfileEditFragment
 import org.melvorix.personal.impl.presentation.edit.ProfileEditViewModel
@@ -39,6 +40,12 @@ class AccountFeatures(private val app: AppComponent) : AuthenticatorDependencies
     /** The push subscriptions of one game, for the game screen to open. */
     fun gameNotificationScreen(container: NotificationContainerScreenParams): FragmentScreen =
         FragmentScreen { GameNotificationFragment.newInstance(container) }
+
+    val settings by lazy { SettingsWiring(app, ::router) }
+
+    val pushNotificationSettings get() = settings.pushNotificationSettings
+
+    fun pushNotificationSettingsScreen(): FragmentScreen = FragmentScreen { PushNotificationSettingsFragment() }
 
     val geoRepository by lazy { GeoRepository(app.serviceGenerator) }
 

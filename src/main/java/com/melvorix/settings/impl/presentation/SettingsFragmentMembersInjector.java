@@ -37,7 +37,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
         instance.settingsNavigator = settingsNavigator;
     }
 
-    public static void injectSettingsScreenFactory(SettingsFragment instance, screens.SettingsScreenFactory settingsScreenFactory) {
+    public static void injectSettingsScreenFactory(SettingsFragment instance, settings.SettingsScreenFactory settingsScreenFactory) {
         instance.settingsScreenFactory = settingsScreenFactory;
     }
 

@@ -1,0 +1,4 @@
+package appsettings
+
+/** The application's stored settings. Components only hand it on. */
+class ApplicationSettingsDataSource
