@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.melvorix.authenticator.impl.R
 import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorFilterDialog
 import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorOperationDialog
+import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorReportDialog
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.platform.app.ApplicationLoader
 import org.robolectric.Robolectric
@@ -116,5 +117,27 @@ class AuthenticatorScreenTest {
         waitFor { fragment.childFragmentManager.fragments.any { it is dialogs.ActionDialog } }
         fragment.childFragmentManager.setFragmentResult("REQUEST_SHOW_DISABLE_AUTH_CONF_DIALOG_KEY", android.os.Bundle())
         waitFor { post("authenticator/confirm", "{}").contains("unknown") && http.newCall(Request.Builder().url(System.getProperty(StandInServer.SERVER_URL_PROPERTY) + "authenticator/operations").build()).execute().body!!.string() == "[]" }
+    }
+
+    @Test
+    fun reportedOperationIsBlockedAndBlockedNotificationsAskForTheSettings() {
+        post("authenticator/operations", """{"type":"LOGIN"}""")
+        open()
+        waitFor { cards.adapter?.itemCount == 1 }
+        card(0).performClick()
+        waitFor { fragment.childFragmentManager.fragments.any { it is AuthenticatorOperationDialog } }
+        fragment.childFragmentManager.fragments.filterIsInstance<AuthenticatorOperationDialog>().single()
+            .dialog!!.requireViewById<View>(R.id.btnReport).performClick()
+        waitFor { fragment.parentFragmentManager.fragments.any { it is AuthenticatorReportDialog } }
+        val report = fragment.parentFragmentManager.fragments.filterIsInstance<AuthenticatorReportDialog>().single().dialog as android.app.AlertDialog
+        report.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { fragment.parentFragmentManager.fragments.none { it is AuthenticatorReportDialog } }
+        assertTrue(http.newCall(Request.Builder().url(System.getProperty(StandInServer.SERVER_URL_PROPERTY) + "authenticator/operations").build())
+            .execute().body!!.string().contains("DECLINED"))
+
+        val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+        shadowOf(manager).setNotificationsEnabled(false)
+        open()
+        waitFor { fragment.childFragmentManager.fragments.any { it is dialogs.ActionDialog } }
     }
 }
