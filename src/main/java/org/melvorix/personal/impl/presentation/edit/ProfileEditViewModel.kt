@@ -336,6 +336,9 @@ class ProfileEditViewModel(
             onError = ::handleError,
             context = dispatchers.main
         ) {
+            // The state is read after the delay, so changes made meanwhile (a picked country, a
+            // date, field errors) are kept.
+            delay(300L)
             val currentState = currentState as? UiState.Loaded ?: return@launchCatching
             val item = findTextItem(currentState, key) ?: return@launchCatching
             // Unchanged text writes no state and keeps any existing error.
@@ -346,8 +349,6 @@ class ProfileEditViewModel(
                     error = ProfileEditUiModelItem.ProfileEditValue.ErrorValue("")
                 )
             }
-            // The updated state was built before this delay from the state as it was then.
-            delay(300L)
             setState(updatedState)
         }
     }
