@@ -42,6 +42,8 @@ class AppComponent(val application: ApplicationLoader) {
     var remoteConfig: RemoteConfig = RemoteConfig()
     val getRemoteConfigUseCase: GetRemoteConfigUseCase by lazy { GetRemoteConfigUseCase { remoteConfig } }
     val isBettingDisabledUseCase: IsBettingDisabledUseCase by lazy { IsBettingDisabledUseCase(getRemoteConfigUseCase) }
+    val accountFeatures = AccountFeatures(this)
+    val userComponentFactory = UserComponentFactory(this)
 
     val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher by lazy { com.melvorix.onexuser.domain.managers.SessionTokenRefresher() }
     val bettingGames by lazy { BettingGamesModule(this) }
