@@ -24,6 +24,7 @@ import org.melvorix.client1.features.appactivity.TabHostFragment
 import org.melvorix.dravenor.domain.model.DraveNorTypeModel
 import remoteconfig.RemoteConfig
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
+import org.melvorix.ui_common.snackbar.NewSnackbarView
 import org.melvorix.uikit.components.tabbar.TabBar
 import org.platform.app.ApplicationLoader
 import org.robolectric.Robolectric
@@ -230,6 +231,26 @@ class MainScreenTest {
         controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("melvorix://game/42?live=1")))
 
         waitUntil("deep link taken") { main.deepLinkDelegate.observeDeepLinks().let { runBlocking { it.first() } }.path == listOf("42") }
+    }
+
+    @Test
+    fun aSnackbarShowsItsMessageAndButtonInTheAppsSnackbarView() {
+        val fragment = launch()
+        var clicked = false
+
+        fragment.showSnackbar("Saved", R.string.ok_new) { clicked = true }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val content = findSnackbarView(fragment.requireView().rootView)!!
+        assertEquals("Saved", content.viewBinding.message.text.toString())
+        content.viewBinding.button.performClick()
+        assertTrue(clicked)
+    }
+
+    private fun findSnackbarView(view: View): NewSnackbarView? = when (view) {
+        is NewSnackbarView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findSnackbarView(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
