@@ -5,6 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.melvorix.client1.R
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import kotlin.reflect.KClass
 
@@ -22,6 +23,7 @@ class ServiceGenerator(private val baseUrl: String, private val interceptors: Li
             .baseUrl(baseUrl)
             .client(OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build())
             .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 

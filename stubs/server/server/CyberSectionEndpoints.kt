@@ -1,0 +1,142 @@
+package server
+
+/**
+ * The cyber section's endpoints of the server stand-in (area E): top champs and top events of a
+ * cyber type, live or line, from the server's own tournament list.
+ */
+object CyberSectionEndpoints {
+
+    private class Champ(val id: Long, val name: String, val sportId: Long, val cyberType: Int, val countries: Set<Int>)
+
+    private val champs = listOf(
+        Champ(1, "Dota 2 Pro League", 1, 1, setOf(1, 2)),
+        Champ(2, "CS2 Major", 46, 1, setOf(1)),
+        Champ(3, "LoL Worlds", 2, 1, setOf(1, 2)),
+        Champ(4, "Valorant Champions", 27, 1, setOf(2)),
+        Champ(5, "FIFA Virtual Cup", 300, 2, setOf(1, 2)),
+        Champ(6, "House Cup", 400, 3, setOf(1, 2)),
+    )
+
+    private val startedAt = System.currentTimeMillis() / 1000
+
+    private class Event(val id: Long, val champ: Champ, val teamOne: String, val teamTwo: String, val start: Long)
+
+    /** Three events a champ: the first one started already (live), the others later (line). */
+    private fun events(champ: Champ) = (0 until 3).map { k ->
+        Event(champ.id * 100 + k, champ, "${champ.name.take(4)} Team ${2 * k + 1}", "${champ.name.take(4)} Team ${2 * k + 2}",
+            startedAt + (k - 1) * 3600L + if (k == 0) 0 else 3600)
+    }
+
+    private fun Event.live() = start <= startedAt
+
+    private fun Map<String, String>.flag(name: String) = get(name) == "true"
+
+    private fun Map<String, String>.int(name: String) = get(name)?.toIntOrNull()
+
+    private fun topChamps(q: Map<String, String>): List<Map<String, Any>> {
+        val type = q.int("cyberType") ?: error("cyberType is required")
+        return champs.filter { it.cyberType == type && (q.int("country") ?: 0) in it.countries + 0 }
+            .filter { champ -> events(champ).any { it.live() == q.flag("live") } }
+            .take(q.int("count") ?: champs.size)
+            .map { mapOf("id" to it.id, "name" to it.name, "image" to "champ_${it.id}.png", "sportId" to it.sportId) }
+    }
+
+    private fun topEvents(q: Map<String, String>): List<Map<String, Any>> {
+        val type = q.int("cyberType") ?: error("cyberType is required")
+        return champs.filter { it.cyberType == type }.flatMap(::events).filter { it.live() == q.flag("live") }
+            .sortedBy { it.start }
+            .map { mapOf("id" to it.id, "champName" to it.champ.name, "teamOne" to it.teamOne, "teamTwo" to it.teamTwo, "sportId" to it.champ.sportId, "start" to it.start) }
+    }
+
+    private fun topLiveChamps(q: Map<String, String>): List<Map<String, Any>> {
+        val country = q.int("country") ?: error("country is required")
+        return champs.filter { country in it.countries }
+            .map { champ -> champ to events(champ).count { it.live() } }
+            .filter { it.second > 0 }.sortedByDescending { it.second }
+            .map { (champ, live) -> mapOf("id" to champ.id, "name" to champ.name, "sportId" to champ.sportId, "gamesCount" to live) }
+    }
+
+    private class Partner(val name: String, val sportIds: List<Int>, val category: String)
+
+    private val partners = listOf(Partner("Falcons", listOf(1, 46), "Esports club"), Partner("Astra", listOf(2), "Partner team"))
+
+    private val subSports = mapOf(1L to "Dota 2", 46L to "CS2", 2L to "League of Legends", 27L to "Valorant")
+
+    /** A partner's coming games in one of its sub-sports, against the teams of that sub-sport's champs. */
+    private fun teamEvents(q: Map<String, String>): List<Map<String, Any>> {
+        val team = q["team"]?.takeIf { it.isNotBlank() } ?: error("team is required")
+        val subSport = q["sportId"]?.toLongOrNull() ?: error("sportId is required")
+        val partner = partners.find { it.name == team } ?: return emptyList()
+        if (subSport.toInt() !in partner.sportIds || q.flag("live")) return emptyList()
+        return champs.filter { it.sportId == subSport }.flatMap(::events).filter { !it.live() }.mapIndexed { i, event ->
+            mapOf("id" to event.id, "champName" to event.champ.name, "teamOne" to team, "teamTwo" to event.teamTwo, "sportId" to subSport,
+                "timeStart" to event.start - (subSport % 7) * 600 + i, "coef" to if (q["cfview"] == "1") "1.85" else "17/20")
+        }
+    }
+
+    private fun sport(q: Map<String, String>): Map<String, Any> {
+        require(q["sportId"] == "40") { "only the cyber sport (40) has sub-sports here" }
+        val id = q["subSportId"]?.toLongOrNull() ?: error("subSportId is required")
+        return mapOf("id" to id, "name" to (subSports[id] ?: error("no sub-sport $id")))
+    }
+
+    /** The finished games of a sub-sport's champs of a cyber type, the latest first; scores from the game id. */
+    private fun results(q: Map<String, String>): List<Map<String, Any>> {
+        val subSport = q["subSportId"]?.toLongOrNull() ?: error("subSportId is required")
+        val type = q.int("cyberType") ?: error("cyberType is required")
+        return champs.filter { it.cyberType == type && it.sportId == subSport }.flatMap(::events).map { event ->
+            mapOf("id" to event.id, "champName" to event.champ.name, "teamOne" to event.teamOne, "teamTwo" to event.teamTwo,
+                "scoreOne" to (event.id % 3).toInt(), "scoreTwo" to (event.id % 2).toInt(), "end" to startedAt - 86400 + event.id)
+        }.sortedByDescending { it["end"] as Long }
+    }
+
+    private val regions = listOf("eu", "cis", "asia", "am")
+
+    /** A sub-sport's ranked players: the players of its champs' events, one region each by name. */
+    private fun leaderPlayers(subSport: Long): List<Map<String, Any>> =
+        champs.filter { it.sportId == subSport }.flatMap(::events).flatMap { listOf(it.teamOne, it.teamTwo) }.distinct()
+            .mapIndexed { i, team -> mapOf("name" to "Player ${i + 1}", "team" to team, "points" to 1000 - i * 37, "region" to regions[team.length % regions.size]) }
+
+    private fun leaderBoard(q: Map<String, String>): Map<String, Any> {
+        val subSport = q["subSportId"]?.toLongOrNull() ?: error("subSportId is required")
+        val players = leaderPlayers(subSport)
+        return mapOf(
+            "title" to "${subSports[subSport] ?: "Cyber"} leaderboard",
+            "regions" to (listOf("all") + regions).associateWith { r -> players.count { r == "all" || it["region"] == r } },
+        )
+    }
+
+    private fun leaderBoardPlayers(q: Map<String, String>): List<Map<String, Any>> {
+        val subSport = q["subSportId"]?.toLongOrNull() ?: error("subSportId is required")
+        val region = q["region"] ?: error("region is required")
+        return leaderPlayers(subSport).filter { region == "all" || it["region"] == region }
+            .mapIndexed { i, p -> p + ("place" to i + 1) }
+    }
+
+    /** A game by its id: a champ's event (live or upcoming), one of its finished games (ids x50 to x52), or none. */
+    private fun gameDetails(q: Map<String, String>): Map<String, Any> {
+        val id = q["id"]?.toLongOrNull() ?: error("id is required")
+        val champ = champs.find { it.id == id / 100 }
+        val event = champ?.let(::events)?.find { it.id == id }
+        return when {
+            event != null && event.live() -> mapOf("id" to id, "status" to "live")
+            event != null -> mapOf("id" to id, "status" to "upcoming", "startsIn" to event.start - System.currentTimeMillis() / 1000)
+            champ != null && id % 100 in 50..52 -> mapOf("id" to id, "status" to "finished")
+            else -> mapOf("id" to id, "status" to "missing")
+        }
+    }
+
+    val routes: Map<String, (Map<String, String>) -> Any> = mapOf(
+        "/cyber/v1/GameDetails" to ::gameDetails,
+        "/cyber/v1/Results" to ::results,
+        "/statisticGame/v2/LeaderBoard" to ::leaderBoard,
+        "/statisticGame/v2/LeaderBoardPlayers" to ::leaderBoardPlayers,
+        "/cyber/v1/PartnerBanners" to { _ -> partners.map { mapOf("name" to it.name, "image900x1200" to "partners/${it.name.lowercase()}.png", "categoryName" to it.category, "sportIds" to it.sportIds) } },
+        "/cyber/v1/TeamEvents" to ::teamEvents,
+        "/cyber/v1/Sport" to ::sport,
+        "/cyber/v1/TopChamps" to ::topChamps,
+        "/cyber/v1/TopEvents" to ::topEvents,
+        "/feed/v2/TopLiveChamps" to ::topLiveChamps,
+        "/feed/v1/TopLiveChamps" to ::topLiveChamps,
+    )
+}
