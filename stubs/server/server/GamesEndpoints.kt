@@ -15,7 +15,7 @@ fun registerGames(server: StandInServer) {
     val paths = listOf("/Account/Balances", "/Games/Main/ScratchCard/MakeBetGame") +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction").map { "/Games/Main/MoreLess/$it" } +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction", "GetCurrentWin").map { "/Games/Main/AppleFortune/$it" } +
-        listOf("/MakeBet/PlaceBet", "/Games/Main/BetGame/GetCoef", "/Games/Main/BetGame/MakeBetGame") +
+        listOf("/MakeBet/PlaceBet", "/Coupon/SaleBet", "/Games/Main/BetGame/GetCoef", "/Games/Main/BetGame/MakeBetGame") +
         listOf("Line", "Live").flatMap { listOf("/$it/MbGetAvailablePlayersForDuel", "/Main$it/mobile/duel/v1/GetAvailablePlayersForDuel", "/$it/MbBuildDuel") }
     server.on("GET", "/Games/Main/GetGameItems") { request ->
         val game = GamesEndpoints.CATALOG.firstOrNull { it["id"] == request.query["gameId"]?.toLongOrNull() }
@@ -53,6 +53,8 @@ class GamesEndpoints {
         var appleFortune: Round? = null
         var rounds = 0
         val placedBets = ArrayList<String>()
+        /** Bets by id: account, stake still in play, coefficient. */
+        val bets = HashMap<String, Triple<Account, Double, Double>>()
     }
 
     fun handle(path: String, query: Map<String, String>, auth: String?, body: String): String {
@@ -64,6 +66,7 @@ class GamesEndpoints {
             })
             path == "/Games/Main/ScratchCard/MakeBetGame" -> envelope { scratchCard(user, json) }
             path == "/MakeBet/PlaceBet" -> placeBet(user, json)
+            path == "/Coupon/SaleBet" -> saleBet(user, json)
             path == "/Games/Main/BetGame/GetCoef" -> envelope { DICE_COEFFICIENTS }
             path == "/Games/Main/BetGame/MakeBetGame" -> envelope { betGame(user, json) }
             path.startsWith("/Games/Main/MoreLess/") -> envelope { moreLess(user, path.substringAfterLast('/'), json) }
@@ -200,6 +203,7 @@ class GamesEndpoints {
         if (error != null) return gson.toJson(mapOf("success" to false, "errorCode" to error.first, "error" to error.second))
         account!!.money = money(account.money - sum)
         user.placedBets += key
+        user.bets["B${user.placedBets.size}"] = Triple(account, sum, json["coef"].asDouble)
         return gson.toJson(mapOf("success" to true, "data" to mapOf(
             "betId" to "B${user.placedBets.size}", "balanceId" to account.id, "newBalance" to account.money, "coefficient" to json["coef"].asDouble,
         )))
@@ -217,6 +221,20 @@ class GamesEndpoints {
         account.money = money(account.money + winSum)
         return mapOf("winSum" to winSum, "newBalance" to account.money, "accountId" to account.id,
             "gameResult" to mapOf("values" to listOf(face), "win" to win))
+    }
+
+    /** Buys a bet back: the offer is 90% of the stake in play; selling part of it sells that share of the stake. */
+    private fun saleBet(user: User, json: JsonObject): String {
+        val betId = json["betId"].asString
+        val (account, stake, coef) = user.bets[betId]
+            ?: return gson.toJson(mapOf("success" to false, "error" to "Bet $betId can't be sold"))
+        val offer = money(stake * SALE_SHARE)
+        val sum = json["saleSum"].asDouble
+        if (sum <= 0.0 || sum > offer) return gson.toJson(mapOf("success" to false, "error" to "The offer is $offer"))
+        val remaining = money(stake * (1 - sum / offer))
+        account.money = money(account.money + sum)
+        if (remaining > 0.0) user.bets[betId] = Triple(account, remaining, coef) else user.bets.remove(betId)
+        return gson.toJson(mapOf("success" to true, "data" to mapOf("paid" to sum, "newBalance" to account.money, "remainingStake" to remaining)))
     }
 
     private fun players(gameId: Long) = (1..10).map { Triple(gameId * 100 + it, "Player $it", if (it <= 5) 1 else 2) }
@@ -248,6 +266,7 @@ class GamesEndpoints {
         ).map { (id, name, category) -> mapOf("id" to id, "name" to name, "categoryId" to category) }
         /** 97% of the fair odds of picking one to five of a die's six faces. */
         val DICE_COEFFICIENTS = listOf((1..5).map { round(0.97 * 6 / it * 100) / 100 })
+        const val SALE_SHARE = 0.9
         const val ACTIVE = 1
         const val LOST = 2
         const val WON = 3

@@ -51,12 +51,12 @@ public final class SaleDialogComponents {
                 double clientRest,
                 ConnectionObserver internetConnectionProvider
         ) {
-            Preconditions.b(mainScreenScope);
-            Preconditions.b(historyItemModel);
-            Preconditions.b(isFilterMultiChoice);
-            Preconditions.b(historyItemToSaleTransformer);
-            Preconditions.b(clientRest);
-            Preconditions.b(internetConnectionProvider);
+            Preconditions.checkNotNull(mainScreenScope);
+            Preconditions.checkNotNull(historyItemModel);
+            Preconditions.checkNotNull(isFilterMultiChoice);
+            Preconditions.checkNotNull(historyItemToSaleTransformer);
+            Preconditions.checkNotNull(clientRest);
+            Preconditions.checkNotNull(internetConnectionProvider);
             return new SaleDialogComponentImpl(mainScreenScope, historyItemModel, isFilterMultiChoice, historyItemToSaleTransformer, clientRest, internetConnectionProvider);
         }
     }
@@ -112,17 +112,17 @@ public final class SaleDialogComponents {
                 final ConnectionObserver internetConnectionProvider) {
             // All six input providers must be assigned before the view-model factory below,
             // because it reads these fields when it is created.
-            this.mainScreenScopeProvider = InstanceFactory.a(mainScreenScope);
+            this.mainScreenScopeProvider = InstanceFactory.create(mainScreenScope);
 
-            this.historyItemModelProvider = InstanceFactory.a(historyItemModel);
+            this.historyItemModelProvider = InstanceFactory.create(historyItemModel);
 
-            this.isFilterMultiChoiceProvider = InstanceFactory.a(isFilterMultiChoice);
+            this.isFilterMultiChoiceProvider = InstanceFactory.create(isFilterMultiChoice);
 
-            this.historyItemToSaleTransformerProvider = InstanceFactory.a(historyItemToSaleTransformer);
+            this.historyItemToSaleTransformerProvider = InstanceFactory.create(historyItemToSaleTransformer);
 
-            this.clientRestProvider = InstanceFactory.a(clientRest);
+            this.clientRestProvider = InstanceFactory.create(clientRest);
 
-            this.internetConnectionProvider = InstanceFactory.a(internetConnectionProvider);
+            this.internetConnectionProvider = InstanceFactory.create(internetConnectionProvider);
 
             // The this. qualifier is required here. The parameter internetConnectionProvider
             // shadows the field, and the factory needs the Provider, not the raw

@@ -11,7 +11,12 @@ import di.BackgroundVideoComponentFactory
 import java.io.File
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
+import dravenor.sale.di.SaleDialogComponent
+import dravenor.sale.di.SaleDialogComponents
+import dravenor.sale.di.SaleDialogProviderFactory
 import network.ServiceGenerator
+import org.melvorix.dravenor.domain.model.HistoryItemModel
+import org.melvorix.dravenor.sale.presentation.HistoryItemToSaleTransformer
 import org.melvorix.background_video.impl.domain.usecases.BackgroundVideoFileUseCase
 import org.melvorix.background_video.impl.domain.usecases.BackgroundVideoPreviewUseCase
 import org.melvorix.background_video.impl.domain.usecases.BackgroundVideoUrnUseCase
@@ -53,6 +58,13 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
     /** What the Application hands out as a DependencyHolder. */
     val dependencies: Map<Class<*>, Provider<Any>> =
         mapOf(BackgroundVideoComponentFactory::class.java to Provider { backgroundVideoComponentFactory })
+
+    /** The sale dialog's graph for one bet of the history. */
+    fun saleDialogComponent(item: HistoryItemModel): SaleDialogComponent = SaleDialogComponents.builder().create(
+        app.resourceManager, item, false, HistoryItemToSaleTransformer(serviceGenerator, app.tokenRefresher), 0.0, app.connectionObserver,
+    )
+
+    val saleDialogProvider by lazy { SaleDialogProviderFactory.create({ app.resourceManager }, { app.connectionObserver }).get() }
 
     val alternativeInfoInteractor by lazy { AlternativeInfoInteractor(AlternativeInfoRepositoryImpl(serviceGenerator)) }
 }

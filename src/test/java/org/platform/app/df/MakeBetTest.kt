@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.dialogs.BonusBalanceDialogs
 import dialogs.ActionDialog
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +22,8 @@ import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.R
 import org.melvorix.client1.makebet.ui.MakeBetDialog
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleFragment
+import org.melvorix.dravenor.domain.model.HistoryItemModel
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog
 import org.platform.app.AppComponent
 import org.platform.app.ApplicationLoader
 import org.robolectric.Robolectric
@@ -103,6 +106,23 @@ class MakeBetTest {
         assertEquals(1, dialogs(host).size)
         host.childFragmentManager.setFragmentResult("BONUS_BALANCE_ERROR_DIALOG_KEY", bundleOf())
         assertTrue(confirmed)
+    }
+
+    @Test
+    fun aBetIsSoldBackInPart() {
+        val bet = runBlocking { app.bettingGames.makeBetRepository.makeBet(1001L, GAME, BET, 20.0, false) }
+        SaleDialog.show(activity.supportFragmentManager, HistoryItemModel(bet.betId, 20.0, 2.5, 18.0, "$"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = activity.supportFragmentManager.fragments.filterIsInstance<SaleDialog>().single().requireView()
+        val info = view.requireViewById<TextView>(R.id.saleInfo)
+        assertEquals("Sell for 18.00 $; the bet keeps 0.00, possible win 0.00", info.text.toString())
+        view.requireViewById<EditText>(R.id.saleSum).setText("9")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Sell for 9.00 $; the bet keeps 10.00, possible win 25.00", info.text.toString())
+        view.requireViewById<Button>(R.id.saleButton).performClick()
+        val result = view.requireViewById<TextView>(R.id.saleResult)
+        waitUntil { result.text.isNotEmpty() }
+        assertEquals("Sold for 9.00. Balance: 989.00 $", result.text.toString())
     }
 
     companion object {
