@@ -1,3 +1,6 @@
+/*
+ * Server stand-in, area D: accounts, single bets and their sale, and the games server.
+ */
 package server
 
 import com.google.gson.Gson

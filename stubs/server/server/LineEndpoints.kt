@@ -1,3 +1,6 @@
+/*
+ * Server stand-in, line part of areas D and F: alternative games, bet types, bet-constructor bets.
+ */
 package server
 
 import com.google.gson.Gson
