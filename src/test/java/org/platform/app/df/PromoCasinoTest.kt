@@ -18,7 +18,15 @@ import org.melvorix.referral.impl.presentation.filter.ReferralsFilterFragment
 import androidx.fragment.app.FragmentActivity
 import casino.navigation.impl.CasinoFragmentNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import adapter.DelegateViewHolder
+import androidx.viewbinding.ViewBinding
 import descriptors.synthetic.FunctionFilter
+import filters.CheckableFilterItem
+import filters.FilterCategory
+import filters.FilterItem
+import org.melvorix.uikit.components.chips.Chip
+import org.melvorix.uikit.components.chips.ChipGroup
+import search.chips.bindWithPayloads
 import descriptors.synthetic.SyntheticAnnotations
 import kotlin.reflect.full.declaredFunctions
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -153,6 +161,25 @@ class PromoCasinoTest {
         row.requireViewById<View>(R.id.matchAction).performClick()
         assertEquals(listOf(listOf<Any>(5L, 1L, 50L, false, false)), opened)
         assertEquals(listOf(listOf<Any>(5L, false, false)), favourites)
+    }
+
+    @Test
+    fun filterChipsShowAllForAnEmptySelectionAndFollowSelectionPayloads() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val group = ChipGroup(activity)
+        val holder = DelegateViewHolder<FilterCategory, ViewBinding>(ViewBinding { group })
+        val clicked = ArrayList<String>()
+        holder.bindWithPayloads(group, { clicked += it.id }, {})
+        val items = listOf(CheckableFilterItem("ALL_FILTER_ID_CHIP", "", false), CheckableFilterItem("slots", "Slots", false))
+        holder.bindItem(FilterCategory("games", "Games", items))
+        val chips = (0 until group.childCount).map { group.getChildAt(it) as Chip }
+        assertEquals(listOf("All", "Slots"), chips.map { it.text.toString() })
+        assertEquals(listOf(true, false), chips.map { it.isSelected })
+        chips[1].performClick()
+        assertEquals("slots", clicked.first())
+        val checked = listOf(items[0], items[1].copy(checked = true))
+        holder.bindItem(FilterCategory("games", "Games", checked), listOf(listOf(FilterItem.Payload.Selection(listOf("slots")))))
+        assertTrue(chips[1].isSelected)
     }
 
     class Sample {
