@@ -24,13 +24,31 @@ class MainUser(
     var playedMinutes: Int = 0,
     var pings: MutableList<Long> = mutableListOf(),
     var locationAllowed: Boolean = true,
+    var payInBlocked: Boolean = false,
+    var payOutBlocked: Boolean = false,
 )
+
+class GeoCountryRow(val id: Int, val name: String, val countryCode: String, val currencyId: Long, var allowed: Boolean = true)
 
 /** The accounts and settings the main endpoints answer from. */
 class MainState {
     val users = mutableMapOf<String, MainUser>()
     val allowedSports = mutableListOf(1L, 2L, 3L)
     var clockOffsetSeconds = 0L
+
+    /** The countries in the server's order; only those with an entry in [allowedOrder] are offered, in that order. */
+    val countries = mutableListOf<GeoCountryRow>()
+    val allowedOrder = mutableListOf<Int>()
+    val regions = mutableMapOf<Int, MutableList<Pair<Int, String>>>()
+    val cities = mutableMapOf<Int, MutableList<Pair<Int, String>>>()
+    val currencies = mutableListOf<Triple<Long, String, String>>()
+    val cutCurrencies = mutableMapOf<Int, MutableList<Pair<Long, Boolean>>>()
+
+    /** The tax rate on the net win of bets, by country id; none where absent. */
+    val taxRates = mutableMapOf<Int, Double>()
+
+    /** The country code of each client address. */
+    val countryOfAddress = mutableMapOf<String, String>()
 }
 
 val mainState = MainState()
@@ -38,6 +56,8 @@ val mainState = MainState()
 fun registerMainEndpoints(server: StandInServer) {
     mainState.users.clear()
     mainState.clockOffsetSeconds = 0L
+    listOf(mainState.countries, mainState.allowedOrder, mainState.currencies).forEach { it.clear() }
+    listOf(mainState.regions, mainState.cities, mainState.cutCurrencies, mainState.countryOfAddress, mainState.taxRates).forEach { it.clear() }
 
     fun user(request: Request, answer: (MainUser) -> Response): Response {
         val user = mainState.users[request.headers["Authorization"].orEmpty()]
@@ -84,4 +104,39 @@ fun registerMainEndpoints(server: StandInServer) {
     }
     server.on("GET", "/agreement/status") { request -> user(request) { Response.json(mapOf("needAgreement" to it.needAgreement)) } }
     server.on("GET", "/consultant/unread") { request -> user(request) { Response.json(mapOf("count" to it.unreadMessages)) } }
+
+    fun named(rows: List<Pair<Int, String>>?) = Response.json(rows.orEmpty().map { mapOf("id" to it.first, "name" to it.second) })
+    server.on("GET", "/geo/countries") {
+        Response.json(mainState.countries.map { mapOf("id" to it.id, "name" to it.name, "countryCode" to it.countryCode, "currencyId" to it.currencyId) })
+    }
+    server.on("GET", "/geo/countries/allowed") {
+        Response.json(mainState.allowedOrder.mapNotNull { id -> mainState.countries.find { it.id == id } }.map { mapOf("id" to it.id, "allowed" to it.allowed) })
+    }
+    server.on("GET", "/geo/regions") { named(mainState.regions[it.query["countryId"]?.toInt()]) }
+    server.on("GET", "/geo/cities") { named(mainState.cities[it.query["regionId"]?.toInt()]) }
+    server.on("GET", "/geo/currencies") { Response.json(mainState.currencies.map { mapOf("id" to it.first, "name" to it.second, "code" to it.third, "symbol" to it.third) }) }
+    server.on("GET", "/geo/currencies/cut") { request ->
+        Response.json(mainState.cutCurrencies[request.query["countryId"]?.toInt()].orEmpty().map { mapOf("currencyId" to it.first, "top" to it.second) })
+    }
+    server.on("GET", "/geo/ip") { request ->
+        val code = request.query["testGeo"] ?: mainState.countryOfAddress[request.remoteAddress]
+        val country = mainState.countries.find { it.countryCode == code }
+            ?: return@on Response.json(mapOf("error" to "no country for the address"), 404)
+        Response.json(mapOf("countryCode" to country.countryCode, "countryId" to country.id))
+    }
+    server.on("GET", "/payment/block") { request ->
+        user(request) { Response.json(mapOf("blocked" to if (request.query["deposit"] == "true") it.payInBlocked else it.payOutBlocked)) }
+    }
+    server.on("GET", "/tax/status") { request ->
+        val rate = mainState.taxRates[request.query["countryId"]?.toInt()]
+        Response.json(mapOf("isTaxEnabled" to (rate != null), "isTaxConditional" to false))
+    }
+    server.on("GET", "/tax/calculate") { request ->
+        val rate = mainState.taxRates[request.query["countryId"]?.toInt()] ?: 0.0
+        val sum = request.query["sum"]!!.toDouble()
+        val win = sum * request.query["coef"]!!.toDouble()
+        val tax = (win - sum).coerceAtLeast(0.0) * rate
+        fun value(v: Double) = mapOf("value" to v)
+        Response.json(mapOf("potentialWinning" to value(win - tax), "tax" to value(tax), "vat" to value(0.0), "payDiff" to tax))
+    }
 }

@@ -10,7 +10,7 @@ import com.melvorix.onexcore.BadDataResponseException
 import cK0.StageTitleModel
 import hJ0.CustomStageTable
 import hJ0.StageGroup
-import hJ0.StageTable
+import stagedomain.StageTable
 import iJ0.StageTableRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext

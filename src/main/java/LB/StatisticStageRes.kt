@@ -1,0 +1,4 @@
+package LB
+
+/** The statistics' drawable resource ids (R.drawable). */
+typealias StatisticStageRes = org.melvorix.client1.R.drawable
