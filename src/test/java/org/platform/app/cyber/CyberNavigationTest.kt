@@ -79,6 +79,13 @@ class CyberNavigationTest : AppTest() {
         val tableEntry = (0 until menu.childCount).map { menu.getChildAt(it) }.first { it.requireViewById<TextView>(R.id.cell).text == "Table" }
         tableEntry.performClick()
         assertTrue(activity.shown { it is StageTableFragment } is StageTableFragment)
+
+        // E19: the results screen binds its layout through GamesLiveResultsBinder
+        listener.onCyberClick(40, 1, 1)
+        val results = activity.shown { it is org.melvorix.results.impl.presentation.games.live.GamesResultsFragment && (it.view as android.view.ViewGroup).childCount > 0 }
+        val list = (results.requireView() as android.view.ViewGroup).getChildAt(0) as LinearLayout
+        waitFor { list.childCount > 0 }
+        assertTrue(list.children.map { (it as TextView).text.toString() }.all { it.contains("Dota 2 Pro League") })
     }
 
     /** E17: the calendar's discipline dialog, made by its component from the DI root, filters the calendar. */
