@@ -1,6 +1,7 @@
 package org.platform.app
 
 import android.app.Application
+import androidx.work.Configuration
 import dependencies.DependencyHolder
 import di.ComponentFactory
 import di.ComponentFactoryProvider
@@ -8,7 +9,7 @@ import javax.inject.Provider
 import org.melvorix.background_video.impl.presentation.BackgroundVideoService
 import params.DownloadBackgroundServiceParams
 
-class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, Configuration.Provider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -19,6 +20,9 @@ class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHol
         appComponent = AppComponent(this)
         BackgroundVideoService.start(this, DownloadBackgroundServiceParams(BackgroundVideoService.MAIN_SCREEN))
     }
+
+    /** WorkManager starts on demand with the default configuration. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun dependencies(): Map<Class<*>, Provider<Any>> = appComponent.promoCasino.dependencies
 

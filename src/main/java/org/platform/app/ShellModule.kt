@@ -1,0 +1,120 @@
+package org.platform.app
+
+import android.content.Context
+import app.analytics.CurrencySwitchAnalytics
+import app.analytics.ScreenEventAnalytics
+import app.analytics.ScreenOpenAnalytics
+import config.ConfigInteractor
+import betdialogs.MakeBetDialogs
+import logger.FatmanLogger
+import org.melvorix.client1.providers.MakeBetDialogsAdapter
+import org.melvorix.client1.providers.navigator.RulesScreenProviderImpl
+import rulesprovider.RulesScreenProvider
+import navigators.BlockPaymentNavigator
+import navigators.ContextNavigator
+import navigators.DialogNavigator
+import navigators.ForegroundProvider
+import org.melvorix.client1.providers.navigator.ContextNavigatorImpl
+import org.melvorix.client1.providers.navigator.DialogNavigatorImpl
+import org.melvorix.client1.providers.navigator.ForegroundProviderImpl
+import org.melvorix.client1.util.Foreground
+import router.RootRouterHolder
+import rules.RulesFeature
+import org.melvorix.client1.providers.navigator.BlockPaymentNavigatorImpl
+import payment.PaymentScreenFactory
+import paymentblock.IsPayInBlockScenario
+import paymentblock.IsPayOutBlockScenario
+import paymentblock.PaymentBlockApi
+import verification.VerificationStatusScreenFactory
+import org.melvorix.client1.configs.remote.domain.SettingsConfig
+import org.melvorix.client1.configs.remote.domain.SettingsConfigInteractor
+import org.melvorix.client1.features.geo.GeoInteractor
+import org.melvorix.client1.features.geo.RegistrationChoiceMapper
+import org.melvorix.client1.features.geo.data.GeoApi
+import org.melvorix.client1.features.geo.data.GeoRepository
+import tax.TaxApi
+import tax.TaxRepository
+import tax.TaxRepositoryImpl
+import testsection.TestSectionRepository
+import timediff.TimeDiffStore
+import userinfo.SaveSomeInfoUseCase
+import java.util.UUID
+import network.interceptor.RequestSignParams
+import network.interceptor.RequestSigner
+import network.interceptor.RequestSignerImpl
+import network.interceptor.SigningInterceptor
+import trackers.CurrencySwitchTracker
+import trackers.ScreenOpenTracker
+import trackers.ScreenTracker
+
+/** The app-wide part of the main shell in the DI root: analytics trackers and the geo lists. */
+class ShellModule(private val app: AppComponent) {
+    private val context: Context get() = app.application
+
+    val fatmanLogger = FatmanLogger()
+    val screenOpenTracker: ScreenOpenTracker = ScreenOpenAnalytics(fatmanLogger)
+    val screenTracker: ScreenTracker = ScreenEventAnalytics(fatmanLogger)
+    val currencySwitchTracker: CurrencySwitchTracker = CurrencySwitchAnalytics(fatmanLogger)
+
+    val blockPaymentNavigator: BlockPaymentNavigator by lazy {
+        val api = app.serviceGenerator.getService(PaymentBlockApi::class)
+        BlockPaymentNavigatorImpl(
+            paymentScreenFactory = PaymentScreenFactory(),
+            errorHandler = app.errorHandler,
+            isPayInBlockScenario = IsPayInBlockScenario(api, app.main.userInteractor),
+            isPayOutBlockScenario = IsPayOutBlockScenario(api, app.main.userInteractor),
+            verificationStatusScreenFactory = VerificationStatusScreenFactory(),
+            coroutineDispatcher = app.coroutineDispatchers,
+        )
+    }
+
+    val contextNavigator: ContextNavigator = ContextNavigatorImpl(app.application)
+    val dialogNavigator: DialogNavigator by lazy { DialogNavigatorImpl(RulesFeature(), RootRouterHolder(), app.actionDialogManager) }
+    val foregroundProvider: ForegroundProvider = ForegroundProviderImpl(Foreground())
+
+    val taxRepository: TaxRepository by lazy { TaxRepositoryImpl(app.serviceGenerator.getService(TaxApi::class), app.main.prefs) }
+
+    val timeDiffStore = TimeDiffStore()
+    val requestSigner: RequestSigner = RequestSignerImpl()
+    val signingInterceptor by lazy {
+        SigningInterceptor(requestSigner) {
+            val prefs = app.main.prefs
+            val appGuid = prefs.getString(APP_GUID_KEY, null) ?: UUID.randomUUID().toString().also { prefs.edit().putString(APP_GUID_KEY, it).apply() }
+            val config = app.main.commonConfig
+            RequestSignParams(
+                group = config.partnerGroup,
+                whence = config.whence,
+                bundleId = context.packageName,
+                timeDiff = timeDiffStore.timeDiff,
+                appGuid = appGuid,
+                ref = config.partnerRef,
+                fCountry = prefs.getString(SaveSomeInfoUseCase.COUNTRY_ID_KEY, null)?.toIntOrNull() ?: 0,
+                applicationVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty(),
+            )
+        }
+    }
+
+    val makeBetDialogs: MakeBetDialogs by lazy { MakeBetDialogsAdapter(app.bettingGames.couponAlerts) }
+    val rulesScreenProvider: RulesScreenProvider by lazy { RulesScreenProviderImpl(RulesFeature()) }
+
+    /** The country lists the app is offered with; none by default. */
+    var settingsConfig = SettingsConfig()
+    val testRepository by lazy { TestSectionRepository(app.main.prefs) }
+    val geoInteractor by lazy {
+        val repository = GeoRepository(app.serviceGenerator.getService(GeoApi::class))
+        GeoInteractor(
+            countryInfoRepository = repository,
+            currencyRepository = repository,
+            testRepository = testRepository,
+            cutCurrencyRepository = repository,
+            registrationChoiceMapper = RegistrationChoiceMapper(),
+            configInteractor = ConfigInteractor(app.main.commonConfig),
+            geoIpInfoRepository = repository,
+            settingsConfigInteractor = SettingsConfigInteractor { settingsConfig },
+        )
+    }
+
+    private companion object {
+        const val APP_GUID_KEY = "APP_GUID"
+    }
+}
