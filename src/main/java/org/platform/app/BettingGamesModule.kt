@@ -10,7 +10,12 @@ import helpers.RegistrationFieldHelper
 import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.coupon.impl.make_bet.data.MakeBetRepository
+import helpers.BetHelper
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetAutoMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimpleMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetAutoMembersInjector
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.presenter.MakeBetAutoPresenter
 import org.melvorix.coupon.impl.make_bet.presentation.presenter.MakeBetSimplePresenter
 import betrepository.BetConstructorRepository
 import betrepository.BetConstructorRepositoryImpl
@@ -98,6 +103,20 @@ class BettingGamesModule(private val app: AppComponent) {
 
     fun makeBetSimpleInjector() = MakeBetSimpleMembersInjector(
         { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { app.connectionObserver }, { RegistrationFieldHelper() },
+    )
+
+    fun makeBetAutoPresenter(game: SingleBetGame, bet: BetInfo) = MakeBetAutoPresenter(game, bet, balanceInteractor, makeBetRepository)
+
+    fun makeBetAutoInjector() = MakeBetAutoMembersInjector(
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { app.connectionObserver }, { BetHelper() },
+    )
+
+    fun couponMakeBetSimpleInjector() = CouponMakeBetSimpleMembersInjector(
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { RegistrationFieldHelper() },
+    )
+
+    fun couponMakeBetAutoInjector() = CouponMakeBetAutoMembersInjector(
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { BetHelper() },
     )
 
     /** The coupon's alerts and make-bet dialog, for the screens that take a MakeBetDialogsManager. */

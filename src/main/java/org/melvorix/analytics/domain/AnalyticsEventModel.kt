@@ -4,5 +4,6 @@ package org.melvorix.analytics.domain
 object AnalyticsEventModel {
     sealed class EntryPointType(val name: String) {
         class DisciplineScreen : EntryPointType("discipline_screen")
+        class CouponScreen : EntryPointType("coupon_screen")
     }
 }

@@ -12,6 +12,7 @@ import dialogs.ActionDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +22,8 @@ import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.R
 import org.melvorix.client1.makebet.ui.MakeBetDialog
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetAutoFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimpleFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleFragment
 import org.melvorix.dravenor.domain.model.HistoryItemModel
 import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog
@@ -94,6 +97,30 @@ class MakeBetTest {
         waitUntil { dialogs(form).isNotEmpty() }
         form.childFragmentManager.setFragmentResult("REQUEST_BET_HAS_ALREADY_DIALOG_KEY", bundleOf())
         waitUntil { balance.text.contains("980.00") }
+    }
+
+    @Test
+    fun anAutoBetFromTheCouponWaitsForAHigherCoefficient() {
+        app.bettingGames.couponAlerts.showSingleBetDialog(
+            activity.supportFragmentManager, GAME, BET, AnalyticsEventModel.EntryPointType.CouponScreen(),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MakeBetDialog>().single()
+        assertTrue(dialog.childFragmentManager.fragments.single() is CouponMakeBetSimpleFragment)
+        dialog.requireView().requireViewById<Button>(R.id.makeBetTabAuto).performClick()
+        val form = dialog.childFragmentManager.fragments.filterIsInstance<CouponMakeBetAutoFragment>().single()
+        val view = form.requireView()
+        val balance = view.requireViewById<TextView>(R.id.balance)
+        waitUntil { balance.text.contains("1000.00") }
+        assertEquals("Coefficient: 2.50", view.requireViewById<TextView>(R.id.coefficient).text.toString())
+        view.requireViewById<EditText>(R.id.betSum).setText("10")
+        view.requireViewById<EditText>(R.id.autoBetCoef).setText("2.4")
+        assertFalse(view.requireViewById<Button>(R.id.makeBetButton).isEnabled)
+        view.requireViewById<EditText>(R.id.autoBetCoef).setText("3")
+        assertEquals("Possible win: 30.00", view.requireViewById<TextView>(R.id.possibleWin).text.toString())
+        view.requireViewById<Button>(R.id.makeBetButton).performClick()
+        waitUntil { balance.text.contains("990.00") }
+        assertTrue(view.requireViewById<TextView>(R.id.betResult).text.startsWith("Bet B1"))
     }
 
     @Test

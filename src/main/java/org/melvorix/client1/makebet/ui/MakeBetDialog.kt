@@ -13,6 +13,10 @@ import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.R
 import org.melvorix.client1.makebet.presentation.BetChangeType
+import androidx.fragment.app.Fragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetAutoFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimpleFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetAutoFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleFragment
 import snackbar.SnackbarMessageType
 import snackbar.SnackbarStyle
@@ -30,10 +34,19 @@ class MakeBetDialog : DialogFragment(), MakeBetRootController {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.requireViewById<TextView>(R.id.makeBetTitle).text = game.matchName
         showBet()
+        val fromCoupon = requireArguments().getString(ENTRY_POINT) == AnalyticsEventModel.EntryPointType.CouponScreen().name
+        view.requireViewById<View>(R.id.makeBetTabSimple).setOnClickListener {
+            showForm(if (fromCoupon) CouponMakeBetSimpleFragment() else MakeBetSimpleFragment())
+        }
+        view.requireViewById<View>(R.id.makeBetTabAuto).setOnClickListener {
+            showForm(if (fromCoupon) CouponMakeBetAutoFragment() else MakeBetAutoFragment())
+        }
         if (childFragmentManager.findFragmentById(R.id.makeBetContainer) == null) {
-            childFragmentManager.beginTransaction().replace(R.id.makeBetContainer, MakeBetSimpleFragment()).commitNow()
+            view.requireViewById<View>(R.id.makeBetTabSimple).performClick()
         }
     }
+
+    private fun showForm(form: Fragment) = childFragmentManager.beginTransaction().replace(R.id.makeBetContainer, form).commitNow()
 
     private fun showBet() {
         requireView().requireViewById<TextView>(R.id.makeBetBet).text = getString(R.string.make_bet_bet, bet.betName, bet.betCoef.toString())

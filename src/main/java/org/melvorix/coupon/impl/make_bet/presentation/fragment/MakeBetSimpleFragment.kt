@@ -23,22 +23,25 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver
 import org.platform.app.ApplicationLoader
 
 /** The "simple" tab of the make-bet dialog: a sum, the possible win and the bet button. */
-class MakeBetSimpleFragment : BaseBetTypeFragment(), BaseBalanceBetTypeView {
+open class MakeBetSimpleFragment : BaseBetTypeFragment(), BaseBalanceBetTypeView {
     lateinit var lottieConfigurator: LottieConfigurator
     lateinit var connectionObserver: ConnectionObserver
-    lateinit var registrationFieldHelper: RegistrationFieldHelper
+    /** The auto forms are injected without one and use this. */
+    @JvmField
+    var registrationFieldHelper = RegistrationFieldHelper()
+
+    protected val dialog get() = parentFragment as MakeBetDialog
 
     override val presenter: MakeBetSimplePresenter by lazy {
-        val dialog = parentFragment as MakeBetDialog
         ApplicationLoader.instance().appComponent.bettingGames.makeBetSimplePresenter(dialog.game, dialog.bet)
     }
 
     override fun getLayoutResId() = R.layout.fragment_make_bet_simple
 
-    override fun injectDependencies() =
+    override fun injectDependencies(): Unit =
         ApplicationLoader.instance().appComponent.bettingGames.makeBetSimpleInjector().injectMembers(this)
 
-    private fun text(id: Int) = requireView().requireViewById<TextView>(id)
+    protected fun text(id: Int) = requireView().requireViewById<TextView>(id)
 
     override fun onInitViews() {
         requireView().requireViewById<EditText>(R.id.betSum).addTextChangedListener(object : TextWatcher {

@@ -19,15 +19,20 @@ import org.melvorix.coupon.impl.make_bet.data.MakeBetRepository
 import org.melvorix.makebet.api.utils.HintState
 
 /** The simple bet: a sum from the active account at the bet's coefficient. */
-class MakeBetSimplePresenter(
+open class MakeBetSimplePresenter(
     private val game: SingleBetGame,
-    private val bet: BetInfo,
+    protected val bet: BetInfo,
     private val balanceInteractor: BalanceInteractor,
     private val makeBetRepository: MakeBetRepository,
 ) : BaseBetTypePresenter<BaseBalanceBetTypeView>() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var balance: Balance? = null
-    private var sum = 0.0
+    protected var sum = 0.0
+
+    /** The coefficient that the bet is placed at and that its possible win follows. */
+    protected open val coefficient: Double get() = bet.betCoef
+
+    protected open fun isValid(sum: Double, money: Double) = sum >= MIN_BET_SUM && sum <= money
 
     override fun onFirstViewAttach() {
         views { it.setBalanceType(BalanceType.MAKE_BET); it.hideTax(); it.hideAdvance(); it.showCoef(bet.betCoef, true) }
@@ -56,9 +61,9 @@ class MakeBetSimplePresenter(
     fun onSumChanged(sum: Double) {
         this.sum = sum
         val money = balance?.money ?: 0.0
-        val valid = sum >= MIN_BET_SUM && sum <= money
+        val valid = isValid(sum, money)
         views {
-            it.showPossibleWin(sum * bet.betCoef)
+            it.showPossibleWin(sum * coefficient)
             it.setMakeBetVisibility(valid, false)
             it.showHint(
                 when {
@@ -74,7 +79,7 @@ class MakeBetSimplePresenter(
         val account = balance ?: return
         views { it.setProgressVisible(true) }
         scope.launch {
-            runCatching { makeBetRepository.makeBet(account.id, game, bet, sum, approved) }
+            runCatching { makeBetRepository.makeBet(account.id, game, bet.copy(betCoef = coefficient), sum, approved) }
                 .onSuccess { result ->
                     balance = account.copy(money = result.newBalance)
                     views {
