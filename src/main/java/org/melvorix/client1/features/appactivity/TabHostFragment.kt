@@ -3,6 +3,10 @@ package org.melvorix.client1.features.appactivity
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import android.os.Handler
+import android.os.Looper
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import di.appDependencies
 import androidx.activity.OnBackPressedCallback
@@ -22,7 +26,20 @@ class TabHostFragment : Fragment(R.layout.fragment_tab_host), NavBarScreenProvid
 
     private val cicerone by lazy { appDependencies().navBarRouter.cicerone(screenType) }
 
-    private val navigator by lazy { AppNavigator(requireActivity(), R.id.tabContainer, childFragmentManager) }
+    private val appNavigator by lazy { AppNavigator(requireActivity(), R.id.tabContainer, childFragmentManager) }
+
+    /** Runs the tab's commands on the main thread, whichever thread the view model routes from. */
+    private val navigator = object : Navigator {
+        private val mainHandler = Handler(Looper.getMainLooper())
+
+        override fun applyCommands(commands: Array<out Command>) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                appNavigator.applyCommands(commands)
+            } else {
+                mainHandler.post { if (isResumed) appNavigator.applyCommands(commands) }
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
