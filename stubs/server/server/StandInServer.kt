@@ -14,6 +14,9 @@ import java.net.URLDecoder
 
 /** The areas' endpoint registrations: one line per area, each function in the area's own file. */
 val AREAS: List<(StandInServer) -> Unit> = listOf(
+    ::authenticatorEndpoints,
+    ::gameSubscriptionEndpoints,
+    ::profileEndpoints,
     ::registerGames,
     ::registerLine,
     ::registerPromo,

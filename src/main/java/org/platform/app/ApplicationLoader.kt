@@ -4,12 +4,13 @@ import android.app.Application
 import androidx.work.Configuration
 import dependencies.DependencyHolder
 import di.ComponentFactory
+import dependencies.DependenciesProvider
 import di.ComponentFactoryProvider
 import javax.inject.Provider
 import org.melvorix.background_video.impl.presentation.BackgroundVideoService
 import params.DownloadBackgroundServiceParams
 
-class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, Configuration.Provider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, DependenciesProvider, Configuration.Provider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -24,7 +25,8 @@ class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHol
     /** WorkManager starts on demand with the default configuration. */
     override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
-    override fun dependencies(): Map<Class<*>, Provider<Any>> = appComponent.promoCasino.dependencies
+    /** The features' dependencies by class, which are also the authenticator's dependencies. */
+    override fun dependencies(): AppDependencies = AppDependencies(appComponent.promoCasino.dependencies, appComponent.accountFeatures)
 
     override fun getComponentFactories(): Map<Class<out ComponentFactory>, Provider<ComponentFactory>> =
         appComponent.componentFactories
