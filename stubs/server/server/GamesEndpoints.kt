@@ -18,7 +18,7 @@ fun registerGames(server: StandInServer) {
     val paths = listOf("/Account/Balances", "/Games/Main/ScratchCard/MakeBetGame") +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction").map { "/Games/Main/MoreLess/$it" } +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction", "GetCurrentWin").map { "/Games/Main/AppleFortune/$it" } +
-        listOf("/MakeBet/PlaceBet", "/Coupon/SaleBet", "/Games/Main/BetGame/GetCoef", "/Games/Main/BetGame/MakeBetGame") +
+        listOf("/MakeBet/PlaceBet", "/MakeBet/PlacePromoBet", "/Coupon/SaleBet", "/Games/Main/BetGame/GetCoef", "/Games/Main/BetGame/MakeBetGame") +
         listOf("Line", "Live").flatMap { listOf("/$it/MbGetAvailablePlayersForDuel", "/Main$it/mobile/duel/v1/GetAvailablePlayersForDuel", "/$it/MbBuildDuel") }
     server.on("GET", "/Games/Main/GetGameItems") { request ->
         val game = GamesEndpoints.CATALOG.firstOrNull { it["id"] == request.query["gameId"]?.toLongOrNull() }
@@ -56,6 +56,8 @@ class GamesEndpoints {
         var appleFortune: Round? = null
         var rounds = 0
         val placedBets = ArrayList<String>()
+        /** Promo codes not yet spent, with the stake that each pays. */
+        val promoCodes = hashMapOf("WELCOME10" to 10.0)
         /** Bets by id: account, stake still in play, coefficient. */
         val bets = HashMap<String, Triple<Account, Double, Double>>()
     }
@@ -69,6 +71,7 @@ class GamesEndpoints {
             })
             path == "/Games/Main/ScratchCard/MakeBetGame" -> envelope { scratchCard(user, json) }
             path == "/MakeBet/PlaceBet" -> placeBet(user, json)
+            path == "/MakeBet/PlacePromoBet" -> placePromoBet(user, json)
             path == "/Coupon/SaleBet" -> saleBet(user, json)
             path == "/Games/Main/BetGame/GetCoef" -> envelope { DICE_COEFFICIENTS }
             path == "/Games/Main/BetGame/MakeBetGame" -> envelope { betGame(user, json) }
@@ -207,6 +210,18 @@ class GamesEndpoints {
         account!!.money = money(account.money - sum)
         user.placedBets += key
         user.bets["B${user.placedBets.size}"] = Triple(account, sum, json["coef"].asDouble)
+        return gson.toJson(mapOf("success" to true, "data" to mapOf(
+            "betId" to "B${user.placedBets.size}", "balanceId" to account.id, "newBalance" to account.money, "coefficient" to json["coef"].asDouble,
+        )))
+    }
+
+    /** A promo code pays the stake once; the bet is kept on the main account. */
+    private fun placePromoBet(user: User, json: JsonObject): String {
+        val stake = user.promoCodes.remove(json["promoCode"].asString)
+            ?: return gson.toJson(mapOf("success" to false, "errorCode" to "Unknown", "error" to "Promo code not found"))
+        val account = user.accounts.first()
+        user.placedBets += "${json["gameId"].asLong}/${json["betId"].asLong}/${json["param"].asDouble}"
+        user.bets["B${user.placedBets.size}"] = Triple(account, stake, json["coef"].asDouble)
         return gson.toJson(mapOf("success" to true, "data" to mapOf(
             "betId" to "B${user.placedBets.size}", "balanceId" to account.id, "newBalance" to account.money, "coefficient" to json["coef"].asDouble,
         )))

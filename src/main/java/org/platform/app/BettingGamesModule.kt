@@ -16,6 +16,13 @@ import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimp
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetAutoMembersInjector
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleMembersInjector
 import org.melvorix.coupon.impl.make_bet.presentation.presenter.MakeBetAutoPresenter
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetPromoMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetCouponMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetPromoMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetCouponViewModel
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetPromoViewModel
+import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState
 import org.melvorix.coupon.impl.make_bet.presentation.presenter.MakeBetSimplePresenter
 import betrepository.BetConstructorRepository
 import betrepository.BetConstructorRepositoryImpl
@@ -118,6 +125,25 @@ class BettingGamesModule(private val app: AppComponent) {
     fun couponMakeBetAutoInjector() = CouponMakeBetAutoMembersInjector(
         { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { BetHelper() },
     )
+
+    private fun promoViewModels(game: SingleBetGame, bet: BetInfo) = LeaderBoardPlayersState(
+        mapOf(MakeBetPromoViewModel::class.java to javax.inject.Provider { MakeBetPromoViewModel(game, bet, makeBetRepository, app.resourceManager) })
+    )
+
+    fun makeBetPromoInjector(game: SingleBetGame, bet: BetInfo) = MakeBetPromoMembersInjector(
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { promoViewModels(game, bet) },
+    )
+
+    fun couponMakeBetPromoInjector(game: SingleBetGame, bet: BetInfo) = CouponMakeBetPromoMembersInjector(
+        { app.actionDialogManager }, { app.analyticsTracker }, { app.snackbarManager }, { app.lottieConfigurator }, { promoViewModels(game, bet) },
+    )
+
+    private val couponViewModels get() =
+        LeaderBoardPlayersState(mapOf(MakeBetCouponViewModel::class.java to javax.inject.Provider { MakeBetCouponViewModel(app.main.couponStore) }))
+
+    fun makeBetCouponInjector() = MakeBetCouponMembersInjector({ app.resourceManager }, { couponViewModels })
+
+    fun couponMakeBetInjector() = CouponMakeBetMembersInjector({ app.resourceManager }, { couponViewModels })
 
     /** The coupon's alerts and make-bet dialog, for the screens that take a MakeBetDialogsManager. */
     val couponAlerts: CouponAlerts by lazy {

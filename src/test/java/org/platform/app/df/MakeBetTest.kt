@@ -24,6 +24,8 @@ import org.melvorix.client1.R
 import org.melvorix.client1.makebet.ui.MakeBetDialog
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetAutoFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimpleFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetPromoFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleFragment
 import org.melvorix.dravenor.domain.model.HistoryItemModel
 import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog
@@ -121,6 +123,34 @@ class MakeBetTest {
         view.requireViewById<Button>(R.id.makeBetButton).performClick()
         waitUntil { balance.text.contains("990.00") }
         assertTrue(view.requireViewById<TextView>(R.id.betResult).text.startsWith("Bet B1"))
+    }
+
+    @Test
+    fun aPromoCodePaysOneBetAndTheCouponTabFillsTheCoupon() {
+        app.bettingGames.couponAlerts.showSingleBetDialog(
+            activity.supportFragmentManager, GAME, BET, AnalyticsEventModel.EntryPointType.CouponScreen(),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MakeBetDialog>().single()
+        dialog.requireView().requireViewById<Button>(R.id.makeBetTabPromo).performClick()
+        val promo = dialog.childFragmentManager.fragments.filterIsInstance<CouponMakeBetPromoFragment>().single().requireView()
+        val result = promo.requireViewById<TextView>(R.id.promoResult)
+        promo.requireViewById<EditText>(R.id.promoCode).setText("WELCOME10")
+        promo.requireViewById<Button>(R.id.makePromoBetButton).performClick()
+        waitUntil { result.text.isNotEmpty() }
+        assertEquals("Bet B1 paid with the promo code", result.text.toString())
+        promo.requireViewById<Button>(R.id.makePromoBetButton).performClick()
+        waitUntil { result.text.contains("not found") }
+
+        app.main.couponStore.maxCouponSize.value = 1
+        dialog.requireView().requireViewById<Button>(R.id.makeBetTabCoupon).performClick()
+        val coupon = dialog.childFragmentManager.fragments.filterIsInstance<CouponMakeBetFragment>().single().requireView()
+        val info = coupon.requireViewById<TextView>(R.id.couponInfo)
+        coupon.requireViewById<Button>(R.id.addToCouponButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Events in the coupon: 1", info.text.toString())
+        coupon.requireViewById<Button>(R.id.addToCouponButton).performClick()
+        assertEquals("The coupon is full", info.text.toString())
     }
 
     @Test

@@ -15,6 +15,10 @@ import org.melvorix.client1.R
 import org.melvorix.client1.makebet.presentation.BetChangeType
 import androidx.fragment.app.Fragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetAutoFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetPromoFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetCouponFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetPromoFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimpleFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetAutoFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleFragment
@@ -40,6 +44,12 @@ class MakeBetDialog : DialogFragment(), MakeBetRootController {
         }
         view.requireViewById<View>(R.id.makeBetTabAuto).setOnClickListener {
             showForm(if (fromCoupon) CouponMakeBetAutoFragment() else MakeBetAutoFragment())
+        }
+        view.requireViewById<View>(R.id.makeBetTabPromo).setOnClickListener {
+            showForm(if (fromCoupon) CouponMakeBetPromoFragment() else MakeBetPromoFragment())
+        }
+        view.requireViewById<View>(R.id.makeBetTabCoupon).setOnClickListener {
+            showForm(if (fromCoupon) CouponMakeBetFragment() else MakeBetCouponFragment())
         }
         if (childFragmentManager.findFragmentById(R.id.makeBetContainer) == null) {
             view.requireViewById<View>(R.id.makeBetTabSimple).performClick()

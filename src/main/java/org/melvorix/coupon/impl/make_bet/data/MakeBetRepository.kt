@@ -23,9 +23,14 @@ data class MakeBetRequest(
     val approved: Boolean,
 )
 
+data class PromoBetRequest(val promoCode: String, val gameId: Long, val groupId: Long, val betId: Long, val param: Double, val coef: Double)
+
 interface MakeBetApi {
     @POST("MakeBet/PlaceBet")
     suspend fun placeBet(@Header("Authorization") token: String, @Body request: MakeBetRequest): DataResponse<BetResult, ErrorsCode>
+
+    @POST("MakeBet/PlacePromoBet")
+    suspend fun placePromoBet(@Header("Authorization") token: String, @Body request: PromoBetRequest): DataResponse<BetResult, ErrorsCode>
 }
 
 /** Places single bets on the betting server; a refused bet throws its ServerException. */
@@ -34,8 +39,14 @@ class MakeBetRepository(serviceGenerator: ServiceGenerator, private val tokenRef
 
     suspend fun makeBet(accountId: Long, game: SingleBetGame, bet: BetInfo, sum: Double, approved: Boolean): BetResult {
         val request = MakeBetRequest(accountId, game.gameId, bet.groupId, bet.betId, bet.param, bet.betCoef, sum, approved)
-        val response = tokenRefresher.withToken { api.placeBet(it, request) }
-        return response.data?.takeIf { response.success }
-            ?: throw ServerException(response.errorCode ?: ErrorsCode.Unknown, response.error)
+        return result(tokenRefresher.withToken { api.placeBet(it, request) })
     }
+
+    suspend fun makePromoBet(promoCode: String, game: SingleBetGame, bet: BetInfo): BetResult {
+        val request = PromoBetRequest(promoCode, game.gameId, bet.groupId, bet.betId, bet.param, bet.betCoef)
+        return result(tokenRefresher.withToken { api.placePromoBet(it, request) })
+    }
+
+    private fun result(response: DataResponse<BetResult, ErrorsCode>): BetResult =
+        response.data?.takeIf { response.success } ?: throw ServerException(response.errorCode ?: ErrorsCode.Unknown, response.error)
 }
