@@ -49,6 +49,25 @@ import org.melvorix.core.domain.usecases.balance.GetActiveBalanceUseCase
 import org.melvorix.core.domain.usecases.bet.GameBetState
 import org.melvorix.core.domain.usecases.bet.GetBetSumUseCase
 import org.melvorix.core.domain.usecases.bonus.GetBonusUseCase
+import analytics.BetConstructorAnalytics
+import com.melvorix.onexuser.domain.balance.ScreenBalanceInteractor
+import dravenor.ClearDraveNorFilterUseCase
+import dravenor.SetDraveNorBalanceIdUseCase
+import org.melvorix.analytics.domain.TargetStatsUseCaseImpl
+import org.melvorix.bet_constructor.impl.makebet.domain.scenario.GetMakeBetStepInputConfigScenario
+import org.melvorix.bet_constructor.impl.makebet.domain.scenario.GetTaxModelScenario
+import org.melvorix.bet_constructor.impl.makebet.domain.scenario.MakeBetScenario
+import org.melvorix.bet_constructor.impl.makebet.presentation.viewmodel.MakeBetSimpleViewModel
+import org.melvorix.bet_constructor.impl.makebet.presentation.viewmodel.MakeBetSimpleViewModelFactory
+import org.melvorix.betting.core.make_bet.domain.usecases.GetDefaultBetSumUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.HasDefaultBetSumEnabledUseCase
+import org.melvorix.betting.core.tax.domain.usecase.GetTaxStatusInitializedStreamUseCase
+import org.melvorix.betting.core.tax.domain.usecase.GetTaxStatusModelUseCase
+import org.melvorix.betting.core.tax.domain.usecase.IsTaxAllowedUseCase
+import router.AppRouter
+import selectedbet.GetSelectedBetStreamUseCase
+import testing.TestRepository
+import usersettings.UserSettingsInteractor
 import scratchcard.ScratchCardGameUseCase
 import scratchcard.ScratchCardPlayUseCase
 import scratchcard.ScratchCardResetUseCase
@@ -58,6 +77,14 @@ import scratchcarddata.ScratchCardRepositoryImpl
 
 /** Area D's part of the DI root: betting, the bet constructor and the mini-games. */
 class BettingGamesModule(private val app: AppComponent) {
+    private companion object {
+        val NO_TEST_SWITCHES = object : TestRepository {
+            override fun isTestGeoEnabled() = false
+            override fun getTestGeo() = ""
+            override fun valueWithExtendedBonus() = false
+        }
+    }
+
     private val serviceGenerator: ServiceGenerator get() = app.serviceGenerator
     private val tokenRefresher: TokenRefresher get() = app.tokenRefresher
     val balanceInteractor by lazy { BalanceInteractor(serviceGenerator, tokenRefresher) }
@@ -105,6 +132,29 @@ class BettingGamesModule(private val app: AppComponent) {
     val getLastBalanceScenario by lazy { GetLastBalanceScenario(balanceInteractor) }
 
     val makeBetRepository by lazy { MakeBetRepository(serviceGenerator, tokenRefresher) }
+
+    val screenBalanceInteractor by lazy { ScreenBalanceInteractor(balanceInteractor) }
+    val userSettingsInteractor by lazy { UserSettingsInteractor(app.main.prefs) }
+    val betConstructorAnalytics = BetConstructorAnalytics()
+    val targetStatsUseCase = TargetStatsUseCaseImpl()
+
+    /** The bet constructor's bet form (MakeBetSimpleViewModel), over the screen's saved state. */
+    val makeBetSimpleViewModelFactory by lazy {
+        MakeBetSimpleViewModelFactory { handle ->
+            val taxRepository = app.shell.taxRepository
+            MakeBetSimpleViewModel(
+                handle, screenBalanceInteractor, balanceInteractor, app.main.profileInteractor, app.resourceManager,
+                app.shell.blockPaymentNavigator, AppRouter(), MakeBetScenario(screenBalanceInteractor, makeBetRepository),
+                GetTaxModelScenario(taxRepository), GetSelectedBetStreamUseCase(betConstructorRepository),
+                GetPlayersInTeamsScenario(getPlayersUseCase), GetMakeBetStepInputConfigScenario(), app.coroutineDispatchers,
+                app.errorHandler, app.navBarRouter, targetStatsUseCase, betConstructorAnalytics, app.connectionObserver,
+                userSettingsInteractor, HasDefaultBetSumEnabledUseCase(userSettingsInteractor), GetDefaultBetSumUseCase(userSettingsInteractor),
+                SetDraveNorBalanceIdUseCase(app.main.draveNorStore), ClearDraveNorFilterUseCase(app.main.draveNorStore),
+                GetTaxStatusModelUseCase(taxRepository), NO_TEST_SWITCHES, app.getRemoteConfigUseCase,
+                GetTaxStatusInitializedStreamUseCase(), IsTaxAllowedUseCase(taxRepository),
+            )
+        }
+    }
 
     fun makeBetSimplePresenter(game: SingleBetGame, bet: BetInfo) = MakeBetSimplePresenter(game, bet, balanceInteractor, makeBetRepository)
 

@@ -4,6 +4,10 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -22,5 +26,33 @@ fun CoroutineScope.launchCatching(
         onError(e)
     } finally {
         onCompletion()
+    }
+}
+
+/** Collects this flow in [scope]; a failure goes to [onError] instead of the scope. */
+fun <T> Flow<T>.collectCatching(scope: CoroutineScope, onError: (Throwable) -> Unit): Job = scope.launch {
+    try {
+        collect()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        onError(e)
+    }
+}
+
+/** Runs [block] after [delay] in [context]; any failure, a cancellation too, is handed to [onError]. */
+fun CoroutineScope.launchWithDelay(
+    delay: Long,
+    unit: TimeUnit,
+    context: CoroutineContext,
+    onError: (Throwable) -> Unit,
+    block: suspend () -> Unit,
+): Job = launch(context) {
+    try {
+        delay(unit.toMillis(delay))
+        block()
+    } catch (e: Throwable) {
+        onError(e)
+        if (e is CancellationException) throw e
     }
 }

@@ -1,5 +1,7 @@
 package org.platform.app.df
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -22,6 +24,8 @@ import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.R
 import org.melvorix.client1.makebet.ui.MakeBetDialog
+import org.melvorix.bet_constructor.impl.bets.domain.models.BetModel
+import org.melvorix.bet_constructor.impl.makebet.presentation.fragment.MakeBetSimpleFragment as ConstructorMakeBetFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetAutoFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimpleFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetFragment
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import remoteconfig.RemoteConfig
 import server.StandInServer
 
@@ -151,6 +156,34 @@ class MakeBetTest {
         assertEquals("Events in the coupon: 1", info.text.toString())
         coupon.requireViewById<Button>(R.id.addToCouponButton).performClick()
         assertEquals("The coupon is full", info.text.toString())
+    }
+
+    @Test
+    fun theBetConstructorsFormStepsTheSumWithinTheBalanceAndPlacesTheBet() {
+        runBlocking { app.bettingGames.betConstructorRepository.saveBet(BetModel(1L, 7L, 0.0, 2.0, "W1")) }
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        val form = ConstructorMakeBetFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
+        val view = form.requireView()
+        val sum = view.requireViewById<EditText>(R.id.betSum)
+        val possibleWin = view.requireViewById<TextView>(R.id.possibleWin)
+        waitUntil { sum.text.toString() == "1" }
+        assertEquals("From 1 to 1000", view.requireViewById<TextView>(R.id.hint).text.toString())
+        view.requireViewById<Button>(R.id.plusButton).performClick()
+        waitUntil { possibleWin.text.toString() == "Possible win: 22 $" }
+        assertEquals("11", sum.text.toString())
+        sum.setText("5000")
+        waitUntil { possibleWin.text.isEmpty() }
+        view.requireViewById<Button>(R.id.plusButton).performClick()
+        waitUntil { sum.text.toString() == "1000" }
+        view.requireViewById<Button>(R.id.minusButton).performClick()
+        waitUntil { sum.text.toString() == "990" }
+        view.requireViewById<Button>(R.id.makeBetButton).performClick()
+        val result = view.requireViewById<TextView>(R.id.betResult)
+        waitUntil { result.text.isNotEmpty() }
+        assertEquals("Bet B1: 990.0 $ at 2.0, possible win 1980", result.text.toString())
     }
 
     @Test
