@@ -18,11 +18,12 @@ import registration.mappers.toCurrencyStateModel
 import registration.mappers.toDocumentTypeStateModel
 import registration.mappers.toPhoneCountryStateModel
 import registration.mappers.toRegionStateModel
-import registration.models.CitizenshipStateModel
-import registration.models.CountryStateModel
-import registration.models.PhoneStateModel
-import registration.state.RegistrationFieldsData
-import registration.state.RegistrationFieldsStateModel
+import fieldmodels.CitizenshipModel
+import fieldmodels.CountryStateModel
+import fieldmodels.PhoneModel
+import handlers.FieldCommand
+import state.RegistrationFieldsStateModel
+import state.RegistrationState
 
 /**
  * Handles a field picked from a choice list, writes the new value into both the state flow and the
@@ -30,15 +31,15 @@ import registration.state.RegistrationFieldsStateModel
  */
 class FieldSelectionViewModel(
     @JvmField val savedStateHandle: SavedStateHandle,
-    state: MutableStateFlow<RegistrationFieldsStateModel>
+    state: MutableStateFlow<RegistrationState>
 ) : FieldActionViewModel.SelectField(state) {
 
-    override fun handler(): (RegistrationFieldsAction.SelectField) -> Unit = { action ->
+    override fun handler(): (FieldCommand.FieldSelection) -> Unit = { action ->
         processAction(action)
     }
 
     // Handle SelectField action
-    private fun processAction(action: RegistrationFieldsAction.SelectField) {
+    private fun processAction(action: FieldCommand.FieldSelection) {
         // CountryItem updates citizenship here, not country; country changes come only from
         // PhoneItem and PhoneCodeItem.
         when (val field = action.field) {
@@ -74,7 +75,7 @@ class FieldSelectionViewModel(
     }
 
     // Update citizenship-related state
-    fun updateCitizenship(citizenshipStateModel: CitizenshipStateModel) {
+    fun updateCitizenship(citizenshipStateModel: CitizenshipModel) {
         // Removing these entries drops their validation results, because their values are reset
         // below.
         val fields = stateFlow.value.fields.toMutableMap()
@@ -127,7 +128,7 @@ class FieldSelectionViewModel(
                 region = null,
                 city = null,
                 phone = it.data.phone?.copy(phone = "", phoneCode = "+$phoneCode", phoneMask = phoneMask)
-                    ?: PhoneStateModel(
+                    ?: PhoneModel(
                         phone = "",
                         phoneCode = "+$phoneCode",
                         phoneMask = phoneMask
@@ -145,7 +146,7 @@ class FieldSelectionViewModel(
     // Applies an update to the form data, then revalidates the given field type
     private inline fun updateState(
         type: RegistrationFieldType,
-        crossinline update: (RegistrationFieldsData) -> RegistrationFieldsData
+        crossinline update: (RegistrationFieldsStateModel) -> RegistrationFieldsStateModel
     ) {
         // update is crossinline because it runs inside the update lambda, which forbids a
         // non-local return from it.

@@ -4,19 +4,20 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
-import registration.state.RegistrationFieldsStateModel
+import handlers.FieldCommand
+import state.RegistrationState
 
 class PromoCodeViewModel(
     @JvmField val savedStateHandle: SavedStateHandle,
-    state: MutableStateFlow<RegistrationFieldsStateModel>
+    state: MutableStateFlow<RegistrationState>
 ) : FieldActionViewModel.PromoCode(state) {
 
-    override fun handler(): (RegistrationFieldsAction.PromoCode) -> Unit = { action ->
+    override fun handler(): (FieldCommand.PromoCodeView) -> Unit = { action ->
         processAction(action)
     }
 
     // Handle PromoCode action
-    private fun processAction(action: RegistrationFieldsAction.PromoCode) {
+    private fun processAction(action: FieldCommand.PromoCodeView) {
         // The promo code is stored as given, and validation is regenerated for PROMO_CODE only.
         stateFlow.update { state ->
             val data = state.data.copy(promoCode = action.field)

@@ -4,19 +4,20 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
-import registration.state.RegistrationFieldsStateModel
+import handlers.FieldCommand
+import state.RegistrationState
 
 class SocialFieldViewModel(
     @JvmField val savedStateHandle: SavedStateHandle,
-    state: MutableStateFlow<RegistrationFieldsStateModel>
+    state: MutableStateFlow<RegistrationState>
 ) : FieldActionViewModel.SocialField(state) {
 
-    override fun handler(): (RegistrationFieldsAction.SocialField) -> Unit = { action ->
+    override fun handler(): (FieldCommand.SocialField) -> Unit = { action ->
         processAction(action)
     }
 
     // Handle SocialField action
-    private fun processAction(action: RegistrationFieldsAction.SocialField) {
+    private fun processAction(action: FieldCommand.SocialField) {
         // The social value replaces the previous one, and validation is regenerated for SOCIAL.
         stateFlow.update { state ->
             val data = state.data.copy(

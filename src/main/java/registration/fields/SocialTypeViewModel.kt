@@ -4,19 +4,20 @@ import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
-import registration.state.RegistrationFieldsStateModel
+import handlers.FieldCommand
+import state.RegistrationState
 
 class SocialTypeViewModel(
     @JvmField val savedStateHandle: SavedStateHandle,
-    state: MutableStateFlow<RegistrationFieldsStateModel>
+    state: MutableStateFlow<RegistrationState>
 ) : FieldActionViewModel.SocialType(state) {
 
-    override fun handler(): (RegistrationFieldsAction.SocialType) -> Unit = { action ->
+    override fun handler(): (FieldCommand.SocialType) -> Unit = { action ->
         processAction(action)
     }
 
     // Handle SocialType action
-    private fun processAction(action: RegistrationFieldsAction.SocialType) {
+    private fun processAction(action: FieldCommand.SocialType) {
         stateFlow.update { state ->
             val fields = stateFlow.value.fields.toMutableMap()
             // A social value entered for the old type no longer applies, so its validation entry

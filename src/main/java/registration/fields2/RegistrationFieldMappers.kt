@@ -1,7 +1,7 @@
 package registration.fields2
 
 import state.RegistrationFieldsStateModel
-import models.CurrencyStateModel
+import fieldmodels.CurrencyStateModel
 import strings.StringResources
 import com.melvorix.social.core.SocialNetworkResources
 import fields.RegistrationFieldItem
@@ -9,7 +9,7 @@ import resources.ResourceManager
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
-import errors.RegistrationFieldErrorModel
+import fields.RegistrationFieldErrorModel
 import ui.RegistrationFieldModel
 import ui.RegistrationFieldModel.Payload
 

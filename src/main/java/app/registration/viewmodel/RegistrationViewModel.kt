@@ -21,7 +21,7 @@ import fieldmodels.SocialModel
 
 import fields.LeaderBoardPlayerListArgs
 import fields.RegistrationFieldErrorModel
-import fields.RegistrationFieldModel
+import ui.RegistrationFieldModel
 
 import handlers.AddressHandler
 import handlers.AgreementHandler
@@ -61,7 +61,7 @@ import org.melvorix.registration.impl.domain.usecases.GetAppsFlyerIdUseCase
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 
-import params.RegistrationParams
+import registrationmodels.RegistrationParams
 
 import remoteconfig.RemoteConfig
 
@@ -178,7 +178,7 @@ class RegistrationViewModel(
     /**
      * Returns the same instance as mutableState, so collectors see every update the handlers make.
      */
-    val stateFlow: kotlinx.coroutines.flow.d_2<RegistrationState>
+    val stateFlow: kotlinx.coroutines.flow.StateFlow<RegistrationState>
         get() = mutableState
 
     val isSocialOrRegulatorRegistration: Boolean

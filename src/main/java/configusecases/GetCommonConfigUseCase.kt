@@ -1,0 +1,7 @@
+package configusecases
+
+import config.CommonConfig
+
+class GetCommonConfigUseCase(private val commonConfig: CommonConfig) {
+    fun execute(): CommonConfig = commonConfig
+}

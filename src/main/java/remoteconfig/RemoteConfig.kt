@@ -1,0 +1,4 @@
+package remoteconfig
+
+/** The app's settings that the server can switch. */
+data class RemoteConfig(val bettingDisabled: Boolean = false)
