@@ -13,6 +13,9 @@ import registrationmodels.RegistrationParams
 import remoteconfig.RemoteConfig
 import resources.ResourceManager
 import resources.ResourceManagerImpl
+import verification.data.VerificationRepositoryImpl
+import verification.data.local.VerificationLocalDataSource
+import verification.domain.VerificationRepository
 
 /** The registration and security flows' part of the DI root: their factories, features and data. */
 class RegistrationSecurityModule(private val application: ApplicationLoader) {
@@ -21,6 +24,10 @@ class RegistrationSecurityModule(private val application: ApplicationLoader) {
 
     val getRemoteConfigUseCase by lazy { GetRemoteConfigUseCase { RemoteConfig() } }
     val getCommonConfigUseCase by lazy { GetCommonConfigUseCase(CommonConfig(emptyList())) }
+
+    val verificationRepository: VerificationRepository by lazy {
+        VerificationRepositoryImpl(VerificationLocalDataSource(application.getSharedPreferences("verification", Context.MODE_PRIVATE)))
+    }
 
     fun registrationViewModel(savedStateHandle: SavedStateHandle, params: RegistrationParams) = RegistrationViewModel(
         savedStateHandle,
