@@ -27,7 +27,7 @@ fun mapRegistrationFields(
     appsFlyerId: String,
     referralCode: String,
     configIds: List<Int>,
-    resourceManager: ResourceManager = ApplicationLoader.instance().appComponent.registrationSecurity.resourceManager,
+    resourceManager: ResourceManager = ApplicationLoader.instance().appComponent.resourceManager,
 ): List<RegistrationFieldModel> {
     val items = state.fieldItems.ifEmpty { defaultFieldItems(state.registrationType) }
     val data = state.data

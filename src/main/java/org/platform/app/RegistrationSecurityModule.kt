@@ -11,15 +11,13 @@ import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
 import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import registrationmodels.RegistrationParams
 import remoteconfig.RemoteConfig
-import resources.ResourceManager
-import resources.ResourceManagerImpl
 import verification.data.VerificationRepositoryImpl
 import verification.data.local.VerificationLocalDataSource
 import verification.domain.VerificationRepository
 
 /** The registration and security flows' part of the DI root: their factories, features and data. */
-class RegistrationSecurityModule(private val application: ApplicationLoader) {
-    val resourceManager: ResourceManager by lazy { ResourceManagerImpl(application) }
+class RegistrationSecurityModule(private val app: AppComponent) {
+    private val application = app.application
     private val preferences by lazy { application.getSharedPreferences("registration_security", Context.MODE_PRIVATE) }
 
     val getRemoteConfigUseCase by lazy { GetRemoteConfigUseCase { RemoteConfig() } }
