@@ -2,7 +2,7 @@ package registration.fields2
 
 import fields.RegistrationFieldErrorModel
 import resources.ResourceManager
-import strings.StringResources
+import resources.StringResources
 
 /** A required field's title is marked with an asterisk. */
 fun label(required: Boolean, text: String): String = if (required) "$text *" else text
