@@ -14,6 +14,7 @@ import java.net.URLDecoder
 
 /** The areas' endpoint registrations: one line per area, each function in the area's own file. */
 val AREAS: List<(StandInServer) -> Unit> = listOf(
+    RegistrationSecurityEndpoints.install,
 )
 
 class Request(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String) {

@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentFactory
 import auth.api.AuthScreenFactory
 import auth.api.model.AuthScreenParams
 import org.melvorix.auth.impl.presentation.AuthFragment
-import registration.api.RegistrationFeature
-import registration.api.model.RegistrationParams
+import registrationapi.RegistrationFeature
+import registrationmodels.RegistrationParams
 
 class RegistrationScreenFactory(private val registrationFragmentFactory: RegistrationFeature) : AuthScreenFactory {
 
@@ -27,7 +27,7 @@ class RegistrationScreenFactory(private val registrationFragmentFactory: Registr
             // back to AuthFragment.
             return if (params is AuthScreenParams.Registration && params.registrationTypes.size == 1) {
                 // A null id is sent to RegistrationParams as 0.
-                screenFactory.registrationFragmentFactory.createRegistrationFragment(
+                screenFactory.registrationFragmentFactory.createFragment(
                     RegistrationParams(
                         params.id ?: 0,
                         params.registrationTypes.toList()

@@ -5,7 +5,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import priviria.ConfirmationScreenParams
-import priviria.LeaderBoardPlayerListArgs
+import org.melvorix.security.api.presentation.models.TokenRestoreData as LeaderBoardPlayerListArgs
 import com.melvorix.onexuser.presentation.NavigationEnum
 import com.melvorix.security.impl.presentation.password.change.create_password.CreateNewPasswordFragment
 import com.melvorix.security.impl.presentation.password.change.input_password.PasswordChangeFragment

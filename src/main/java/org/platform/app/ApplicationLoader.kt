@@ -1,11 +1,12 @@
 package org.platform.app
 
 import android.app.Application
+import componentprovider.BaseComponentProvider
 import di.ComponentFactory
 import di.ComponentFactoryProvider
 import javax.inject.Provider
 
-class ApplicationLoader : Application(), ComponentFactoryProvider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, BaseComponentProvider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -18,6 +19,8 @@ class ApplicationLoader : Application(), ComponentFactoryProvider {
 
     override fun getComponentFactories(): Map<Class<out ComponentFactory>, Provider<ComponentFactory>> =
         appComponent.componentFactories
+
+    override fun componentProviders(): Map<Class<*>, Provider<out Any>> = appComponent.registrationSecurity.componentProviders
 
     companion object {
         private lateinit var instance: ApplicationLoader

@@ -1,16 +1,49 @@
 package org.platform.app
 
 import android.content.Context
+import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationDependencies
+import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationFragment
+import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationViewModel
+import componentprovider.ScreenHost
+import di.AdditionalInformationComponent
+import di.AdditionalInformationComponentFactory
+import javax.inject.Provider
+import org.melvorix.ui_common.viewmodel.core.SavedStateViewModelFactory
+import personal.PersonalScreenFactory
+import picker.PickerDialogFactory
+import app.registration.api.RegistrationScreenFactory
+import app.registration.api.RegistrationSuccessDialogFactory
+import app.registration.api.RegistrationTypeChoiceFactory
+import app.security.screens.ConfirmByAuthenticatorScreens
+import app.security.screens.EmailScreens
+import app.security.screens.PasswordRestoreScreens
+import app.security.screens.PhoneNumberScreens
+import app.security.screens.SecurityScreens
+import app.security.screens.SecurityScreensFactory
+import app.security.screens.TwoFactorScreens
+import auth.api.AuthScreenFactory
+import com.melvorix.security.impl.data.SecurityService
+import login.navigation.AuthLoginFragmentFactory
+import login.navigation.ConfirmationNewPlaceScreenFactory
+import loginapi.AuthLoginFragmentProvider
+import loginapi.ConfirmationNewPlaceScreenProvider
+import registrationapi.RegistrationFeature
+import registrationapi.RegistrationSuccessFeature
+import registrationapi.RegistrationTypeChoiceFeature
+import securityapi.ConfirmByAuthenticatorScreenFactory
+import securityapi.EmailScreensApi
+import securityapi.PasswordRestoreScreensApi
+import securityapi.PhoneNumberScreensApi
+import securityapi.SecurityScreenApi
+import securityapi.SecurityScreensApi
+import securityapi.TwoFactorScreensApi
 import androidx.lifecycle.SavedStateHandle
 import app.registration.viewmodel.RegistrationViewModel
 import config.CommonConfig
 import configusecases.GetCommonConfigUseCase
 import org.melvorix.registration.impl.domain.scenarios.GetReferralInformationUseCase
 import org.melvorix.registration.impl.domain.usecases.GetAppsFlyerIdUseCase
-import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
-import org.melvorix.remoteconfig.domain.usecases.IsBettingDisabledUseCase
 import registrationmodels.RegistrationParams
-import remoteconfig.RemoteConfig
 import verification.data.VerificationRepositoryImpl
 import verification.data.local.VerificationLocalDataSource
 import verification.domain.VerificationRepository
@@ -20,7 +53,23 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     private val application = app.application
     private val preferences by lazy { application.getSharedPreferences("registration_security", Context.MODE_PRIVATE) }
 
-    val getRemoteConfigUseCase by lazy { GetRemoteConfigUseCase { RemoteConfig() } }
+    val securityService: SecurityService by lazy { app.serviceGenerator.getService(SecurityService::class) }
+
+    val registrationFeature: RegistrationFeature by lazy { RegistrationScreenFactory() }
+    val registrationSuccessFeature: RegistrationSuccessFeature by lazy { RegistrationSuccessDialogFactory() }
+    val registrationTypeChoiceFeature: RegistrationTypeChoiceFeature by lazy { RegistrationTypeChoiceFactory() }
+    val authScreenFactory: AuthScreenFactory by lazy { auth.registration.RegistrationScreenFactory(registrationFeature) }
+    val authLoginFragmentProvider: AuthLoginFragmentProvider by lazy { AuthLoginFragmentFactory() }
+    val confirmationNewPlaceScreenProvider: ConfirmationNewPlaceScreenProvider by lazy { ConfirmationNewPlaceScreenFactory() }
+
+    val securityScreens: SecurityScreenApi by lazy { SecurityScreens() }
+    val securitySettingsScreens: SecurityScreensApi by lazy { SecurityScreensFactory() }
+    val emailScreens: EmailScreensApi by lazy { EmailScreens() }
+    val passwordRestoreScreens: PasswordRestoreScreensApi by lazy { PasswordRestoreScreens() }
+    val phoneNumberScreens: PhoneNumberScreensApi by lazy { PhoneNumberScreens() }
+    val twoFactorScreens: TwoFactorScreensApi by lazy { TwoFactorScreens() }
+    val confirmByAuthenticatorScreens: ConfirmByAuthenticatorScreenFactory by lazy { ConfirmByAuthenticatorScreens() }
+
     val getCommonConfigUseCase by lazy { GetCommonConfigUseCase(CommonConfig(emptyList())) }
 
     val verificationRepository: VerificationRepository by lazy {
@@ -30,10 +79,30 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     fun registrationViewModel(savedStateHandle: SavedStateHandle, params: RegistrationParams) = RegistrationViewModel(
         savedStateHandle,
         params,
-        getRemoteConfigUseCase,
+        app.getRemoteConfigUseCase,
         GetAppsFlyerIdUseCase(preferences),
         getCommonConfigUseCase,
-        IsBettingDisabledUseCase(getRemoteConfigUseCase),
+        app.isBettingDisabledUseCase,
         GetReferralInformationUseCase(preferences),
     )
+
+    /** The screens' component factories that the Application hands out (BaseComponentProvider). */
+    val componentProviders: Map<Class<*>, Provider<out Any>> = mapOf(
+        AdditionalInformationComponentFactory::class.java to Provider { additionalInformationComponentFactory },
+    )
+
+    private val additionalInformationComponentFactory = object : AdditionalInformationComponentFactory {
+        override fun create(host: ScreenHost, dependencies: AdditionalInformationDependencies) = object : AdditionalInformationComponent {
+            override fun viewModelFactory() = SavedStateViewModelFactory { handle ->
+                AdditionalInformationViewModel(handle, dependencies, securityService, host, passwordRestoreScreens, app.resourceManager)
+            }
+
+            override fun inject(fragment: AdditionalInformationFragment) {
+                fragment.personalScreenFactory = PersonalScreenFactory()
+                fragment.pickerDialogFactory = PickerDialogFactory()
+                fragment.actionDialogManager = app.actionDialogManager
+                fragment.snackbarManager = app.snackbarManager
+            }
+        }
+    }
 }

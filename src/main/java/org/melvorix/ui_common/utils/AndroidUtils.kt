@@ -213,6 +213,8 @@ object AndroidUtils {
         Handler(Looper.getMainLooper()).postDelayed({ showSoftInput2(context, view) }, 500)
     }
 
+    fun hideKeyboard(context: Context, view: View?, delay: Int) = hideSoftInputDelayed(context, view, delay)
+
     fun hideSoftInputDelayed(context: Context, view: View?, delay: Int, action: () -> Unit = ::doNothing) {
         // With a null view the action is never run.
         if (view == null) return

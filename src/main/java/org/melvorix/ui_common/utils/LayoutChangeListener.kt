@@ -1,0 +1,10 @@
+package org.melvorix.ui_common.utils
+
+import android.view.View
+
+/** Calls [listener] with the view each time its layout changes. */
+class LayoutChangeListener(private val listener: (View) -> Unit) : View.OnLayoutChangeListener {
+    override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+        listener(v)
+    }
+}

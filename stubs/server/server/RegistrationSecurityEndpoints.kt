@@ -1,0 +1,131 @@
+/*
+ * Stand-in server endpoints of the registration and security flows (area B): accounts made by
+ * registration, codes sent by email/SMS/authenticator (kept in an outbox instead of being sent),
+ * password restores and changes, secret questions and the registration choice lists.
+ */
+package server
+
+import com.google.gson.JsonObject
+import kotlin.random.Random
+
+class RegistrationSecurityEndpoints {
+    class Account(val id: Long, val email: String, var password: String, val fields: Map<String, String>)
+    class Code(val target: String, val code: String, val token: String)
+
+    val accounts = mutableListOf<Account>()
+    /** The codes "sent", by guid; [outbox] holds the last code per email, phone or authenticator. */
+    private val codes = mutableMapOf<String, Code>()
+    val outbox = mutableMapOf<String, String>()
+    /** Password restores under way: token to account. */
+    private val restores = mutableMapOf<String, Account>()
+
+    private val countries = listOf(Choice(1, "Spain", "ES", "34"), Choice(2, "France", "FR", "33"), Choice(3, "Cyprus", "CY", "357"))
+    private val regions = mapOf(1 to listOf(Choice(11, "Catalonia"), Choice(12, "Galicia")), 2 to listOf(Choice(21, "Brittany")))
+    private val cities = mapOf(11 to listOf(Choice(111, "Barcelona"), Choice(112, "Girona")), 12 to listOf(Choice(121, "Vigo")), 21 to listOf(Choice(211, "Rennes")))
+    private val currencies = listOf(Choice(1, "Euro", "EUR"), Choice(2, "US dollar", "USD"))
+    private val documents = listOf(Choice(126, "Passport"), Choice(127, "Identity card"))
+    private val bonuses = listOf(Choice(1, "Welcome bonus"), Choice(2, "Free bet"))
+    private val socials = listOf(Choice(1, "Google"), Choice(2, "Apple"), Choice(3, "Telegram"))
+    private val questions = listOf("Your first pet's name", "Your mother's maiden name", "Your first school")
+
+    class Choice(val id: Int, val name: String, val code: String? = null, val phoneCode: String? = null)
+
+    fun register(server: StandInServer) {
+        server.on("GET", "/registration/choices") { request ->
+            val parent = request.query["parent"]?.toIntOrNull() ?: 0
+            Response.json(
+                when (request.query["field"]) {
+                    "COUNTRY", "CITIZENSHIP" -> countries
+                    "REGION" -> regions[parent].orEmpty()
+                    "CITY" -> cities[parent].orEmpty()
+                    "CURRENCY" -> currencies
+                    "DOCUMENT_TYPE" -> if (parent > 0) documents else emptyList()
+                    "BONUS" -> if (parent > 0) bonuses else emptyList()
+                    "SOCIAL" -> socials
+                    else -> emptyList()
+                }
+            )
+        }
+        server.on("POST", "/registration") { request ->
+            val body = request.json()!!.asJsonObject
+            val fields = body.getAsJsonObject("fields").entrySet().associate { it.key to it.value.asString }
+            val email = fields["email"].orEmpty()
+            when {
+                '@' !in email -> Response.json(mapOf("error" to "email"), 400)
+                accounts.any { it.email == email } -> Response.json(mapOf("error" to "taken"), 409)
+                else -> {
+                    val account = Account(100_000L + accounts.size, email, fields["password"].orEmpty().ifEmpty { code(8) }, fields)
+                    accounts += account
+                    Response.json(mapOf("login" to account.id.toString(), "password" to account.password))
+                }
+            }
+        }
+        server.on("POST", "/code/send") { request ->
+            val body = request.json()!!.asJsonObject
+            val target = body.string("target")
+            val guid = "g" + Random.nextLong(1, Long.MAX_VALUE)
+            val sent = Code(target, code(6), "t" + Random.nextLong(1, Long.MAX_VALUE))
+            codes[guid] = sent
+            outbox[target] = sent.code
+            Response.json(mapOf("guid" to guid, "token" to sent.token, "seconds" to 60))
+        }
+        server.on("POST", "/code/check") { request ->
+            val body = request.json()!!.asJsonObject
+            val sent = codes[body.string("guid")]?.takeIf { it.token == body.string("token") }
+            when {
+                sent == null -> Response.json(mapOf("success" to false, "message" to "unknown token"))
+                sent.code != body.string("code") -> Response.json(mapOf("success" to false, "message" to "wrong code"))
+                else -> {
+                    codes.remove(body.string("guid"))
+                    Response.json(mapOf("success" to true, "message" to accounts.firstOrNull { it.email == sent.target }?.password))
+                }
+            }
+        }
+        server.on("POST", "/restore/password") { request ->
+            val login = request.json()!!.asJsonObject.string("login")
+            val account = accounts.firstOrNull { it.email == login || it.id.toString() == login }
+            if (account == null) Response.json(mapOf("error" to "no account"), 404)
+            else {
+                val token = "r" + Random.nextLong(1, Long.MAX_VALUE)
+                restores[token] = account
+                Response.json(mapOf("guid" to account.id.toString(), "token" to token, "seconds" to 600))
+            }
+        }
+        server.on("POST", "/restore/additional") { request ->
+            val body = request.json()!!.asJsonObject
+            val account = restores[body.string("token")]
+            val fields = body.getAsJsonObject("fields").entrySet().associate { it.key to it.value.asString }
+            when {
+                account == null -> Response.json(mapOf("error" to "token expired"), 410)
+                listOf("LAST_NAME", "FIRST_NAME", "BIRTH_DATE").any { fields[it].isNullOrBlank() } -> Response.json(mapOf("error" to "fields"), 400)
+                else -> Response.json(mapOf("userId" to account.id))
+            }
+        }
+        server.on("POST", "/password/change") { request ->
+            val body = request.json()!!.asJsonObject
+            val current = body.string("currentPassword")
+            val account = restores.remove(current) ?: accounts.firstOrNull { it.password == current }
+            val password = body.string("newPassword")
+            when {
+                account == null -> Response.json(mapOf("success" to false, "message" to "wrong password"))
+                password.length < 6 -> Response.json(mapOf("success" to false, "message" to "too short"))
+                else -> {
+                    account.password = password
+                    Response.json(mapOf("success" to true))
+                }
+            }
+        }
+        server.on("GET", "/security/questions") { Response.json(questions.mapIndexed { index, text -> mapOf("id" to index + 1, "text" to text) }) }
+    }
+
+    private fun JsonObject.string(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+
+    companion object {
+        /** The endpoints of the server last started. */
+        var current: RegistrationSecurityEndpoints? = null
+
+        val install: (StandInServer) -> Unit = { server -> current = RegistrationSecurityEndpoints().also { it.register(server) } }
+    }
+
+    private fun code(length: Int) = (1..length).map { Random.nextInt(10) }.joinToString("")
+}
