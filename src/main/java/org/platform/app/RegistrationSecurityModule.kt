@@ -1,6 +1,8 @@
 package org.platform.app
 
 import android.content.Context
+import com.melvorix.security.impl.presentation.secret_question_choice.SecretQuestionChoiceViewModelFactory
+import question.SecretQuestionRepository
 import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationDependencies
 import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationFragment
 import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationViewModel
@@ -85,6 +87,10 @@ class RegistrationSecurityModule(private val app: AppComponent) {
         app.isBettingDisabledUseCase,
         GetReferralInformationUseCase(preferences),
     )
+
+    val secretQuestionChoiceViewModelFactory by lazy {
+        SecretQuestionChoiceViewModelFactory.create({ SecretQuestionRepository(securityService) }, { app.resourceManager }, { app.coroutineDispatchers })
+    }
 
     /** The screens' component factories that the Application hands out (BaseComponentProvider). */
     val componentProviders: Map<Class<*>, Provider<out Any>> = mapOf(
