@@ -49,7 +49,7 @@ class GeoChoiceDialog : DialogFragment() {
             (dialog as AlertDialog).listView.setOnItemClickListener { _, _, index, _ ->
                 val choice = choices[index]
                 val key = arguments.getString(KEY_REQUEST)!!
-                val result = if (field == "COUNTRY") GeoCountry(choice.id.toLong(), choice.name, choice.code.orEmpty(), choice.phoneCode.orEmpty())
+                val result = if (field == "COUNTRY") GeoCountry(choice.id, choice.name, choice.code.orEmpty())
                 else RegistrationChoice(choice.id.toLong(), choice.name, RegistrationChoiceType.valueOf(field), isChoice = choice.id == selected)
                 parentFragmentManager.setFragmentResult(key, bundleOf(key to if (arguments.getBoolean(KEY_ID_ONLY)) choice.id else result))
                 dismiss()

@@ -2,10 +2,8 @@ package router
 
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-/** A screen of the app's main activity; [needAuth] tells whether it opens only for a signed-in user. */
+/** A fragment screen of the app's navigation that may need a signed-in user. */
 abstract class ActivityScreen : FragmentScreen {
-    override val screenKey: String get() = javaClass.name
-    override val clearContainer: Boolean get() = true
-
+    /** Whether only a signed-in user may open the screen. */
     open fun needAuth(): Boolean = false
 }

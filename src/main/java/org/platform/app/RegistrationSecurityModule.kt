@@ -41,7 +41,6 @@ import securityapi.SecurityScreensApi
 import securityapi.TwoFactorScreensApi
 import androidx.lifecycle.SavedStateHandle
 import app.registration.viewmodel.RegistrationViewModel
-import config.CommonConfig
 import configusecases.GetCommonConfigUseCase
 import org.melvorix.registration.impl.domain.scenarios.GetReferralInformationUseCase
 import org.melvorix.registration.impl.domain.usecases.GetAppsFlyerIdUseCase
@@ -72,7 +71,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     val twoFactorScreens: TwoFactorScreensApi by lazy { TwoFactorScreens() }
     val confirmByAuthenticatorScreens: ConfirmByAuthenticatorScreenFactory by lazy { ConfirmByAuthenticatorScreens() }
 
-    val getCommonConfigUseCase by lazy { GetCommonConfigUseCase(CommonConfig(emptyList())) }
+    val getCommonConfigUseCase by lazy { GetCommonConfigUseCase(app.main.commonConfig) }
 
     val verificationRepository: VerificationRepository by lazy {
         VerificationRepositoryImpl(VerificationLocalDataSource(application.getSharedPreferences("verification", Context.MODE_PRIVATE)))

@@ -1,6 +1,4 @@
 package com.melvorix.onexuser.presentation
 
-/** Where a user flow (login, password restore, security) was started from. */
-enum class NavigationEnum {
-    LOGIN, MENU, SECURITY, UNKNOWN
-}
+/** Where a security flow was opened from, so that it returns there. */
+enum class NavigationEnum { UNKNOWN, LOGIN, MENU, SECURITY }

@@ -3,20 +3,21 @@ package com.melvorix.onexuser.domain.registration
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-enum class RegistrationChoiceType { COUNTRY, REGION, CITY, CURRENCY, NATIONALITY }
+/** What a choice list offers: a country, region, city or currency. */
+enum class RegistrationChoiceType { COUNTRY, REGION, CITY, CURRENCY }
 
 /**
- * One entry of a choice list (country, region, city, ...): [isChoice] marks the selected one,
- * [top] and [header] place it in the list.
+ * One row of a choice list: an item ([id], [text]) or, with [header], the title over the top
+ * items or over the rest; [isChoice] marks the item chosen now.
  */
 @Parcelize
 data class RegistrationChoice(
-    val id: Long = 0,
+    val id: Long = 0L,
     val text: String = "",
     val type: RegistrationChoiceType = RegistrationChoiceType.COUNTRY,
-    @get:JvmName("getIsChoice") val isChoice: Boolean = false,
     val top: Boolean = false,
     val header: Boolean = false,
+    @get:JvmName("getIsChoice") val isChoice: Boolean = false,
 ) : Parcelable {
     fun isChoice(): Boolean = isChoice
 }

@@ -10,7 +10,7 @@ import org.melvorix.security.api.presentation.models.SendConfirmationSMSType
 import router.ActivityScreen
 
 class BindPhoneNumberScreen(private val type: BindPhoneNumberType) : ActivityScreen() {
-    override fun createFragment(factory: FragmentFactory): Fragment = PhoneNumberFragment.newInstance(R.string.security_phone_bind, type.type)
+    override fun createFragment(factory: FragmentFactory): Fragment = PhoneNumberFragment.newInstance(R.string.security_phone_bind, type)
     override fun needAuth() = true
 }
 

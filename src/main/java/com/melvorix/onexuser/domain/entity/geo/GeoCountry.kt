@@ -3,13 +3,12 @@ package com.melvorix.onexuser.domain.entity.geo
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** A country as the geo service knows it. */
+/** A country of the server's list: [allowed] when registration from it is open. */
 @Parcelize
 data class GeoCountry(
-    val id: Long,
+    val id: Int,
     val name: String,
     val countryCode: String = "",
-    val phoneCode: String = "",
-    val currencyId: Long = 0,
-    val allowed: Boolean = true,
+    val currencyId: Long = 0L,
+    val allowed: Boolean = false,
 ) : Parcelable

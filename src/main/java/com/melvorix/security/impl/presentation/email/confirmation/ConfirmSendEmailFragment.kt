@@ -23,7 +23,7 @@ class ConfirmSendEmailFragment : FlowStepFragment() {
     override fun onAction(input: String) = request {
         val intention = params.sendEmailIntention
         val sent = module.securityService.sendCode(SendCodeRequest(intention.email, "email"))
-        val token = TemporaryToken(sent.guid, sent.token)
+        val token = TemporaryToken(token = sent.token, guid = sent.guid)
         val step = when (val flow = params) {
             is EmailFlowParams.Registration -> TemporaryTokenStep.Registration(token, sent.seconds, intention)
             is EmailFlowParams.RestorePassword -> TemporaryTokenStep.RestorePassword(token, sent.seconds, intention)

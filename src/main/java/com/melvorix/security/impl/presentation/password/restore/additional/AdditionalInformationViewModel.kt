@@ -110,7 +110,7 @@ class AdditionalInformationViewModel(
     fun onPickerCountryChosen(id: Int) = viewModelScope.launch {
         val country = runCatching { service.choices(FieldName.COUNTRY.name, 0) }.getOrDefault(emptyList()).firstOrNull { it.id == id }
             ?: return@launch
-        onCountryChosen(GeoCountry(country.id.toLong(), country.name))
+        onCountryChosen(GeoCountry(country.id, country.name))
     }
 
     fun onCountryChosen(country: GeoCountry) = set(

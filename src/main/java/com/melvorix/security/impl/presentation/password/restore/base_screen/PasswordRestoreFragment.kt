@@ -22,7 +22,7 @@ class PasswordRestoreFragment : FlowStepFragment() {
             val token = module.securityService.restorePassword(RestoreRequest(input.trim()))
             val navigation = requireArguments().getSerializable(KEY_NAVIGATION) as NavigationEnum
             open(module.passwordRestoreScreens.additionalInformationScreen(
-                TokenRestoreData(TemporaryToken(token.guid, token.token), input.trim()), navigation
+                TokenRestoreData(TemporaryToken(token = token.token, guid = token.guid), input.trim()), navigation
             ))
         }
     }

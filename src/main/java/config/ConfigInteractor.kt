@@ -1,0 +1,14 @@
+package config
+
+/** The build's common configuration. */
+class CommonConfig(
+    val hasCustomerIo: Boolean = false,
+    val sendFirstStartNotification: Boolean = true,
+    val hasProfitCheck: Boolean = true,
+    /** The optional registration features that this build has. */
+    val configIds: List<Int> = emptyList(),
+)
+
+class ConfigInteractor(private val commonConfig: CommonConfig) {
+    fun getCommonConfig(): CommonConfig = commonConfig
+}
