@@ -1,10 +1,12 @@
 package auth
 
+import auth.api.model.AuthScreenParams
 import authparams.RegistrationScreenParams
 import com.github.terrakok.cicerone.Screen
-import featurescreens.FeatureScreenFragment
+import org.melvorix.registration.api.domain.models.RegistrationType
 
-class AuthScreenFactory {
+/** The main screen's way to the sign-in screen: registration with the types offered. */
+class AuthScreenFactory(private val authScreenFactory: auth.api.AuthScreenFactory) {
     fun createScreen(params: RegistrationScreenParams): Screen =
-        FeatureScreenFragment.screen("RegistrationScreen/" + params.registrationTypeIds.joinToString(","))
+        authScreenFactory.createScreen(AuthScreenParams.Registration(null, params.registrationTypeIds.map(RegistrationType::fromId)))
 }

@@ -201,7 +201,7 @@ class MainModule(private val app: AppComponent) {
         casinoFeature = CasinoFeature(context),
         calendarEventFeature = CalendarEventFeature(),
         savedStateHandle = savedStateHandle,
-        authScreenFactory = AuthScreenFactory(),
+        authScreenFactory = AuthScreenFactory(app.registrationSecurity.authScreenFactory),
         isNeedAgreementUserAgreementStreamUseCase = IsNeedAgreementUserAgreementStreamUseCase(mainApi, userInteractor),
         getSavedPushTokenUseCase = GetSavedPushTokenUseCase(),
         getValidPushTokenUseCase = GetValidPushTokenUseCase(),
