@@ -1,6 +1,6 @@
 package casino.navigation.impl
 
-import com.github.terrakok.cicerone.Router
+import routing.Router
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 

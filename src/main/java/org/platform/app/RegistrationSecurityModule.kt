@@ -1,6 +1,13 @@
 package org.platform.app
 
 import android.content.Context
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
+import dravito.api.QrAuthFeature
+import dravito.confirmation.QrSendConfirmationMailComponentFactory
+import org.melvorix.domain.security.usecases.SendSmsUseCase
+import qrcode.usecases.GetQrCodeUseCase
+import qrcode.usecases.QrCodeRepository
+import qrcode.usecases.SetQrCodeUseCase
 import com.melvorix.security.impl.presentation.secret_question_choice.SecretQuestionChoiceViewModelFactory
 import question.SecretQuestionRepository
 import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationDependencies
@@ -89,6 +96,15 @@ class RegistrationSecurityModule(private val app: AppComponent) {
 
     val secretQuestionChoiceViewModelFactory by lazy {
         SecretQuestionChoiceViewModelFactory.create({ SecretQuestionRepository(securityService) }, { app.resourceManager }, { app.coroutineDispatchers })
+    }
+
+    val qrCodeRepository = QrCodeRepository()
+    val qrSendConfirmationMailComponentFactory by lazy {
+        QrSendConfirmationMailComponentFactory(
+            QrAuthFeature(), app.coroutineDispatchers, app.errorHandler, GetProfileUseCase(app.main.profileInteractor),
+            app.actionDialogManager, GetQrCodeUseCase(qrCodeRepository), SetQrCodeUseCase(qrCodeRepository),
+            SendSmsUseCase(securityService), app.connectionObserver, app.snackbarManager,
+        )
     }
 
     /** The screens' component factories that the Application hands out (BaseComponentProvider). */

@@ -5,12 +5,16 @@ import android.view.View
 import com.melvorix.onexuser.presentation.NavigationEnum
 import com.melvorix.security.impl.presentation.FlowStepFragment
 import com.melvorix.security.impl.presentation.screen.SecurityFragment
+import dravito.model.QrSendConfirmationMailParams
+import org.melvorix.dravito.impl.qr.presentation.confirmation.mail.send.QrSendConfirmationMailFragment
 import com.melvorix.security.impl.presentation.secret_question.SecretQuestionFragment
 import org.melvorix.client1.R
 
 class SecuritySettingsFragment : FlowStepFragment() {
     override val titleRes = R.string.security_settings
     override val actionRes = R.string.flow_back
+    /** The email that a QR sign-in is confirmed by. */
+    override val inputHintRes: Int? = R.string.email_hint
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -19,8 +23,17 @@ class SecuritySettingsFragment : FlowStepFragment() {
             open(screens.twoFactorScreens.twoFactorAuthenticationScreen(SecurityFragment.TWO_FACTOR_RESULT_KEY))
         }
         addChoice(getString(R.string.security_secret_question)) { open(SecretQuestionFragment()) }
+        addChoice(getString(R.string.qr_confirm)) {
+            val email = view.requireViewById<android.widget.EditText>(R.id.flowInput).text.toString().trim()
+            if ('@' in email) open(QrSendConfirmationMailFragment.newInstance(QrSendConfirmationMailParams(email, QR_RESULT_KEY)))
+            else messageView.setText(R.string.reg_field_wrong)
+        }
         addChoice(getString(R.string.confirm_by_authenticator)) {
             open(screens.confirmByAuthenticatorScreens.confirmByAuthenticatorScreen("", "", "authenticator", 0, "", NavigationEnum.SECURITY))
         }
+    }
+
+    companion object {
+        const val QR_RESULT_KEY = "SECURITY_QR_CONFIRMED"
     }
 }
