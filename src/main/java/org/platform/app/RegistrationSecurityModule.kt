@@ -1,6 +1,14 @@
 package org.platform.app
 
 import android.content.Context
+import android.net.ConnectivityManager
+import com.melvorix.onexuser.domain.usecases.SendOrResendCodeUseCase
+import com.melvorix.security.impl.domain.usecases.CheckCodeUseCase
+import com.melvorix.security.impl.presentation.email.confirmation.ConfirmSendEmailFragment_MembersInjector
+import com.melvorix.security.impl.presentation.email.confirmation.ConfirmSendEmailViewModel_Factory
+import navigation.Navigator
+import org.melvorix.ui_common.utils.internet.InternetConnection
+import priviria.EmailFlowParams
 import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
 import dravito.api.QrAuthFeature
 import dravito.confirmation.QrSendConfirmationMailComponentFactory
@@ -106,6 +114,27 @@ class RegistrationSecurityModule(private val app: AppComponent) {
             SendSmsUseCase(securityService), app.connectionObserver, app.snackbarManager,
         )
     }
+
+    /** The holders that the email screens hand on; they read nothing of them. */
+    private val handedOn = object : config.ConfigRepository, network.NetworkConnection, session.SessionRepository, sms.SmsRepository,
+        org.melvorix.analytics.domain.scope.LeaderBoardPlayersState, org.melvorix.analytics.domain.scope.AnalyticsScope,
+        com.melvorix.onexuser.domain.usecases.GeoIpInfoRepository, com.melvorix.onexuser.domain.usecases.UserUseCase,
+        org.melvorix.ui_common.utils.UiUtils, strings.StringsManager {}
+
+    @Suppress("DEPRECATION")
+    private val internetConnection = InternetConnection {
+        application.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
+    }
+
+    val confirmSendEmailMembersInjector by lazy {
+        ConfirmSendEmailFragment_MembersInjector({ app.actionDialogManager }, { Navigator() }, { app.snackbarManager })
+    }
+
+    fun confirmSendEmailViewModelFactory(params: EmailFlowParams): ConfirmSendEmailViewModel_Factory = ConfirmSendEmailViewModel_Factory.create(
+        { handedOn }, { params }, { app.coroutineDispatchers }, { handedOn }, { handedOn }, { handedOn }, { handedOn },
+        { app.main.userInteractor }, { handedOn }, { handedOn }, { handedOn }, { SendOrResendCodeUseCase(securityService) },
+        { handedOn }, { handedOn }, { CheckCodeUseCase(securityService) }, { internetConnection }, { app.resourceManager },
+    )
 
     /** The screens' component factories that the Application hands out (BaseComponentProvider). */
     val componentProviders: Map<Class<*>, Provider<out Any>> = mapOf(

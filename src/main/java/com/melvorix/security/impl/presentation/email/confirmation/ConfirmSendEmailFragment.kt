@@ -1,39 +1,58 @@
 package com.melvorix.security.impl.presentation.email.confirmation
 
+import android.os.Bundle
+import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import com.melvorix.security.impl.data.SendCodeRequest
+import androidx.lifecycle.lifecycleScope
 import com.melvorix.security.impl.presentation.FlowStepFragment
 import com.melvorix.security.impl.presentation.email.send_code.CheckEmailCodeFragment
-import com.melvorix.onexuser.domain.models.TemporaryToken
+import dialog.fields.ActionDialogManager
+import kotlinx.coroutines.launch
+import navigation.Navigator
 import org.melvorix.client1.R
+import org.melvorix.ui_common.viewmodel.core.SavedStateViewModelFactory
+import org.melvorix.ui_common.viewmodel.core.savedStateViewModels
 import priviria.EmailFlowParams
-import security.bindtoken.TemporaryTokenStep
+import snackbar.SnackbarManager
 
 /** Sends a confirmation code to the flow's email, then opens the step that checks it. */
 class ConfirmSendEmailFragment : FlowStepFragment() {
     override val titleRes = R.string.email_confirmation
     override val actionRes = R.string.code_send
 
-    private val params: EmailFlowParams
-        get() = BundleCompat.getParcelable(requireArguments(), KEY_PARAMS, EmailFlowParams::class.java)!!
+    lateinit var actionDialogManager: ActionDialogManager
+    lateinit var navigator: Navigator
+    lateinit var snackbarManager: SnackbarManager
 
-    override fun message(): String = params.sendEmailIntention.email
-
-    override fun onAction(input: String) = request {
-        val intention = params.sendEmailIntention
-        val sent = module.securityService.sendCode(SendCodeRequest(intention.email, "email"))
-        val token = TemporaryToken(token = sent.token, guid = sent.guid)
-        val step = when (val flow = params) {
-            is EmailFlowParams.Registration -> TemporaryTokenStep.Registration(token, sent.seconds, intention)
-            is EmailFlowParams.RestorePassword -> TemporaryTokenStep.RestorePassword(token, sent.seconds, intention)
-            is EmailFlowParams.BindEmail -> TemporaryTokenStep.BindEmail(token, sent.seconds, intention, org.melvorix.security.api.navigation.SecurityNavigationScreen.SECURITY)
+    private val viewModel: ConfirmSendEmailViewModel by savedStateViewModels {
+        SavedStateViewModelFactory { handle ->
+            module.confirmSendEmailViewModelFactory(BundleCompat.getParcelable(requireArguments(), KEY_PARAMS, EmailFlowParams::class.java)!!).get(handle)
         }
-        open(CheckEmailCodeFragment.newInstance(step))
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        module.confirmSendEmailMembersInjector.injectMembers(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch { viewModel.message().collect { messageView.text = it } }
+            viewModel.sent().collect { step ->
+                if (step != null) {
+                    viewModel.onStepOpened()
+                    navigator.open(this@ConfirmSendEmailFragment, CheckEmailCodeFragment.newInstance(step))
+                }
+            }
+        }
+    }
+
+    override fun onAction(input: String) = viewModel.onSendClicked()
+
     companion object {
-        private const val KEY_PARAMS = "KEY_PARAMS"
+        const val KEY_PARAMS = "KEY_PARAMS"
 
         fun newInstance(params: EmailFlowParams) = ConfirmSendEmailFragment().withArguments(bundleOf(KEY_PARAMS to params))
     }

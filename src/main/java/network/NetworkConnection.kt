@@ -1,0 +1,4 @@
+package network
+
+/** The network state, as the email screens hold it; they read it through InternetConnection. */
+interface NetworkConnection

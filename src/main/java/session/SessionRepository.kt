@@ -1,0 +1,4 @@
+package session
+
+/** The session store that the email screens hand on. */
+interface SessionRepository

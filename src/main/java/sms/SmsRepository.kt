@@ -1,0 +1,4 @@
+package sms
+
+/** The SMS store that the email screens hand on. */
+interface SmsRepository
