@@ -5,7 +5,6 @@ class CommonConfig(
     val hasCustomerIo: Boolean = false,
     val sendFirstStartNotification: Boolean = true,
     val hasProfitCheck: Boolean = true,
-    /** The optional registration features that this build has. */
     val configIds: List<Int> = emptyList(),
 )
 

@@ -2,7 +2,7 @@ package picker
 
 import androidx.fragment.app.FragmentManager
 import personal.GeoChoiceDialog
-import pickermodel.PickerParams
+import pickerparams.PickerParams
 
 /** The country picker; the picked country's id comes back under [REQUEST_KEY]. */
 class PickerDialogFactory {

@@ -1,13 +1,13 @@
 package app.stage.di
 
-import app.core.di.CoroutinesLib
+import coroutines.CoroutinesLib
 import app.core.data.GetThemeUseCase
-import app.core.requestparams.RequestParamsDataSource
-import app.core.data.TestRepository
+import requestparams.RequestParamsDataSource
+import testing.TestRepository
 import network.ServiceGenerator
 import com.github.terrakok.cicerone.Router
 import app.cyber.screens.CyberGameStatisticScreenFactory
-import app.game.screens.GameScreenGeneralFactory
+import gamescreen.GameScreenGeneralFactory
 import app.horses.screens.HorsesMenuScreenFactory
 import app.specialevent.api.SpecialEventMainFeature
 import app.stadium.api.StadiumFeature

@@ -56,7 +56,7 @@ import securityapi.SecurityScreensApi
 import securityapi.TwoFactorScreensApi
 import androidx.lifecycle.SavedStateHandle
 import app.registration.viewmodel.RegistrationViewModel
-import configusecases.GetCommonConfigUseCase
+import configs.GetCommonConfigUseCase
 import org.melvorix.registration.impl.domain.scenarios.GetReferralInformationUseCase
 import org.melvorix.registration.impl.domain.usecases.GetAppsFlyerIdUseCase
 import registrationmodels.RegistrationParams
@@ -86,7 +86,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     val twoFactorScreens: TwoFactorScreensApi by lazy { TwoFactorScreens() }
     val confirmByAuthenticatorScreens: ConfirmByAuthenticatorScreenFactory by lazy { ConfirmByAuthenticatorScreens() }
 
-    val getCommonConfigUseCase by lazy { GetCommonConfigUseCase(app.main.commonConfig) }
+    val getCommonConfigUseCase by lazy { GetCommonConfigUseCase { app.main.commonConfig } }
 
     val verificationRepository: VerificationRepository by lazy {
         VerificationRepositoryImpl(VerificationLocalDataSource(application.getSharedPreferences("verification", Context.MODE_PRIVATE)))
@@ -118,7 +118,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     /** The holders that the email screens hand on; they read nothing of them. */
     private val handedOn = object : config.ConfigRepository, network.NetworkConnection, session.SessionRepository, sms.SmsRepository,
         org.melvorix.analytics.domain.scope.LeaderBoardPlayersState, org.melvorix.analytics.domain.scope.AnalyticsScope,
-        com.melvorix.onexuser.domain.usecases.GeoIpInfoRepository, com.melvorix.onexuser.domain.usecases.UserUseCase,
+        com.melvorix.onexuser.domain.repositories.GeoIpInfoRepository, com.melvorix.onexuser.domain.usecases.UserUseCase,
         org.melvorix.ui_common.utils.UiUtils, strings.StringsManager {}
 
     @Suppress("DEPRECATION")

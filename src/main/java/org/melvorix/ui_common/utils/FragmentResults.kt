@@ -7,10 +7,16 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.content.getSystemService
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
+import results.FragmentResultHelper
 
-/** Runs [listener] with the results that this fragment's children post under [requestKey]. */
-fun Fragment.setResultListener(requestKey: String, listener: (String, Bundle) -> Unit) {
-    childFragmentManager.setFragmentResultListener(requestKey, this) { key, result -> listener(key, result) }
+/** Listens for the result that a child screen or dialog sets under [requestKey]. */
+fun Fragment.setResultListener(requestKey: String, listener: (requestKey: String, result: Bundle) -> Unit) {
+    childFragmentManager.setFragmentResultListener(requestKey, this, listener)
+}
+
+/** Listens for the first button of a dialog that this fragment shows under [requestKey]. */
+fun Fragment.setResultListener(requestKey: String, onPositive: () -> Unit) {
+    FragmentResultHelper.onPositiveResult(this, requestKey, onPositive)
 }
 
 /** Runs [listener] with the Parcelable that a child posts under [requestKey], kept in the result under the same key. */

@@ -3,7 +3,7 @@ package com.melvorix.security.impl.presentation.email.confirmation
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melvorix.onexuser.domain.usecases.GeoIpInfoRepository
+import com.melvorix.onexuser.domain.repositories.GeoIpInfoRepository
 import com.melvorix.onexuser.domain.usecases.SendOrResendCodeUseCase
 import com.melvorix.onexuser.domain.usecases.UserUseCase
 import com.melvorix.onexuser.domain.user.UserInteractor

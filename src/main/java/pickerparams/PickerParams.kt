@@ -1,4 +1,4 @@
-package pickermodel
+package pickerparams
 
 /** The country picker: [selectedId] is marked; [checkCity]/[checkCountry] tell what the pick must allow. */
 sealed class PickerParams {

@@ -1,7 +1,0 @@
-package configusecases
-
-import config.CommonConfig
-
-class GetCommonConfigUseCase(private val commonConfig: CommonConfig) {
-    fun execute(): CommonConfig = commonConfig
-}
