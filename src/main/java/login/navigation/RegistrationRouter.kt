@@ -6,14 +6,14 @@ import com.github.terrakok.cicerone.Router
 import authenticator.AuthenticatorScreenFactory
 import com.melvorix.onexuser.domain.exceptions.NewPlaceException
 import com.melvorix.onexuser.presentation.NavigationEnum
-import registration.RegistrationFeature
+import registrationapi.RegistrationFeature
 import registrationmodels.RegistrationParams
 import org.melvorix.registration.api.domain.models.RegistrationType
 import org.melvorix.security.api.presentation.models.BindPhoneNumberType
 import org.melvorix.ui_common.router.ScreenFactory
-import security.PhoneScreenFactory
-import security.RedesignedPasswordScreenFactory
-import security.TwoFactorAuthenticationScreenFactory
+import securityapi.PhoneNumberScreensApi as PhoneScreenFactory
+import securityapi.PasswordRestoreScreensApi as RedesignedPasswordScreenFactory
+import securityapi.TwoFactorScreensApi as TwoFactorAuthenticationScreenFactory
 
 class RegistrationRouter(
     private val router: Router,
@@ -37,16 +37,16 @@ class RegistrationRouter(
     }
 
     fun openLogin() {
-        router.navigateTo(redesignedPasswordScreenFactory.createPasswordScreen(NavigationEnum.LOGIN))
+        router.navigateTo(redesignedPasswordScreenFactory.passwordRestoreScreen(NavigationEnum.LOGIN))
     }
 
     fun openRegistration(registrationType: RegistrationType, analyticsTypeNotify: Int) {
-        router.navigateTo(registrationFragmentFactory.createRegistrationScreen(RegistrationParams(analyticsTypeNotify, registrationType)))
+        router.navigateTo(registrationFragmentFactory.createScreen(RegistrationParams(analyticsTypeNotify, registrationType)))
     }
 
     fun openBindPhone() {
         router.navigateTo(
-            phoneScreenFactory.createPhoneScreen(BindPhoneNumberType.BindPhone(17))
+            phoneScreenFactory.bindPhoneNumberScreen(BindPhoneNumberType.BindPhone(17))
         )
     }
 
@@ -84,6 +84,6 @@ class RegistrationRouter(
     }
 
     fun openTwoFactor(resultKey: String) {
-        router.navigateTo(twoFactorAuthenticationScreenFactory.createTwoFactorScreen(resultKey))
+        router.navigateTo(twoFactorAuthenticationScreenFactory.twoFactorAuthenticationScreen(resultKey))
     }
 }

@@ -214,6 +214,9 @@ interface ScreenFactory {
 
     fun registrationScreen(): FragmentScreen
 
+    /** The phone sign-in screen: the SMS to [phoneBody] may be sent again after [secondsToResendSms]. */
+    fun phoneScreen(secondsToResendSms: Int, phoneBody: String, simpleAuthType: Int): FragmentScreen
+
     fun registrationTypeScreen(index: Int, registrationTypeIds: List<Int>): FragmentScreen
 
 }
