@@ -1,3 +1,4 @@
+/* Stand-in for the component that Dagger's annotation processor (not configured here) would generate. */
 package dravito.confirmation
 
 import org.melvorix.dravito.impl.qr.presentation.confirmation.mail.send.QrSendConfirmationMailFragment

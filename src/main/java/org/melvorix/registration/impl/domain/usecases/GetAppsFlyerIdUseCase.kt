@@ -1,3 +1,4 @@
+/* Stand-in for the attribution SDK (not in this build): the install id it would give, made once and kept. */
 package org.melvorix.registration.impl.domain.usecases
 
 import android.content.SharedPreferences
