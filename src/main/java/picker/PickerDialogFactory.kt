@@ -2,7 +2,7 @@ package picker
 
 import androidx.fragment.app.FragmentManager
 import personal.GeoChoiceDialog
-import pickerparams.PickerParams
+import pickermodel.PickerParams
 
 /** The country picker; the picked country's id comes back under [REQUEST_KEY]. */
 class PickerDialogFactory {

@@ -2,11 +2,14 @@ package org.platform.app
 
 import android.app.Application
 import componentprovider.BaseComponentProvider
+import dependencies.DependencyHolder
 import di.ComponentFactory
 import di.ComponentFactoryProvider
 import javax.inject.Provider
+import org.melvorix.background_video.impl.presentation.BackgroundVideoService
+import params.DownloadBackgroundServiceParams
 
-class ApplicationLoader : Application(), ComponentFactoryProvider, BaseComponentProvider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, BaseComponentProvider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -15,7 +18,10 @@ class ApplicationLoader : Application(), ComponentFactoryProvider, BaseComponent
         super.onCreate()
         instance = this
         appComponent = AppComponent(this)
+        BackgroundVideoService.start(this, DownloadBackgroundServiceParams(BackgroundVideoService.MAIN_SCREEN))
     }
+
+    override fun dependencies(): Map<Class<*>, Provider<Any>> = appComponent.promoCasino.dependencies
 
     override fun getComponentFactories(): Map<Class<out ComponentFactory>, Provider<ComponentFactory>> =
         appComponent.componentFactories

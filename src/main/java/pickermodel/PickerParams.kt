@@ -1,4 +1,4 @@
-package pickerparams
+package pickermodel
 
 /** The country picker: [selectedId] is marked; [checkCity]/[checkCountry] tell what the pick must allow. */
 sealed class PickerParams {
