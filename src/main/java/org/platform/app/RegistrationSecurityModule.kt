@@ -118,8 +118,16 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     /** The holders that the email screens hand on; they read nothing of them. */
     private val handedOn = object : config.ConfigRepository, network.NetworkConnection, session.SessionRepository, sms.SmsRepository,
         org.melvorix.analytics.domain.scope.LeaderBoardPlayersState, org.melvorix.analytics.domain.scope.AnalyticsScope,
-        com.melvorix.onexuser.domain.repositories.GeoIpInfoRepository, com.melvorix.onexuser.domain.usecases.UserUseCase,
+        com.melvorix.onexuser.domain.usecases.UserUseCase,
         org.melvorix.ui_common.utils.UiUtils, strings.StringsManager {}
+
+    /** The country of the device's locale (or the test country), with its id in the server's list. */
+    private val geoIpInfoRepository = object : com.melvorix.onexuser.domain.repositories.GeoIpInfoRepository {
+        override suspend fun getGeoIp(isTestGeo: Boolean, testGeo: String): geodata.GeoIpData {
+            val code = if (isTestGeo) testGeo else java.util.Locale.getDefault().country
+            return geodata.GeoIpData(code, securityService.choices("COUNTRY", 0).firstOrNull { it.code == code }?.id ?: 0)
+        }
+    }
 
     @Suppress("DEPRECATION")
     private val internetConnection = InternetConnection {
@@ -132,7 +140,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
 
     fun confirmSendEmailViewModelFactory(params: EmailFlowParams): ConfirmSendEmailViewModel_Factory = ConfirmSendEmailViewModel_Factory.create(
         { handedOn }, { params }, { app.coroutineDispatchers }, { handedOn }, { handedOn }, { handedOn }, { handedOn },
-        { app.main.userInteractor }, { handedOn }, { handedOn }, { handedOn }, { SendOrResendCodeUseCase(securityService) },
+        { app.main.userInteractor }, { handedOn }, { geoIpInfoRepository }, { handedOn }, { SendOrResendCodeUseCase(securityService) },
         { handedOn }, { handedOn }, { CheckCodeUseCase(securityService) }, { internetConnection }, { app.resourceManager },
     )
 
