@@ -10,7 +10,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import registration.RegistrationSuccessFeature;
+import registrationapi.RegistrationSuccessFeature;
 
 import org.melvorix.ui_common.router.ScreenFactory;
 
