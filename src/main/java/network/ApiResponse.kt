@@ -8,4 +8,7 @@ data class ApiResponse<T>(
 ) {
     /** The value; an error answer throws with the server's message. */
     fun extractValue(): T = if (success && value != null) value else throw IllegalStateException(error ?: "Empty answer")
+
+    /** The value, under the name that the statistics' data sources read it by. */
+    val data: T get() = extractValue()
 }

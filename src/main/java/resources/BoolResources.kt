@@ -1,9 +1,7 @@
 package resources
 
-import org.melvorix.client1.R
-
-/** The bool resources that depend on the screen: landscape, tablet. */
+/** The app's bool resources that tell the screen's orientation and size class. */
 object BoolResources {
-    val isLand = R.bool.is_land
-    val isTablet = R.bool.is_tablet
+    val isLand: Int = R.bool.is_land
+    val isTablet: Int = R.bool.is_tablet
 }

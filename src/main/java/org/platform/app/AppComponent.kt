@@ -36,7 +36,7 @@ class AppComponent(val application: ApplicationLoader) {
     val connectionObserver: ConnectionObserver by lazy { ConnectionObserverImpl(application) }
     val lottieConfigurator: LottieConfigurator by lazy { LottieConfigurator() }
     val actionDialogManager: ActionDialogManager by lazy { ActionDialogManager() }
-    val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application) }
+    val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application, listOf(shell.signingInterceptor)) }
     val errorHandler: ErrorHandler by lazy { ErrorHandlerImpl(resourceManager) }
     val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTracker() }
 
@@ -50,10 +50,14 @@ class AppComponent(val application: ApplicationLoader) {
     val promoCasino by lazy { PromoCasinoModule(this) }
     val navBarRouter = NavBarRouterImpl()
     val main = MainModule(this)
+    val shell = ShellModule(this)
 
     val componentFactories: Map<Class<out ComponentFactory>, Provider<ComponentFactory>> = mapOf(
         MainComponentFactory::class.java to Provider { main.componentFactory },
         AlertsPipeFeatureComponentProvider::class.java to Provider { main.alertsPipeFeatureComponentProvider },
         UserAgreementAlertsComponentProvider::class.java to Provider { main.userAgreementAlertsComponentProvider },
+        app.cyber.di.CyberCalendarComponentFactoryImpl::class.java to Provider { cyberStatistic.cyberCalendarComponentFactory },
+        app.stage.di.StageNetComponentFactoryImpl::class.java to Provider { cyberStatistic.stageNetComponentFactory },
     )
+    val cyberStatistic: CyberStatisticModule by lazy { CyberStatisticModule(this) }
 }

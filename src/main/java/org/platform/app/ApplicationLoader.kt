@@ -1,6 +1,7 @@
 package org.platform.app
 
 import android.app.Application
+import androidx.work.Configuration
 import componentprovider.BaseComponentProvider
 import dependencies.DependencyHolder
 import di.ComponentFactory
@@ -9,7 +10,7 @@ import javax.inject.Provider
 import org.melvorix.background_video.impl.presentation.BackgroundVideoService
 import params.DownloadBackgroundServiceParams
 
-class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, BaseComponentProvider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, Configuration.Provider, BaseComponentProvider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -20,6 +21,9 @@ class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHol
         appComponent = AppComponent(this)
         BackgroundVideoService.start(this, DownloadBackgroundServiceParams(BackgroundVideoService.MAIN_SCREEN))
     }
+
+    /** WorkManager starts on demand with the default configuration. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun dependencies(): Map<Class<*>, Provider<Any>> = appComponent.promoCasino.dependencies
 
