@@ -5,12 +5,13 @@ import androidx.work.Configuration
 import componentprovider.BaseComponentProvider
 import dependencies.DependencyHolder
 import di.ComponentFactory
+import dependencies.DependenciesProvider
 import di.ComponentFactoryProvider
 import javax.inject.Provider
 import org.melvorix.background_video.impl.presentation.BackgroundVideoService
 import params.DownloadBackgroundServiceParams
 
-class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, Configuration.Provider, BaseComponentProvider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, DependenciesProvider, Configuration.Provider, BaseComponentProvider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -25,7 +26,8 @@ class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHol
     /** WorkManager starts on demand with the default configuration. */
     override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
-    override fun dependencies(): Map<Class<*>, Provider<Any>> = appComponent.promoCasino.dependencies
+    /** The features' dependencies by class, which are also the authenticator's dependencies. */
+    override fun dependencies(): AppDependencies = AppDependencies(appComponent.promoCasino.dependencies, appComponent.accountFeatures)
 
     override fun getComponentFactories(): Map<Class<out ComponentFactory>, Provider<ComponentFactory>> =
         appComponent.componentFactories

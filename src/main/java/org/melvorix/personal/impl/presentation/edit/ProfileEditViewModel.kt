@@ -58,7 +58,7 @@ class ProfileEditViewModel(
     private val router: Router,
     private val dispatchers: CoroutineDispatchers,
     private val savedStateHandle: SavedStateHandle,
-    private val profileEditClickListenerViewModelDelegate: ProfileEditClickListenerViewModelDelegate,
+    val profileEditClickListenerViewModelDelegate: ProfileEditClickListenerViewModelDelegate,
     private val profileEditCaptchaViewModelDelegate: ProfileEditCaptchaViewModelDelegate
 ) : BaseViewModel(
     savedStateHandle,
@@ -261,7 +261,7 @@ class ProfileEditViewModel(
         } else {
             currentState.updateItem<ProfileEditUiModelItem>(key) {
                 copy(
-                    error = ProfileEditUiModelItem.ValueHolder.ErrorValue(changeProfileError.message)
+                    error = ProfileEditUiModelItem.ProfileEditValue.ErrorValue(changeProfileError.message)
                 )
             }
         }
@@ -307,7 +307,7 @@ class ProfileEditViewModel(
         val state = currentState as? UiState.Loaded ?: return
         viewModelScope.launchCatching(
             onError = ::handleOnSaveClickedError,
-            onFinally = { send(Event.SetLoading(loading = false)) },
+            onCompletion = { send(Event.SetLoading(loading = false)) },
             context = dispatchers.io
         ) {
             send(Event.SetLoading(loading = true))
@@ -336,18 +336,19 @@ class ProfileEditViewModel(
             onError = ::handleError,
             context = dispatchers.main
         ) {
+            // The state is read after the delay, so changes made meanwhile (a picked country, a
+            // date, field errors) are kept.
+            delay(300L)
             val currentState = currentState as? UiState.Loaded ?: return@launchCatching
             val item = findTextItem(currentState, key) ?: return@launchCatching
             // Unchanged text writes no state and keeps any existing error.
             if (item.text.value == text) return@launchCatching
             val updatedState = currentState.updateItem<ProfileEditUiModelItem>(key) {
                 copy(
-                    text = ProfileEditUiModelItem.ValueHolder.TextValue(text),
-                    error = ProfileEditUiModelItem.ValueHolder.ErrorValue("")
+                    text = ProfileEditUiModelItem.ProfileEditValue.TextValue(text),
+                    error = ProfileEditUiModelItem.ProfileEditValue.ErrorValue("")
                 )
             }
-            // The updated state was built before this delay from the state as it was then.
-            delay(300L)
             setState(updatedState)
         }
     }
@@ -433,12 +434,12 @@ class ProfileEditViewModel(
                 text = documentType.title,
                 error = errorHolder
             )
-        }.updateItem<ProfileEditItemClickable>(ProfileItemEnum.IIN) {
-            // The IIN field is shown only for DOCUMENT_IIN_ID or DOCUMENT_PASSPORT_KZ_ID, and is
-            // hidden for any other document.
+        }.updateItem<ProfileEditUiModelItem>(ProfileItemEnum.IIN) {
+            // The IIN field is a text row. It is shown only for DOCUMENT_IIN_ID or
+            // DOCUMENT_PASSPORT_KZ_ID, and is hidden for any other document.
             copy(
                 visible = documentType.id == DOCUMENT_IIN_ID || documentType.id == DOCUMENT_PASSPORT_KZ_ID,
-                error = errorHolder
+                error = ProfileEditUiModelItem.ProfileEditValue.ErrorValue("")
             )
         }
         setState(state)
