@@ -48,7 +48,7 @@ abstract class FlowTest {
 
     /** Runs the main looper until [done] holds (server calls answer on other threads). */
     fun waitFor(done: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

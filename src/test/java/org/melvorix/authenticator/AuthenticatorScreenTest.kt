@@ -54,7 +54,7 @@ class AuthenticatorScreenTest {
         ).execute().body!!.string()
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)

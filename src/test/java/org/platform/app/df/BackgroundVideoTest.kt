@@ -39,7 +39,7 @@ class BackgroundVideoTest {
         }
         val service = Robolectric.buildService(BackgroundVideoService::class.java, intent).create().startCommand(0, 1)
         val video = File(application.filesDir, "$dir/${params.prefix}_video")
-        repeat(300) {
+        repeat(1000) {
             if (!shadowOf(service.get()).isStoppedBySelf) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)

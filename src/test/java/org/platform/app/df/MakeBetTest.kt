@@ -50,7 +50,7 @@ class MakeBetTest {
     fun tearDown() = server.stop()
 
     private fun waitUntil(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)

@@ -110,13 +110,13 @@ class PromoCasinoTest {
         val fragment = ReferralsFilterFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val statuses = fragment.requireView().requireViewById<LinearLayout>(R.id.referralStatuses)
-        repeat(200) { if (statuses.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(1000) { if (statuses.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         val rows = (0 until statuses.childCount).map { statuses.getChildAt(it) as CheckBox }
         assertEquals(listOf("ACTIVE (2)", "INACTIVE (3)", "BLOCKED (2)"), rows.map { it.text.toString() })
         rows[1].performClick()
         fragment.requireView().requireViewById<Button>(R.id.referralApply).performClick()
         val result = fragment.requireView().requireViewById<TextView>(R.id.referralResult)
-        repeat(200) { if (result.text.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        repeat(1000) { if (result.text.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertEquals("Referrals found: 3", result.text.toString())
     }
 

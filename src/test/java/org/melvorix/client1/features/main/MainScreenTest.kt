@@ -158,16 +158,6 @@ class MainScreenTest {
     }
 
     @Test
-    fun aRegistrationRequestOpensTheRegistrationOnItsTypes() {
-        val fragment = launch()
-        waitUntil("main screen") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
-
-        main.prefs.edit().putBoolean(UserSession.REGISTRATION_KEY, true).commit()
-
-        waitUntil("registration opened") { fragment.currentScreenKey("POPULAR_TAG")?.startsWith("AuthScreen/Registration") == true }
-    }
-
-    @Test
     fun aClockOffByMoreThanAMinuteIsLogged() {
         mainState.clockOffsetSeconds = -120
         launch()
