@@ -22,6 +22,7 @@ val AREAS: List<(StandInServer) -> Unit> = listOf(
     ::registerPromo,
     ::registerMainEndpoints,
     ::registerCyberStatistic,
+    RegistrationSecurityEndpoints.install,
 )
 
 class Request(val method: String, val path: String, val query: Map<String, String>, val headers: Map<String, String>, val body: String, val remoteAddress: String = "") {

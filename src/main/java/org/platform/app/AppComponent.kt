@@ -26,6 +26,8 @@ import snackbar.SnackbarManagerImpl
 
 /** The program's DI root, created once by [ApplicationLoader]; the shared services, one each. */
 class AppComponent(val application: ApplicationLoader) {
+    val registrationSecurity = RegistrationSecurityModule(this)
+
     val startTimeMillis = System.currentTimeMillis()
 
     val resourceManager: ResourceManager by lazy { ResourceManagerImpl(application) }

@@ -2,6 +2,7 @@ package org.platform.app
 
 import android.app.Application
 import androidx.work.Configuration
+import componentprovider.BaseComponentProvider
 import dependencies.DependencyHolder
 import di.ComponentFactory
 import dependencies.DependenciesProvider
@@ -10,7 +11,7 @@ import javax.inject.Provider
 import org.melvorix.background_video.impl.presentation.BackgroundVideoService
 import params.DownloadBackgroundServiceParams
 
-class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, DependenciesProvider, Configuration.Provider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, DependenciesProvider, Configuration.Provider, BaseComponentProvider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -30,6 +31,8 @@ class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHol
 
     override fun getComponentFactories(): Map<Class<out ComponentFactory>, Provider<ComponentFactory>> =
         appComponent.componentFactories
+
+    override fun componentProviders(): Map<Class<*>, Provider<out Any>> = appComponent.registrationSecurity.componentProviders
 
     companion object {
         private lateinit var instance: ApplicationLoader

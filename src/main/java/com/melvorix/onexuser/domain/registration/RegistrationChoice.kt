@@ -17,5 +17,7 @@ data class RegistrationChoice(
     val type: RegistrationChoiceType = RegistrationChoiceType.COUNTRY,
     val top: Boolean = false,
     val header: Boolean = false,
-    val isChoice: Boolean = false,
-) : Parcelable
+    @get:JvmName("getIsChoice") val isChoice: Boolean = false,
+) : Parcelable {
+    fun isChoice(): Boolean = isChoice
+}

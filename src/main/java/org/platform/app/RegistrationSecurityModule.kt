@@ -1,0 +1,166 @@
+package org.platform.app
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.melvorix.onexuser.domain.usecases.SendOrResendCodeUseCase
+import com.melvorix.security.impl.domain.usecases.CheckCodeUseCase
+import com.melvorix.security.impl.presentation.email.confirmation.ConfirmSendEmailFragment_MembersInjector
+import com.melvorix.security.impl.presentation.email.confirmation.ConfirmSendEmailViewModel_Factory
+import navigation.Navigator
+import org.melvorix.ui_common.utils.internet.InternetConnection
+import priviria.EmailFlowParams
+import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
+import dravito.api.QrAuthFeature
+import dravito.confirmation.QrSendConfirmationMailComponentFactory
+import org.melvorix.domain.security.usecases.SendSmsUseCase
+import qrcode.usecases.GetQrCodeUseCase
+import qrcode.usecases.QrCodeRepository
+import qrcode.usecases.SetQrCodeUseCase
+import com.melvorix.security.impl.presentation.secret_question_choice.SecretQuestionChoiceViewModelFactory
+import question.SecretQuestionRepository
+import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationDependencies
+import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationFragment
+import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationViewModel
+import componentprovider.ScreenHost
+import di.AdditionalInformationComponent
+import di.AdditionalInformationComponentFactory
+import javax.inject.Provider
+import org.melvorix.ui_common.viewmodel.core.SavedStateViewModelFactory
+import personal.PersonalScreenFactory
+import picker.PickerDialogFactory
+import app.registration.api.RegistrationScreenFactory
+import app.registration.api.RegistrationSuccessDialogFactory
+import app.registration.api.RegistrationTypeChoiceFactory
+import app.security.screens.ConfirmByAuthenticatorScreens
+import app.security.screens.EmailScreens
+import app.security.screens.PasswordRestoreScreens
+import app.security.screens.PhoneNumberScreens
+import app.security.screens.SecurityScreens
+import app.security.screens.SecurityScreensFactory
+import app.security.screens.TwoFactorScreens
+import auth.api.AuthScreenFactory
+import com.melvorix.security.impl.data.SecurityService
+import login.navigation.AuthLoginFragmentFactory
+import login.navigation.ConfirmationNewPlaceScreenFactory
+import loginapi.AuthLoginFragmentProvider
+import loginapi.ConfirmationNewPlaceScreenProvider
+import registrationapi.RegistrationFeature
+import registrationapi.RegistrationSuccessFeature
+import registrationapi.RegistrationTypeChoiceFeature
+import securityapi.ConfirmByAuthenticatorScreenFactory
+import securityapi.EmailScreensApi
+import securityapi.PasswordRestoreScreensApi
+import securityapi.PhoneNumberScreensApi
+import securityapi.SecurityScreenApi
+import securityapi.SecurityScreensApi
+import securityapi.TwoFactorScreensApi
+import androidx.lifecycle.SavedStateHandle
+import app.registration.viewmodel.RegistrationViewModel
+import configs.GetCommonConfigUseCase
+import org.melvorix.registration.impl.domain.scenarios.GetReferralInformationUseCase
+import org.melvorix.registration.impl.domain.usecases.GetAppsFlyerIdUseCase
+import registrationmodels.RegistrationParams
+import verification.data.VerificationRepositoryImpl
+import verification.data.local.VerificationLocalDataSource
+import verification.domain.VerificationRepository
+
+/** The registration and security flows' part of the DI root: their factories, features and data. */
+class RegistrationSecurityModule(private val app: AppComponent) {
+    private val application = app.application
+    private val preferences by lazy { application.getSharedPreferences("registration_security", Context.MODE_PRIVATE) }
+
+    val securityService: SecurityService by lazy { app.serviceGenerator.getService(SecurityService::class) }
+
+    val registrationFeature: RegistrationFeature by lazy { RegistrationScreenFactory() }
+    val registrationSuccessFeature: RegistrationSuccessFeature by lazy { RegistrationSuccessDialogFactory() }
+    val registrationTypeChoiceFeature: RegistrationTypeChoiceFeature by lazy { RegistrationTypeChoiceFactory() }
+    val authScreenFactory: AuthScreenFactory by lazy { auth.registration.RegistrationScreenFactory(registrationFeature) }
+    val authLoginFragmentProvider: AuthLoginFragmentProvider by lazy { AuthLoginFragmentFactory() }
+    val confirmationNewPlaceScreenProvider: ConfirmationNewPlaceScreenProvider by lazy { ConfirmationNewPlaceScreenFactory() }
+
+    val securityScreens: SecurityScreenApi by lazy { SecurityScreens() }
+    val securitySettingsScreens: SecurityScreensApi by lazy { SecurityScreensFactory() }
+    val emailScreens: EmailScreensApi by lazy { EmailScreens() }
+    val passwordRestoreScreens: PasswordRestoreScreensApi by lazy { PasswordRestoreScreens() }
+    val phoneNumberScreens: PhoneNumberScreensApi by lazy { PhoneNumberScreens() }
+    val twoFactorScreens: TwoFactorScreensApi by lazy { TwoFactorScreens() }
+    val confirmByAuthenticatorScreens: ConfirmByAuthenticatorScreenFactory by lazy { ConfirmByAuthenticatorScreens() }
+
+    val getCommonConfigUseCase by lazy { GetCommonConfigUseCase { app.main.commonConfig } }
+
+    val verificationRepository: VerificationRepository by lazy {
+        VerificationRepositoryImpl(VerificationLocalDataSource(application.getSharedPreferences("verification", Context.MODE_PRIVATE)))
+    }
+
+    fun registrationViewModel(savedStateHandle: SavedStateHandle, params: RegistrationParams) = RegistrationViewModel(
+        savedStateHandle,
+        params,
+        app.getRemoteConfigUseCase,
+        GetAppsFlyerIdUseCase(preferences),
+        getCommonConfigUseCase,
+        app.isBettingDisabledUseCase,
+        GetReferralInformationUseCase(preferences),
+    )
+
+    val secretQuestionChoiceViewModelFactory by lazy {
+        SecretQuestionChoiceViewModelFactory.create({ SecretQuestionRepository(securityService) }, { app.resourceManager }, { app.coroutineDispatchers })
+    }
+
+    val qrCodeRepository = QrCodeRepository()
+    val qrSendConfirmationMailComponentFactory by lazy {
+        QrSendConfirmationMailComponentFactory(
+            QrAuthFeature(), app.coroutineDispatchers, app.errorHandler, GetProfileUseCase(app.main.profileInteractor),
+            app.actionDialogManager, GetQrCodeUseCase(qrCodeRepository), SetQrCodeUseCase(qrCodeRepository),
+            SendSmsUseCase(securityService), app.connectionObserver, app.snackbarManager,
+        )
+    }
+
+    /** The holders that the email screens hand on; they read nothing of them. */
+    private val handedOn = object : config.ConfigRepository, network.NetworkConnection, session.SessionRepository, sms.SmsRepository,
+        org.melvorix.analytics.domain.scope.LeaderBoardPlayersState, org.melvorix.analytics.domain.scope.AnalyticsScope,
+        com.melvorix.onexuser.domain.usecases.UserUseCase,
+        org.melvorix.ui_common.utils.UiUtils, strings.StringsManager {}
+
+    /** The country of the device's locale (or the test country), with its id in the server's list. */
+    private val geoIpInfoRepository = object : com.melvorix.onexuser.domain.repositories.GeoIpInfoRepository {
+        override suspend fun getGeoIp(isTestGeo: Boolean, testGeo: String): geodata.GeoIpData {
+            val code = if (isTestGeo) testGeo else java.util.Locale.getDefault().country
+            return geodata.GeoIpData(code, securityService.choices("COUNTRY", 0).firstOrNull { it.code == code }?.id ?: 0)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private val internetConnection = InternetConnection {
+        application.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
+    }
+
+    val confirmSendEmailMembersInjector by lazy {
+        ConfirmSendEmailFragment_MembersInjector({ app.actionDialogManager }, { Navigator() }, { app.snackbarManager })
+    }
+
+    fun confirmSendEmailViewModelFactory(params: EmailFlowParams): ConfirmSendEmailViewModel_Factory = ConfirmSendEmailViewModel_Factory.create(
+        { handedOn }, { params }, { app.coroutineDispatchers }, { handedOn }, { handedOn }, { handedOn }, { handedOn },
+        { app.main.userInteractor }, { handedOn }, { geoIpInfoRepository }, { handedOn }, { SendOrResendCodeUseCase(securityService) },
+        { handedOn }, { handedOn }, { CheckCodeUseCase(securityService) }, { internetConnection }, { app.resourceManager },
+    )
+
+    /** The screens' component factories that the Application hands out (BaseComponentProvider). */
+    val componentProviders: Map<Class<*>, Provider<out Any>> = mapOf(
+        AdditionalInformationComponentFactory::class.java to Provider { additionalInformationComponentFactory },
+    )
+
+    private val additionalInformationComponentFactory = object : AdditionalInformationComponentFactory {
+        override fun create(host: ScreenHost, dependencies: AdditionalInformationDependencies) = object : AdditionalInformationComponent {
+            override fun viewModelFactory() = SavedStateViewModelFactory { handle ->
+                AdditionalInformationViewModel(handle, dependencies, securityService, host, passwordRestoreScreens, app.resourceManager)
+            }
+
+            override fun inject(fragment: AdditionalInformationFragment) {
+                fragment.personalScreenFactory = PersonalScreenFactory()
+                fragment.pickerDialogFactory = PickerDialogFactory()
+                fragment.actionDialogManager = app.actionDialogManager
+                fragment.snackbarManager = app.snackbarManager
+            }
+        }
+    }
+}
