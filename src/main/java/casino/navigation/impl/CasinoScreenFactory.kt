@@ -10,10 +10,12 @@ import routing.ProviderGamesScreen
 import routing.ScreenParams
 import routing.StubScreen
 import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.melvorix.casino.domain.model.GameCategory
 import org.melvorix.casino.model.BrandType
 import org.melvorix.casino.model.PartitionBrandModel
 import org.melvorix.casino.navigation.CasinoBrandItemModel
+import org.melvorix.casino.navigation.CasinoCategoryItemModel
 import org.melvorix.casino.navigation.CasinoNavigator
 import org.melvorix.casino.navigation.CasinoScreenType
 import org.melvorix.casino.navigation.CasinoTab
@@ -22,7 +24,16 @@ import org.melvorix.casino.presentation.model.AggregatorPublisherGamesOpenedFrom
 
 class CasinoScreenFactory(
     private val screenMapper: CategoryScreenMapper
-) : CasinoNavigator {
+) : CasinoNavigator, org.melvorix.casino.navigation.CasinoScreenFactory {
+
+    override fun newCasinoFragmentScreen(openGames: Boolean, tab: CasinoTab): FragmentScreen =
+        buildTabScreen(false, tab) as FragmentScreen
+
+    override fun createTabScreen(needToOpenInNewScreen: Boolean, tab: CasinoTab): FragmentScreen =
+        buildTabScreen(false, tab) as FragmentScreen
+
+    override fun createCategoryScreen(title: String, categoryId: Long): FragmentScreen =
+        buildTabScreen(false, CasinoTab.Categories(CasinoCategoryItemModel(partitionId = categoryId, title = title))) as FragmentScreen
 
     override fun buildStubScreen(title: String, description: String): Screen =
         StubScreen(title = title, description = description)

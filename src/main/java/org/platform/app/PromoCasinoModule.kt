@@ -41,6 +41,11 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
     /** The casino section's own navigation: its router and the holder its container's navigator sits in. */
     val casinoCicerone by lazy { CasinoCiceroneWrapper(Cicerone.create(Router())) }
 
+    /** The casino screens that the app opens, the category ones titled by CategoryScreenMapper. */
+    val casinoScreenFactory: org.melvorix.casino.navigation.CasinoScreenFactory by lazy {
+        casino.navigation.impl.CasinoScreenFactory(casino.navigation.impl.CategoryScreenMapper(app.resourceManager))
+    }
+
     /** The background-video service's graph: one repository for the videos in use, one for updates. */
     val backgroundVideoComponentFactory = BackgroundVideoComponentFactory {
         val preferences = app.application.getSharedPreferences("background_video", Context.MODE_PRIVATE)

@@ -7,3 +7,6 @@ enum class BrandType { CONTRACTED, NOT_CONTRACTED }
 
 /** A partition of the casino in which a brand has games. */
 data class PartitionBrandModel(val id: Long, val name: String) : Serializable
+
+/** The casino's partitions that get screens of their own. */
+enum class PartitionType(val id: Long) { LIVE_CASINO(37L), SLOTS(1L), TV_BET(9L) }

@@ -17,6 +17,10 @@ import org.melvorix.client1.R
 import org.melvorix.referral.impl.presentation.filter.ReferralsFilterFragment
 import androidx.fragment.app.FragmentActivity
 import casino.navigation.impl.CasinoFragmentNavigator
+import org.melvorix.casino.model.PartitionType
+import org.melvorix.casino.navigation.CasinoNavigator
+import org.melvorix.casino.navigation.CasinoTab
+import routing.CasinoTabsScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import adapter.DelegateViewHolder
 import androidx.viewbinding.ViewBinding
@@ -102,6 +106,21 @@ class PromoCasinoTest {
         router.newRootChain(lobby)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("lobby"), fragments.fragments.map { it.tag })
+    }
+
+    @Test
+    fun casinoCategoryScreenHostsTheCasinoNavigation() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val slots = promo.casinoScreenFactory.createCategoryScreen("ignored", PartitionType.SLOTS.id) as CasinoTabsScreen
+        assertEquals("Slots", slots.screenParams.title)
+        val unknown = promo.casinoScreenFactory.createCategoryScreen("", 5L) as CasinoTabsScreen
+        assertEquals(CasinoTab.Categories(), unknown.selectedTab)
+        val casino = slots.createFragment(activity.supportFragmentManager.fragmentFactory)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, casino).commitNow()
+        promo.casinoCicerone.getRouter().forward((promo.casinoScreenFactory as CasinoNavigator).buildStubScreen("Soon", ""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val stub = casino.childFragmentManager.findFragmentById(R.id.casinoContainer)!!
+        assertEquals("Soon", stub.requireView().requireViewById<TextView>(R.id.casinoTitle).text)
     }
 
     @Test
