@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import org.melvorix.bonus_games.impl.core.presentation.shop_dialog.BetGameShopViewModel;
 import org.melvorix.bonus_games.impl.core.presentation.shop_dialog.BetGameShopViewModelFactory;
 
-import state.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class BetGameShopFactory implements PromoGamesComponent.ShopCreator {
   public final BetGameShopViewModelFactory shopDialog;

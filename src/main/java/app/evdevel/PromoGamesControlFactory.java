@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesControlViewModel;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesControlViewModelFactory;
 
-import state.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class PromoGamesControlFactory implements PromoGamesComponent.ControlCreator {
   public final PromoGamesControlViewModelFactory control;

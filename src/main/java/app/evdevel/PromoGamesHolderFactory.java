@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesHolderViewModel;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesHolderViewModelFactory;
 
-import state.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class PromoGamesHolderFactory implements PromoGamesHolderCreator {
   public final PromoGamesHolderViewModelFactory holder;

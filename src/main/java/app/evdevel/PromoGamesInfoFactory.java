@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesInfoViewModel;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesInfoViewModelFactory;
 
-import state.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class PromoGamesInfoFactory implements PromoGamesComponent.InfoCreator {
   public final PromoGamesInfoViewModelFactory info;

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesToolbarViewModel;
 import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesToolbarViewModelFactory;
 
-import state.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 
 public final class PromoGamesToolbarFactory implements PromoGamesComponent.ToolbarCreator {
   public final PromoGamesToolbarViewModelFactory toolbar;

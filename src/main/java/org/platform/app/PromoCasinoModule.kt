@@ -2,7 +2,19 @@ package org.platform.app
 
 import app.alternative.AlternativeInfoInteractor
 import app.alternative.AlternativeInfoRepositoryImpl
+import app.evdevel.BetGameShopFactory
+import app.evdevel.PromoGamesComponent
+import app.evdevel.PromoGamesControlFactory
+import app.evdevel.PromoGamesHolderFactory
+import app.evdevel.PromoGamesInfoFactory
+import app.evdevel.PromoGamesToolbarFactory
 import casino.navigation.impl.CasinoCiceroneWrapper
+import dali.PromoDaliRes
+import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesControlViewModel
+import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesHolderViewModel
+import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesInfoViewModel
+import org.melvorix.bonus_games.impl.core.presentation.holder.PromoGamesToolbarViewModel
+import org.melvorix.bonus_games.impl.core.presentation.shop_dialog.BetGameShopViewModel
 import com.github.terrakok.cicerone.Cicerone
 import dependencies.ReferralDependencies
 import android.content.Context
@@ -44,6 +56,27 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
     /** The casino screens that the app opens, the category ones titled by CategoryScreenMapper. */
     val casinoScreenFactory: org.melvorix.casino.navigation.CasinoScreenFactory by lazy {
         casino.navigation.impl.CasinoScreenFactory(casino.navigation.impl.CategoryScreenMapper(app.resourceManager))
+    }
+
+    /** The promo games' router and the holder of the navigator that runs it. */
+    val bonusGamesCicerone by lazy { Cicerone.create(navigation.BonusGamesRouter()) }
+
+    /** A promo game's graph, its view models made through the app.evdevel factories. */
+    val promoGamesComponent: PromoGamesComponent by lazy {
+        val holder = PromoGamesHolderFactory.create { handle ->
+            PromoGamesHolderViewModel(bonusGamesCicerone.router, handle, PromoDaliRes(org.melvorix.client1.R.color.promo_game_background))
+        }.get()
+        val info = PromoGamesInfoFactory.create(::PromoGamesInfoViewModel).get()
+        val toolbar = PromoGamesToolbarFactory.create(::PromoGamesToolbarViewModel).get()
+        val control = PromoGamesControlFactory.create(::PromoGamesControlViewModel).get()
+        val shop = BetGameShopFactory.create(::BetGameShopViewModel).get()
+        object : PromoGamesComponent {
+            override fun holderCreator() = holder
+            override fun infoCreator() = info
+            override fun toolbarCreator() = toolbar
+            override fun controlCreator() = control
+            override fun shopCreator() = shop
+        }
     }
 
     /** The background-video service's graph: one repository for the videos in use, one for updates. */

@@ -17,6 +17,13 @@ import org.melvorix.client1.R
 import org.melvorix.referral.impl.presentation.filter.ReferralsFilterFragment
 import androidx.fragment.app.FragmentActivity
 import casino.navigation.impl.CasinoFragmentNavigator
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Navigator
+import org.melvorix.bonus_games.impl.game.PromoGameFragment
+import org.robolectric.shadows.ShadowDialog
 import org.melvorix.casino.model.PartitionType
 import org.melvorix.casino.navigation.CasinoNavigator
 import org.melvorix.casino.navigation.CasinoTab
@@ -121,6 +128,28 @@ class PromoCasinoTest {
         shadowOf(Looper.getMainLooper()).idle()
         val stub = casino.childFragmentManager.findFragmentById(R.id.casinoContainer)!!
         assertEquals("Soon", stub.requireView().requireViewById<TextView>(R.id.casinoTitle).text)
+    }
+
+    @Test
+    fun promoGameFillsItsHostAndLeavesOnTheTechnicalWorksAnswer() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val applied = mutableListOf<Command>()
+        promo.bonusGamesCicerone.getNavigatorHolder().setNavigator(object : Navigator {
+            override fun applyCommands(commands: Array<out Command>) { applied += commands }
+        })
+        val game = PromoGameFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, game).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            listOf("Fragment", "PromoGamesInfoFragment", "PromoGamesToolbarFragment", "PromoGamesControlFragment"),
+            game.childFragmentManager.fragments.map { it.tag },
+        )
+        assertTrue(game.binding.promoControlContainer.isShown && game.binding.promoInfoViewContainer.isShown)
+        game.showTechnicalWorksDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(Back::class), applied.map { it::class })
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.melvorix.ui_common.utils.observeWithLifecycle
 import org.melvorix.ui_common.utils.updatePaddings
 import org.melvorix.uikit.components.dialog.AlertType
 import toolbar.ToolbarControllerHelper
-import viewbinding.ViewBindingDelegates
+import viewbinding.FragmentViewBindings
 
 /**
  * Hosts a game screen. It fills four child containers (game, info, toolbar, controls) and turns
@@ -31,7 +31,7 @@ import viewbinding.ViewBindingDelegates
  */
 abstract class PromoGamesHolderFragment : BaseFragment(R.layout.promo_game_holder_fragment) {
 
-    val binding by ViewBindingDelegates.viewBinding(this, PromoGameHolderFragmentBinding::bind)
+    val binding by FragmentViewBindings.viewBinding(this, PromoGameHolderFragmentBinding::bind)
 
     abstract val viewModel: PromoGamesHolderViewModel
     abstract fun createGameFragment(): Fragment
@@ -70,8 +70,8 @@ abstract class PromoGamesHolderFragment : BaseFragment(R.layout.promo_game_holde
         if (childFragmentManager.findFragmentByTag(tag) == null) {
             childFragmentManager
                 .beginTransaction()
-                .t(containerId, fragment, tag)
-                .i()
+                .add(containerId, fragment, tag)
+                .commit()
         }
     }
 
@@ -81,8 +81,8 @@ abstract class PromoGamesHolderFragment : BaseFragment(R.layout.promo_game_holde
                 view: View,
                 insets: WindowInsetsCompat,
             ): WindowInsetsCompat {
-                val combinedInsets = insets.f(WindowInsetsCompat.Type.g())
-                binding.root.updatePaddings(top = combinedInsets.b)
+                val combinedInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                binding.root.updatePaddings(top = combinedInsets.top)
                 // Only the top inset becomes padding. Returning CONSUMED means child views receive
                 // no insets from here.
                 return WindowInsetsCompat.CONSUMED
@@ -171,10 +171,10 @@ abstract class PromoGamesHolderFragment : BaseFragment(R.layout.promo_game_holde
      */
     fun showTechnicalWorksDialog() {
         actionDialogManager
-            .showDialog(
+            .show(
                 DialogFields(
                     title = getString(StringResources.technical_works),
-                    text = getString(StringResources.game_technical_works),
+                    message = getString(StringResources.game_technical_works),
                     firstTextButton = getString(StringResources.continue_action),
                     requestKey = PROMO_GAMES_TECHNICAL_WORKS_DIALOG_REQUEST_KEY,
                     alertType = AlertType.WARNING,
@@ -189,10 +189,10 @@ abstract class PromoGamesHolderFragment : BaseFragment(R.layout.promo_game_holde
      */
     fun showCriticalErrorDialog(closeGame: Boolean) {
         actionDialogManager
-            .showDialog(
+            .show(
                 DialogFields(
                     title = getString(StringResources.error),
-                    text = getString(if (closeGame) StringResources.game_not_available else StringResources.request_error),
+                    message = getString(if (closeGame) StringResources.game_not_available else StringResources.request_error),
                     firstTextButton = getString(StringResources.ok),
                     requestKey = if (closeGame) PROMO_REQUEST_DIALOG_CRITICAL_ERROR_KEY else PROMO_REQUEST_DIALOG_ERROR_KEY,
                     alertType = AlertType.WARNING,
@@ -203,10 +203,10 @@ abstract class PromoGamesHolderFragment : BaseFragment(R.layout.promo_game_holde
 
     fun showErrorDialog(message: String) {
         actionDialogManager
-            .showDialog(
+            .show(
                 DialogFields(
                     title = getString(StringResources.error),
-                    text = message,
+                    message = message,
                     firstTextButton = getString(StringResources.ok),
                     requestKey = PROMO_REQUEST_DIALOG_ERROR_KEY,
                     alertType = AlertType.WARNING,
