@@ -10,12 +10,12 @@ import javax.inject.Provider;
 import java.util.Collections;
 import java.util.Map;
 
-import org.melvorix.dravenor_champ.domain.model.HistoryItemModel;
-import org.melvorix.dravenor_champ.sale.presentation.SaleParams;
-import org.melvorix.dravenor_champ.sale.presentation.dialog.sale.SaleDialog;
-import org.melvorix.dravenor_champ.sale.presentation.dialog.sale.SaleDialogMembersInjector;
-import org.melvorix.dravenor_champ.sale.presentation.dialog.sale.SaleDialogViewModel;
-import org.melvorix.dravenor_champ.sale.presentation.dialog.sale.SaleDialogViewModelFactory;
+import org.melvorix.dravenor.domain.model.HistoryItemModel;
+import org.melvorix.dravenor.sale.presentation.HistoryItemToSaleTransformer;
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog;
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog_MembersInjector;
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel;
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel_Factory;
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 import org.melvorix.ui_common.viewmodel.core.ViewModelFactory;
 
@@ -39,7 +39,7 @@ public final class SaleComponent {
         @Override
         public SaleComponentApi build(ResourceManager context,
                                       HistoryItemModel model,
-                                      boolean flag, SaleParams screen,
+                                      boolean flag, HistoryItemToSaleTransformer screen,
                                       double amount,
                                       ConnectionObserver connection) {
             // Each argument passes through Preconditions.checkNotNull, in parameter order, before anything is
@@ -62,14 +62,14 @@ public final class SaleComponent {
         public dagger.internal.Provider<ResourceManager> contextProvider;
         public dagger.internal.Provider<HistoryItemModel> modelProvider;
         public dagger.internal.Provider<Boolean> flagProvider;
-        public dagger.internal.Provider<SaleParams> screenProvider;
+        public dagger.internal.Provider<HistoryItemToSaleTransformer> screenProvider;
         public dagger.internal.Provider<Double> amountProvider;
         public dagger.internal.Provider<ConnectionObserver> connectionProvider;
         public dagger.internal.Provider<SaleDialogViewModel> viewModelProvider;
 
         public SaleComponentImpl(ResourceManager context,
                                  HistoryItemModel model,
-                                 Boolean flag, SaleParams screen,
+                                 Boolean flag, HistoryItemToSaleTransformer screen,
                                  Double amount,
                                  ConnectionObserver connection) {
             // self is set before initialize runs, so it already refers to this component during
@@ -81,7 +81,7 @@ public final class SaleComponent {
         public final void initialize(
                 ResourceManager context,
                 HistoryItemModel model,
-                Boolean flag, SaleParams screen,
+                Boolean flag, HistoryItemToSaleTransformer screen,
                 Double amount,
                 ConnectionObserver connection) {
             // The six inputs are wrapped once per component. The view-model provider below is
@@ -92,10 +92,10 @@ public final class SaleComponent {
             this.screenProvider = InstanceFactory.create(screen);
             this.amountProvider = InstanceFactory.create(amount);
             this.connectionProvider = InstanceFactory.create(connection);
-            // Argument order must match SaleDialogViewModelFactory.create: context, model, flag,
+            // Argument order must match SaleDialogViewModel_Factory.create: context, model, flag,
             // screen, amount, connection.
             this.viewModelProvider =
-                    SaleDialogViewModelFactory.create(
+                    SaleDialogViewModel_Factory.create(
                             contextProvider,
                             modelProvider,
                             flagProvider,
@@ -114,7 +114,7 @@ public final class SaleComponent {
          * the one made in initialize.
          */
         public final SaleDialog injectSaleDialog(SaleDialog instance) {
-            SaleDialogMembersInjector.injectViewModelFactory(
+            SaleDialog_MembersInjector.injectViewModelFactory(
                     instance, viewModelFactory());
             return instance;
         }

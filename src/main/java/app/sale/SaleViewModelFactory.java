@@ -4,14 +4,16 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
+import dravenor.sale.di.SaleDialogProvider;
+
 import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 
 import resources.ResourceManager;
 
 /**
- * Provider-backed factory for SaleViewModel that needs only resources and connection state.
+ * Provider-backed factory for SaleDialogProvider that needs only resources and connection state.
  */
-public final class SaleViewModelFactory implements Factory<SaleViewModel> {
+public final class SaleViewModelFactory implements Factory<SaleDialogProvider> {
   public final Provider<ResourceManager> contextProvider;
 
   public final Provider<ConnectionObserver> connectionProvider;
@@ -27,12 +29,12 @@ public final class SaleViewModelFactory implements Factory<SaleViewModel> {
     return new SaleViewModelFactory(contextProvider, connectionProvider);
   }
 
-  public static SaleViewModel newInstance(ResourceManager context, ConnectionObserver connection) {
-    return new SaleViewModel(context, connection);
+  public static SaleDialogProvider newInstance(ResourceManager context, ConnectionObserver connection) {
+    return new SaleDialogProvider(context, connection);
   }
 
   @Override
-  public SaleViewModel get() {
+  public SaleDialogProvider get() {
     // Both providers are queried on every call, context first, and a new view model is returned
     // each time.
     return newInstance(contextProvider.get(), connectionProvider.get());

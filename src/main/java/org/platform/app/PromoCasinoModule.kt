@@ -3,6 +3,8 @@ package org.platform.app
 import app.alternative.AlternativeInfoInteractor
 import app.alternative.AlternativeInfoRepositoryImpl
 import app.evdevel.BetGameShopFactory
+import app.sale.SaleComponent
+import app.sale.SaleComponentApi
 import app.evdevel.PromoGamesComponent
 import app.evdevel.PromoGamesControlFactory
 import app.evdevel.PromoGamesHolderFactory
@@ -99,6 +101,11 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
 
     /** The sale dialog's graph for one bet of the history. */
     fun saleDialogComponent(item: HistoryItemModel): SaleDialogComponent = SaleDialogComponents.builder().create(
+        app.resourceManager, item, false, HistoryItemToSaleTransformer(serviceGenerator, app.tokenRefresher), 0.0, app.connectionObserver,
+    )
+
+    /** The same dialog's graph as app.sale's SaleComponent builds it. */
+    fun saleComponent(item: HistoryItemModel): SaleComponentApi = SaleComponent.builder().build(
         app.resourceManager, item, false, HistoryItemToSaleTransformer(serviceGenerator, app.tokenRefresher), 0.0, app.connectionObserver,
     )
 

@@ -17,6 +17,16 @@ import org.melvorix.client1.R
 import org.melvorix.referral.impl.presentation.filter.ReferralsFilterFragment
 import androidx.fragment.app.FragmentActivity
 import casino.navigation.impl.CasinoFragmentNavigator
+import app.promotions.levels.LevelTicketsItem
+import evdevel.PromoEvdeVelCardItem
+import org.melvorix.promo.impl.settings.presentation.adapter.delegates.PromoPlaceholder
+import org.melvorix.promo.impl.settings.presentation.adapter.delegates.PromoShopBanner
+import org.melvorix.promo.impl.settings.presentation.withGames.cards.WithGamesCardsAdapter
+import org.melvorix.promotions.news.impl.presentation.levels.adapter.delegates.LevelItem
+import promoitems.PromoSimpleItem
+import org.melvorix.dravenor.domain.model.HistoryItemModel
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog
+import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel
 import android.app.AlertDialog
 import android.content.DialogInterface
 import com.github.terrakok.cicerone.Back
@@ -150,6 +160,35 @@ class PromoCasinoTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(Back::class), applied.map { it::class })
+    }
+
+    @Test
+    fun saleComponentGivesTheSaleDialogItsViewModel() {
+        val dialog = SaleDialog()
+        promo.saleComponent(HistoryItemModel("7", 20.0, 2.5, 18.0, "$")).injectMembers(dialog)
+        assertTrue(dialog.viewModelFactory.create(SaleDialogViewModel::class.java).saleInfo.value.isNotEmpty())
+    }
+
+    @Test
+    fun promoListsShowTheirRowsAndHandOnTheirClicks() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val clicked = mutableListOf<Any>()
+        val adapter = WithGamesCardsAdapter({ clicked += it }, { clicked += "shop" }, { clicked += it }, { clicked += it }, { clicked += "all" })
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        adapter.items = listOf(PromoPlaceholder.SIMPLE, PromoSimpleItem(1, "Cashback"), PromoShopBanner, PromoEvdeVelCardItem(2, "Wheel"))
+        list.measure(1000, 1000)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals("", list.getChildAt(0).requireViewById<TextView>(R.id.promoRowTitle).text.toString())
+        list.getChildAt(1).performClick()
+        list.getChildAt(2).performClick()
+        list.getChildAt(3).requireViewById<Button>(R.id.promoCardAll).performClick()
+        assertEquals(listOf(PromoSimpleItem(1, "Cashback"), "shop", "all"), clicked)
+        val levels = LevelTicketsItem { clicked += "tickets" }.apply { items = listOf(LevelItem(2, 5)) }
+        list.adapter = levels
+        list.measure(1000, 1000)
+        list.layout(0, 0, 1000, 1000)
+        assertEquals("Level 2: 5 tickets", list.getChildAt(0).requireViewById<TextView>(R.id.promoRowTitle).text.toString())
     }
 
     @Test

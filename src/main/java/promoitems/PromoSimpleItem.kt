@@ -1,0 +1,4 @@
+package promoitems
+
+/** A plain promo row. */
+data class PromoSimpleItem(val id: Int, val title: String)
