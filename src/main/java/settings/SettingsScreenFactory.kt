@@ -7,4 +7,8 @@ import com.melvorix.settings.impl.presentation.MainSettingsFragment
 class SettingsScreenFactory {
     @Suppress("UNUSED_PARAMETER")
     fun settingsScreen(checkShowTips: Boolean): FragmentScreen = FragmentScreen { MainSettingsFragment() }
+
+    /** The cashback screen; not in this part of the program (feature screen). */
+    @Suppress("UNUSED_PARAMETER")
+    fun cashbackScreen(fromCasino: Boolean): FragmentScreen = featurescreens.FeatureScreenFragment.screen("Cashback")
 }

@@ -1,6 +1,20 @@
 package org.platform.app
 
 import android.content.Context
+import auth.AuthScreenFactory
+import casinogame.CasinoGameScreenFactory
+import evdevel.EvdeVelFeature
+import gamescreen.GameScreenGeneralFactory
+import gamessection.GamesSectionScreensFactory
+import org.melvorix.casino.navigation.CasinoScreenFactory
+import org.melvorix.client1.providers.AppScreensProvider
+import org.melvorix.ui_common.router.ScreenFactory
+import promotions.PromotionsNewsScreenFactory
+import supportmenu.SupportMenuScreenFactory
+import testsection.TestSectionScreenFactory
+import vipcashback.VipCashbackFeature
+import wallets.WalletsScreenFactory
+import webrules.WebRulesFeature
 import app.analytics.CurrencySwitchAnalytics
 import app.analytics.ScreenEventAnalytics
 import app.analytics.ScreenOpenAnalytics
@@ -92,6 +106,32 @@ class ShellModule(private val app: AppComponent) {
                 applicationVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty(),
             )
         }
+    }
+
+    /** The app-wide screen factory: each screen of another area's feature, else the feature's screen stand-in. */
+    val screenFactory: ScreenFactory by lazy {
+        AppScreensProvider(
+            casinoScreenFactory = CasinoScreenFactory(),
+            gamesSectionScreensFactory = GamesSectionScreensFactory(),
+            authenticatorFeature = app.accountFeatures.authenticatorFeature,
+            webRulesFeature = WebRulesFeature(),
+            gameScreenGeneralFactory = GameScreenGeneralFactory(),
+            casinoGameScreenFactory = CasinoGameScreenFactory(),
+            authScreenFactory = AuthScreenFactory(app.registrationSecurity.authScreenFactory, app.accountFeatures.settings.settingsScreenFactory),
+            rulesFeature = RulesFeature(),
+            vipCashbackFeature = VipCashbackFeature(),
+            testSectionScreenFactory = TestSectionScreenFactory(),
+            settingsScreenFactory = app.accountFeatures.settings.settingsScreenFactory,
+            walletsScreenFactory = WalletsScreenFactory(),
+            phoneScreenFactory = app.registrationSecurity.phoneNumberScreens,
+            emailScreenFactory = app.registrationSecurity.emailScreens,
+            actionDialogManager = app.actionDialogManager,
+            promotionsNewsScreenFactory = PromotionsNewsScreenFactory(),
+            supportMenuScreenFactory = SupportMenuScreenFactory(),
+            testRepository = testRepository,
+            evdeVelFeature = EvdeVelFeature(),
+            securityScreenApi = app.registrationSecurity.securityScreens,
+        )
     }
 
     val makeBetDialogs: MakeBetDialogs by lazy { MakeBetDialogsAdapter(app.bettingGames.couponAlerts) }

@@ -8,6 +8,7 @@ import authenticator.AuthenticatorFeature
 import authparams.RegistrationTypeParams
 import authparams.SettingsParams
 import evdevel.EvdeVelFeature
+import featurescreens.FeatureScreenFragment
 import casinogame.CasinoGameScreenFactory
 import com.melvorix.balance.change_balance.dialog.ChangeBalanceDialog
 import com.melvorix.onexuser.data.models.NeutralState
@@ -49,6 +50,7 @@ import promotions.PromotionsNewsScreenFactory
 import rules.RulesFeature
 import rulesparams.RulesParams
 import screens.AppScreen
+import securityapi.SecurityScreenApi
 import securityscreens.EmailScreenFactory
 import securityscreens.PhoneScreenFactory
 import settings.SettingsScreenFactory
@@ -85,6 +87,7 @@ class AppScreensProvider(
     private val supportMenuScreenFactory: SupportMenuScreenFactory,
     private val testRepository: TestRepository,
     private val evdeVelFeature: EvdeVelFeature,
+    private val securityScreenApi: SecurityScreenApi,
 ) : ScreenFactory {
     /**
      * The endPoint argument becomes the web view's url, with nothing added to it.
@@ -92,7 +95,7 @@ class AppScreensProvider(
     override fun webViewScreen(titleResID: Int, endPoint: String): AppScreen =
         webRulesFeature.webViewScreen().getWebViewFragment(titleResID = titleResID, url = endPoint)
 
-    override fun urlScreen(url: String): AppScreen = rulesFeature.urlRulesScreen().getRulesUrlScreen(
+    override fun aboutOfficeScreen(url: String): AppScreen = rulesFeature.urlRulesScreen().getRulesUrlScreen(
         url = url
     )
 
@@ -109,7 +112,7 @@ class AppScreensProvider(
 
     override fun promoScreen(): AppScreen = gamesSectionScreensFactory.newPromoFragment()
 
-    override fun supportScreen(): AppScreen = gamesSectionScreensFactory.newSupportFragment()
+    fun supportScreen(): AppScreen = gamesSectionScreensFactory.newSupportFragment()
 
     override fun tournamentScreen(
         fromGames: Boolean,
@@ -145,7 +148,7 @@ class AppScreensProvider(
      * The arguments reach MatchFragment as gameId, constId, sportId, which is not the order of
      * this method's parameters. Keep that in mind when either signature changes.
      */
-    override fun matchScreen(
+    override fun matchesScreen(
         gameId: Long,
         sportId: Long,
         constId: Long,
@@ -183,7 +186,7 @@ class AppScreensProvider(
      * subGameId becomes the inner game id. The broadcast type is always NONE, so this route never
      * opens a broadcast.
      */
-    override fun sportGameScreen(
+    override fun cyberGameScreen(
         gameId: Long,
         sportId: Long,
         isLive: Boolean,
@@ -224,28 +227,28 @@ class AppScreensProvider(
      * Profile routing depends on a test flag. When valueWithExtendedBonus() is true, the support
      * menu opens in place of ProfileFragment.
      */
-    override fun profileScreen(showNavBar: Boolean): AppScreen =
+    fun profileScreen(showNavBar: Boolean): AppScreen =
         if (testRepository.valueWithExtendedBonus()) {
             supportMenuScreenFactory.supportMenuScreen(showNavBar)
         } else {
             ProfileFragment(showNavBar)
         }
 
-    override fun navigationTypeScreen(type: Int): AppScreen =
-        phoneScreenFactory.bindPhoneNumberScreen(BindPhoneNumberType.BindPhone(type))
+    override fun bindingPhoneFragmentScreen(type: Int): AppScreen =
+        phoneScreenFactory.bindPhoneNumberScreen(BindPhoneNumberType.BindPhone(type)) as AppScreen
 
     // The given registration type ids are not passed on; the screen always gets an empty list.
     override fun registrationTypeScreen(index: Int, registrationTypeIds: List<Int>): AppScreen =
         authScreenFactory.authScreen(RegistrationTypeParams().toArguments(emptyList()))
 
-    override fun authRegistrationScreen(): AppScreen =
+    fun authRegistrationScreen(): AppScreen =
         authScreenFactory.authScreen(RegistrationTypeParams().toArguments(emptyList()))
 
     /**
      * Of all the parameters, only phone and time reach the SMS check screen. The token, the states
      * and the ids are not passed on.
      */
-    override fun activationBySmsScreen(
+    override fun activationBySmsFragmentScreen(
         token: TemporaryToken,
         neutralState: NeutralState,
         phone: String,
@@ -258,7 +261,7 @@ class AppScreensProvider(
         navigationEnum: NavigationEnum
     ): AppScreen = phoneScreenFactory.checkSmsCodeScreen(
         CheckSmsCodeOperation.Authenticator.AuthenticatorConfirmation(phone, time)
-    )
+    ) as AppScreen
 
     override fun oneXGameScreen(gameType: OneXGamesType): AppScreen =
         gamesSectionScreensFactory.oneXGameScreen(gameType = gameType)
@@ -282,7 +285,7 @@ class AppScreensProvider(
      * Raw ints become enums through fromValue before mapping. gameId is used both as the screen's
      * game and as the bonus's gameId. gameBonusFragment builds the bonus in the same way.
      */
-    override fun gameBonusScreen(
+    override fun bonusScreen(
         gameId: Long,
         bonusId: Long,
         bonusType: Int,
@@ -323,7 +326,7 @@ class AppScreensProvider(
      * A fixed false goes in between balanceId and subcategoryId, so callers cannot set that
      * argument.
      */
-    override fun casinoGameScreen(
+    override fun gamePlayScreen(
         gameId: Long,
         providerId: Long,
         needTransfer: Boolean,
@@ -418,7 +421,7 @@ class AppScreensProvider(
         currencyName: String,
         bonusName: String,
         countryCode: String
-    ): AppScreen = emailScreenFactory.emailScreen(
+    ): AppScreen = emailScreenFactory.sendConfirmationEmailScreen(
         EmailFlowParams.Registration(
             EmailIntention.RegistrationIntention(
                 email,
@@ -432,7 +435,7 @@ class AppScreensProvider(
             ),
             token
         )
-    )
+    ) as AppScreen
 
     override fun gameDetailsScreen(gameId: Long): AppScreen =
         gamesSectionScreensFactory.newGameDetailsFragment(gameId)
@@ -443,12 +446,12 @@ class AppScreensProvider(
     /**
      * Refill routes to the test section screen.
      */
-    override fun refillScreen(): AppScreen = testSectionScreenFactory.testSectionScreen()
+    fun refillScreen(): AppScreen = testSectionScreenFactory.testSectionScreen()
 
     override fun ticketsScreen(): AppScreen = gamesSectionScreensFactory.newTicketsFragment()
 
-    override fun showLogoutDialog(fragmentManager: FragmentManager) {
-        // The first flag is true here. showAlertDialog passes false for it, and the other two
+    override fun showAlertDialog(fragmentManager: FragmentManager) {
+        // The first flag is true here. showLogoutDialogSimple passes false for it, and the other two
         // flags are the same in both.
         actionDialogManager.show(
             LogoutDialog.newInstance(
@@ -461,7 +464,7 @@ class AppScreensProvider(
         )
     }
 
-    override fun showAlertDialog(
+    override fun showLogoutDialogSimple(
         fragmentManager: FragmentManager,
         title: String,
         message: String,
@@ -489,4 +492,17 @@ class AppScreensProvider(
             fragmentManager
         )
     }
+    override fun profileScreen(): AppScreen = profileScreen(true)
+
+    override fun universalScreen(hideScreen: Boolean): AppScreen = fallbackScreen(hideScreen)
+
+    override fun favoritesScreen(): AppScreen = FeatureScreenFragment.screen("Favorites")
+
+    override fun securityScreen(): AppScreen = securityScreenApi.securityScreen() as AppScreen
+
+    /** The SMS code check for the phone just registered, with the resend delay. */
+    override fun phoneScreen(secondsToResendSms: Int, phoneBody: String, simpleAuthType: Int): AppScreen =
+        phoneScreenFactory.checkSmsCodeScreen(
+            CheckSmsCodeOperation.Authenticator.AuthenticatorConfirmation(phoneBody, secondsToResendSms)
+        ) as AppScreen
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import broadcastingevents.BroadcastingServiceEvent
+import com.melvorix.settings.impl.presentation.MainSettingsFragment
 import com.melvorix.onexuser.data.user.UserSession
 import featurescreens.FeatureScreenFragment
 import gamescreenparams.GameScreenGeneralParams
@@ -118,6 +119,16 @@ class MainScreenTest {
 
         waitUntil("back at the root") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
         assertEquals(0, fragment.host("POPULAR_TAG")!!.childFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun theAppScreenFactorysSettingsScreenOpensTheSettingsListInTheTab() {
+        val fragment = launch()
+        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
+
+        app.navBarRouter.getRouter().navigateTo(app.shell.screenFactory.settingsScreen())
+
+        waitUntil("settings shown") { fragment.host("POPULAR_TAG")!!.getCurrentFragment() is MainSettingsFragment }
     }
 
     @Test

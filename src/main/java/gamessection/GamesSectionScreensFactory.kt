@@ -1,0 +1,38 @@
+package gamessection
+
+import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
+import featurescreens.FeatureScreenFragment
+import navigation.AppActivityScreen
+import org.melvorix.core.data.LuckyWheelBonus
+import org.melvorix.games_section.api.models.GamesBonusSourceScreen
+import screens.AppScreen
+import testing.TestRepository
+
+/** The games section's screens; the section is not in this part of the program (feature screens). */
+class GamesSectionScreensFactory {
+    fun newGameScreen(gameId: Long = 0, categoryId: Int = 0): AppScreen = screen("Game/$gameId/$categoryId")
+    fun newGameWithTestScreen(gameId: Long, gameName: String, testRepository: TestRepository): AppScreen? = screen("Game/$gameId/$gameName")
+    fun newPromoFragment(): AppScreen = screen("Promo")
+    fun newSupportFragment(): AppScreen = screen("Support")
+    fun newTournamentFragment(fromGames: Boolean, tournamentTitle: String, tournamentBgName: String, tournamentPrizeName: String): AppScreen =
+        screen("Tournament/$tournamentTitle")
+    fun newRegistrationFragment(): AppScreen = screen("Registration")
+    fun newPromoTypeFragment(promoTypeId: Int): AppActivityScreen = activityScreen("PromoType/$promoTypeId")
+    fun newAccountFragment(): AppActivityScreen = activityScreen("Account")
+    fun oneXGameScreen(gameType: OneXGamesType): AppScreen = screen("OneXGame/$gameType")
+    fun newRestoreFragment(source: GamesBonusSourceScreen): AppScreen = screen("Restore/$source")
+    fun newPersonalDataFragment(): AppScreen = screen("PersonalData")
+    fun newBonusGameScreen(gameId: Long, bonus: LuckyWheelBonus): AppScreen = screen("BonusGame/$gameId/${bonus.id}")
+    fun newBonusGameFragment(gameId: Long, gameName: String, bonus: LuckyWheelBonus, testRepository: TestRepository): AppActivityScreen? =
+        activityScreen("BonusGame/$gameId/${bonus.id}")
+    fun newGameDetailsFragment(gameId: Long): AppScreen = screen("GameDetails/$gameId")
+    fun newRulesGameFragment(gameId: Long): AppScreen = screen("GameRules/$gameId")
+    fun newTicketsFragment(): AppScreen = screen("Tickets")
+
+    private fun screen(key: String) = FeatureScreenFragment.screen("GamesSection/$key")
+
+    private fun activityScreen(key: String): AppActivityScreen = object : AppActivityScreen() {
+        override val screenKey = "GamesSection/$key"
+        override fun createFragment(factory: androidx.fragment.app.FragmentFactory) = screen(key).createFragment(factory)
+    }
+}

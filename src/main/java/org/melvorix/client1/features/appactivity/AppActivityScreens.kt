@@ -1,0 +1,18 @@
+package org.melvorix.client1.features.appactivity
+
+import androidx.fragment.app.FragmentFactory
+import featurescreens.FeatureScreenFragment
+import org.melvorix.personal.impl.presentation.edit.ProfileEditFragment
+import screens.AppScreen
+
+/** The profile: the personal data editor. */
+class ProfileFragment(private val showNavBar: Boolean) : AppScreen {
+    override fun createFragment(factory: FragmentFactory) = ProfileEditFragment()
+}
+
+/** The bonuses list; not in this part of the program (feature screen). */
+class BonusesFragment(private val showNavBar: Boolean) : AppScreen by FeatureScreenFragment.screen("Bonuses")
+
+/** A match's screen; not in this part of the program (feature screen). */
+class MatchFragment(gameId: Long, constId: Long, sportId: Long, matchName: String, isLive: Boolean) :
+    AppScreen by FeatureScreenFragment.screen("Match/$gameId/$constId/$sportId/$isLive")

@@ -1,0 +1,4 @@
+package vipcashbackparams
+
+/** Whether the VIP cashback screen is opened from the casino. */
+data class CasinoParams(val fromCasino: Boolean)
