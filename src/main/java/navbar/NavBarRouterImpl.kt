@@ -20,8 +20,12 @@ class NavBarRouterImpl : NavBarRouter {
 
     override fun setCurrentScreenType(screenType: NavBarScreenTypes) = navigateTo(screenType, false)
 
+    /** Told the router of the tab shown, as each tab is shown. */
+    var onCurrentRouter: (MessageRouter) -> Unit = {}
+
     override fun navigateTo(screenType: NavBarScreenTypes, newRootScreen: Boolean) {
         currentScreenType = screenType
+        onCurrentRouter(getRouter())
         commands.value = NavBarCommandState(screenType, newRootScreen)
     }
 

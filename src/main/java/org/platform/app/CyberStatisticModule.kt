@@ -162,7 +162,11 @@ class CyberStatisticModule(val appComponent: AppComponent) {
     }
 
     /** The root router, once the main screen has attached one. */
-    val rootRouterHolder = RootRouterHolder()
+    // The cyber screens open on the router of the app's tab shown.
+    val rootRouterHolder = RootRouterHolder().also { holder ->
+        holder.router = appComponent.navBarRouter.getRouter()
+        appComponent.navBarRouter.onCurrentRouter = { holder.router = it }
+    }
     val stageScreens = StageComponents.createStageStatisticScreen(StageScreenFactoryImpl())
     val screenFactory: ScreenFactory = CyberScreenFactory()
     val screenFlowFactory: ScreenFlowFactory = CyberScreenFlowFactory(screenFactory)

@@ -1,6 +1,12 @@
 package org.platform.app
 
 import android.content.Context
+import dayexpress.DayExpressScreenFactory
+import dravenor.DraveNorScreenFactory
+import finbet.FinBetScreenFactory
+import navigators.GamesScreenNavigator
+import org.melvorix.client1.providers.navigator.GamesScreenNavigatorImpl
+import promo.PromoScreenFactory
 import auth.AuthScreenFactory
 import casinogame.CasinoGameScreenFactory
 import evdevel.EvdeVelFeature
@@ -131,6 +137,22 @@ class ShellModule(private val app: AppComponent) {
             testRepository = testRepository,
             evdeVelFeature = EvdeVelFeature(),
             securityScreenApi = app.registrationSecurity.securityScreens,
+        )
+    }
+
+    val gamesScreenNavigator: GamesScreenNavigator by lazy {
+        GamesScreenNavigatorImpl(
+            brariMexScreenFactory = app.cyberStatistic.screenFlowFactory,
+            dayExpressScreenFactory = DayExpressScreenFactory(),
+            gamesSectionScreensFactory = GamesSectionScreensFactory(),
+            draveNorScreenFactory = DraveNorScreenFactory(),
+            finBetScreenFactory = FinBetScreenFactory(),
+            settingsScreenFactory = app.accountFeatures.settings.settingsScreenFactory,
+            promoScreenFactory = PromoScreenFactory(),
+            promotionsNewsScreenFactory = PromotionsNewsScreenFactory(),
+            casinoScreenFactory = CasinoScreenFactory(),
+            actionDialogManager = app.actionDialogManager,
+            getRemoteConfigUseCase = app.getRemoteConfigUseCase,
         )
     }
 

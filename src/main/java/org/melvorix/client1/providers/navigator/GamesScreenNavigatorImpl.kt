@@ -6,8 +6,8 @@ import dravenor.DraveNorScreenFactory
 import com.melvorix.balance.change_balance.dialog.ChangeBalanceDialog
 import com.melvorix.onexuser.domain.balance.model.Balance
 import com.melvorix.onexuser.domain.balance.model.BalanceType
-import cyberchamp.CyberChampParams
-import cyberdiscipline.CyberDisciplineParams
+import champ.ChampMainParams
+import discipline.DisciplineDetailsParams
 import ui.statistic.navigation.ScreenFlowFactory
 import app.brarimex.params.CyberChampsMainParams
 import app.brarimex.params.CyberPageParams
@@ -117,13 +117,13 @@ class GamesScreenNavigatorImpl(
     override fun getTopScreen(): FragmentScreen = MenuSectionScreen(MenuSectionType.TOP)
 
     override fun getCyberDisciplineScreen(sportId: Long, cyberTypeId: Int): FragmentScreen {
-        // This screen is built through getRulesFlow with an empty champName, and the
+        // This screen is built through getRulesFlow with an empty discipline name, and the
         // DisciplineScreen entry point is recorded for analytics.
         return brariMexScreenFactory.getRulesFlow(
-            params = CyberDisciplineParams(
-                sportId = sportId,
-                champName = "",
-                cyberType = cyberTypeFromId(cyberTypeId),
+            params = DisciplineDetailsParams(
+                disciplineId = sportId,
+                disciplineName = "",
+                page = cyberTypeFromId(cyberTypeId),
                 entryPointType = AnalyticsEventModel.EntryPointType.DisciplineScreen()
             )
         )
@@ -146,12 +146,13 @@ class GamesScreenNavigatorImpl(
     }
 
     override fun getCyberChampScreen(champId: Long, sportId: Long, champPageId: Int): FragmentScreen {
-        // champPageId is passed on as caller.
+        // champPageId is passed on as gamesType.
         return brariMexScreenFactory.getMatchFlow(
-            CyberChampParams(
-                champId = champId,
+            ChampMainParams(
                 sportId = sportId,
-                caller = champPageId,
+                champId = champId,
+                champName = "",
+                gamesType = champPageId,
             )
         )
     }
@@ -161,14 +162,13 @@ class GamesScreenNavigatorImpl(
     }
 
     override fun getCyberChampsScreen(sportId: Long, type: Int, live: Boolean): FragmentScreen {
-        // The sportId argument fills champId, and type goes through cyberTypeFromId. The list
-        // always starts with no filters.
+        // type goes through cyberTypeFromId. The list always starts with no disciplines chosen.
         return brariMexScreenFactory.getBetsFlow(
             CyberChampsMainParams(
-                champType = cyberTypeFromId(type),
-                champId = sportId,
-                live = live,
-                filters = emptyList()
+                brariMexPage = cyberTypeFromId(type),
+                sportId = sportId,
+                initLivePosition = live,
+                disciplineIds = emptyList()
             )
         )
     }

@@ -132,6 +132,21 @@ class MainScreenTest {
     }
 
     @Test
+    fun theGamesNavigatorsCyberScreensOpenInTheTabShownAndCyberNavigationFollowsTheTab() {
+        val fragment = launch()
+        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
+
+        app.navBarRouter.getRouter().navigateTo(app.shell.gamesScreenNavigator.getCyberChampsScreen(sportId = 40, type = 1, live = true))
+
+        val host = fragment.host("POPULAR_TAG")!!
+        waitUntil("cyber champs opened") { host.childFragmentManager.backStackEntryCount == 1 }
+        assertEquals("cyber_champs", host.childFragmentManager.getBackStackEntryAt(0).name)
+        fragment.tabBar().getChildAt(3).performClick()
+        waitUntil("history tab shown") { fragment.host("HISTORY_TAG")?.isVisible == true }
+        assertTrue(app.cyberStatistic.rootRouterHolder.router === app.navBarRouter.getRouter())
+    }
+
+    @Test
     fun aSecondBackWithinTwoSecondsLeavesTheApp() {
         val fragment = launch()
         waitUntil("popular tab shown") { fragment.host("POPULAR_TAG")?.isVisible == true }

@@ -1,0 +1,4 @@
+package promo
+
+/** The promo screens; the games navigator holds it for its section. */
+class PromoScreenFactory
