@@ -10,7 +10,19 @@ import helpers.RegistrationFieldHelper
 import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.coupon.impl.make_bet.data.MakeBetRepository
+import helpers.BetHelper
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetAutoMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimpleMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetAutoMembersInjector
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.presenter.MakeBetAutoPresenter
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetPromoMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetCouponMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetPromoMembersInjector
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetCouponViewModel
+import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetPromoViewModel
+import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState
 import org.melvorix.coupon.impl.make_bet.presentation.presenter.MakeBetSimplePresenter
 import betrepository.BetConstructorRepository
 import betrepository.BetConstructorRepositoryImpl
@@ -37,6 +49,25 @@ import org.melvorix.core.domain.usecases.balance.GetActiveBalanceUseCase
 import org.melvorix.core.domain.usecases.bet.GameBetState
 import org.melvorix.core.domain.usecases.bet.GetBetSumUseCase
 import org.melvorix.core.domain.usecases.bonus.GetBonusUseCase
+import analytics.BetConstructorAnalytics
+import com.melvorix.onexuser.domain.balance.ScreenBalanceInteractor
+import dravenor.ClearDraveNorFilterUseCase
+import dravenor.SetDraveNorBalanceIdUseCase
+import org.melvorix.analytics.domain.TargetStatsUseCaseImpl
+import org.melvorix.bet_constructor.impl.makebet.domain.scenario.GetMakeBetStepInputConfigScenario
+import org.melvorix.bet_constructor.impl.makebet.domain.scenario.GetTaxModelScenario
+import org.melvorix.bet_constructor.impl.makebet.domain.scenario.MakeBetScenario
+import org.melvorix.bet_constructor.impl.makebet.presentation.viewmodel.MakeBetSimpleViewModel
+import org.melvorix.bet_constructor.impl.makebet.presentation.viewmodel.MakeBetSimpleViewModelFactory
+import org.melvorix.betting.core.make_bet.domain.usecases.GetDefaultBetSumUseCase
+import org.melvorix.betting.core.make_bet.domain.usecases.HasDefaultBetSumEnabledUseCase
+import org.melvorix.betting.core.tax.domain.usecase.GetTaxStatusInitializedStreamUseCase
+import org.melvorix.betting.core.tax.domain.usecase.GetTaxStatusModelUseCase
+import org.melvorix.betting.core.tax.domain.usecase.IsTaxAllowedUseCase
+import router.AppRouter
+import selectedbet.GetSelectedBetStreamUseCase
+import testing.TestRepository
+import usersettings.UserSettingsInteractor
 import scratchcard.ScratchCardGameUseCase
 import scratchcard.ScratchCardPlayUseCase
 import scratchcard.ScratchCardResetUseCase
@@ -46,6 +77,14 @@ import scratchcarddata.ScratchCardRepositoryImpl
 
 /** Area D's part of the DI root: betting, the bet constructor and the mini-games. */
 class BettingGamesModule(private val app: AppComponent) {
+    private companion object {
+        val NO_TEST_SWITCHES = object : TestRepository {
+            override fun isTestGeoEnabled() = false
+            override fun getTestGeo() = ""
+            override fun valueWithExtendedBonus() = false
+        }
+    }
+
     private val serviceGenerator: ServiceGenerator get() = app.serviceGenerator
     private val tokenRefresher: TokenRefresher get() = app.tokenRefresher
     val balanceInteractor by lazy { BalanceInteractor(serviceGenerator, tokenRefresher) }
@@ -94,11 +133,67 @@ class BettingGamesModule(private val app: AppComponent) {
 
     val makeBetRepository by lazy { MakeBetRepository(serviceGenerator, tokenRefresher) }
 
+    val screenBalanceInteractor by lazy { ScreenBalanceInteractor(balanceInteractor) }
+    val userSettingsInteractor by lazy { UserSettingsInteractor(app.main.prefs) }
+    val betConstructorAnalytics = BetConstructorAnalytics()
+    val targetStatsUseCase = TargetStatsUseCaseImpl()
+
+    /** The bet constructor's bet form (MakeBetSimpleViewModel), over the screen's saved state. */
+    val makeBetSimpleViewModelFactory by lazy {
+        MakeBetSimpleViewModelFactory { handle ->
+            val taxRepository = app.shell.taxRepository
+            MakeBetSimpleViewModel(
+                handle, screenBalanceInteractor, balanceInteractor, app.main.profileInteractor, app.resourceManager,
+                app.shell.blockPaymentNavigator, AppRouter(), MakeBetScenario(screenBalanceInteractor, makeBetRepository),
+                GetTaxModelScenario(taxRepository), GetSelectedBetStreamUseCase(betConstructorRepository),
+                GetPlayersInTeamsScenario(getPlayersUseCase), GetMakeBetStepInputConfigScenario(), app.coroutineDispatchers,
+                app.errorHandler, app.navBarRouter, targetStatsUseCase, betConstructorAnalytics, app.connectionObserver,
+                userSettingsInteractor, HasDefaultBetSumEnabledUseCase(userSettingsInteractor), GetDefaultBetSumUseCase(userSettingsInteractor),
+                SetDraveNorBalanceIdUseCase(app.main.draveNorStore), ClearDraveNorFilterUseCase(app.main.draveNorStore),
+                GetTaxStatusModelUseCase(taxRepository), NO_TEST_SWITCHES, app.getRemoteConfigUseCase,
+                GetTaxStatusInitializedStreamUseCase(), IsTaxAllowedUseCase(taxRepository),
+            )
+        }
+    }
+
     fun makeBetSimplePresenter(game: SingleBetGame, bet: BetInfo) = MakeBetSimplePresenter(game, bet, balanceInteractor, makeBetRepository)
 
     fun makeBetSimpleInjector() = MakeBetSimpleMembersInjector(
         { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { app.connectionObserver }, { RegistrationFieldHelper() },
     )
+
+    fun makeBetAutoPresenter(game: SingleBetGame, bet: BetInfo) = MakeBetAutoPresenter(game, bet, balanceInteractor, makeBetRepository)
+
+    fun makeBetAutoInjector() = MakeBetAutoMembersInjector(
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { app.connectionObserver }, { BetHelper() },
+    )
+
+    fun couponMakeBetSimpleInjector() = CouponMakeBetSimpleMembersInjector(
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { RegistrationFieldHelper() },
+    )
+
+    fun couponMakeBetAutoInjector() = CouponMakeBetAutoMembersInjector(
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { BetHelper() },
+    )
+
+    private fun promoViewModels(game: SingleBetGame, bet: BetInfo) = LeaderBoardPlayersState(
+        mapOf(MakeBetPromoViewModel::class.java to javax.inject.Provider { MakeBetPromoViewModel(game, bet, makeBetRepository, app.resourceManager) })
+    )
+
+    fun makeBetPromoInjector(game: SingleBetGame, bet: BetInfo) = MakeBetPromoMembersInjector(
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { promoViewModels(game, bet) },
+    )
+
+    fun couponMakeBetPromoInjector(game: SingleBetGame, bet: BetInfo) = CouponMakeBetPromoMembersInjector(
+        { app.actionDialogManager }, { app.analyticsTracker }, { app.snackbarManager }, { app.lottieConfigurator }, { promoViewModels(game, bet) },
+    )
+
+    private val couponViewModels get() =
+        LeaderBoardPlayersState(mapOf(MakeBetCouponViewModel::class.java to javax.inject.Provider { MakeBetCouponViewModel(app.main.couponStore) }))
+
+    fun makeBetCouponInjector() = MakeBetCouponMembersInjector({ app.resourceManager }, { couponViewModels })
+
+    fun couponMakeBetInjector() = CouponMakeBetMembersInjector({ app.resourceManager }, { couponViewModels })
 
     /** The coupon's alerts and make-bet dialog, for the screens that take a MakeBetDialogsManager. */
     val couponAlerts: CouponAlerts by lazy {

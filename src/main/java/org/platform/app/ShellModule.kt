@@ -12,7 +12,6 @@ import casinogame.CasinoGameScreenFactory
 import evdevel.EvdeVelFeature
 import gamescreen.GameScreenGeneralFactory
 import gamessection.GamesSectionScreensFactory
-import org.melvorix.casino.navigation.CasinoScreenFactory
 import org.melvorix.client1.providers.AppScreensProvider
 import org.melvorix.ui_common.router.ScreenFactory
 import promotions.PromotionsNewsScreenFactory
@@ -117,7 +116,7 @@ class ShellModule(private val app: AppComponent) {
     /** The app-wide screen factory: each screen of another area's feature, else the feature's screen stand-in. */
     val screenFactory: ScreenFactory by lazy {
         AppScreensProvider(
-            casinoScreenFactory = CasinoScreenFactory(),
+            casinoScreenFactory = app.promoCasino.casinoScreenFactory,
             gamesSectionScreensFactory = GamesSectionScreensFactory(),
             authenticatorFeature = app.accountFeatures.authenticatorFeature,
             webRulesFeature = WebRulesFeature(),
@@ -150,7 +149,7 @@ class ShellModule(private val app: AppComponent) {
             settingsScreenFactory = app.accountFeatures.settings.settingsScreenFactory,
             promoScreenFactory = PromoScreenFactory(),
             promotionsNewsScreenFactory = PromotionsNewsScreenFactory(),
-            casinoScreenFactory = CasinoScreenFactory(),
+            casinoScreenFactory = app.promoCasino.casinoScreenFactory,
             actionDialogManager = app.actionDialogManager,
             getRemoteConfigUseCase = app.getRemoteConfigUseCase,
         )

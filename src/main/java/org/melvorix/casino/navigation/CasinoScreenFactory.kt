@@ -1,13 +1,12 @@
 package org.melvorix.casino.navigation
 
-import featurescreens.FeatureScreenFragment
-import screens.AppScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-/** The casino screen on one of its tabs; not in this part of the program (feature screen). */
-class CasinoScreenFactory {
-    fun newCasinoFragmentScreen(openGames: Boolean, tab: CasinoTab): AppScreen = FeatureScreenFragment.screen("Casino/$tab")
+/** The casino screens that the rest of the app opens. */
+interface CasinoScreenFactory {
+    fun newCasinoFragmentScreen(openGames: Boolean, tab: CasinoTab): FragmentScreen
 
-    fun createTabScreen(needToOpenInNewScreen: Boolean, tab: CasinoTab): AppScreen = newCasinoFragmentScreen(false, tab)
+    fun createTabScreen(needToOpenInNewScreen: Boolean, tab: CasinoTab): FragmentScreen
 
-    fun createCategoryScreen(title: String, categoryId: Long): AppScreen = FeatureScreenFragment.screen("CasinoCategory/$categoryId/$title")
+    fun createCategoryScreen(title: String, categoryId: Long): FragmentScreen
 }

@@ -1,5 +1,7 @@
 package org.platform.app.df
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.Button
 import android.widget.EditText
@@ -12,6 +14,7 @@ import dialogs.ActionDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +24,12 @@ import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.R
 import org.melvorix.client1.makebet.ui.MakeBetDialog
+import org.melvorix.bet_constructor.impl.bets.domain.models.BetModel
+import org.melvorix.bet_constructor.impl.makebet.presentation.fragment.MakeBetSimpleFragment as ConstructorMakeBetFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetAutoFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimpleFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetFragment
+import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetPromoFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleFragment
 import org.melvorix.dravenor.domain.model.HistoryItemModel
 import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog
@@ -30,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import remoteconfig.RemoteConfig
 import server.StandInServer
 
@@ -94,6 +104,86 @@ class MakeBetTest {
         waitUntil { dialogs(form).isNotEmpty() }
         form.childFragmentManager.setFragmentResult("REQUEST_BET_HAS_ALREADY_DIALOG_KEY", bundleOf())
         waitUntil { balance.text.contains("980.00") }
+    }
+
+    @Test
+    fun anAutoBetFromTheCouponWaitsForAHigherCoefficient() {
+        app.bettingGames.couponAlerts.showSingleBetDialog(
+            activity.supportFragmentManager, GAME, BET, AnalyticsEventModel.EntryPointType.CouponScreen(),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MakeBetDialog>().single()
+        assertTrue(dialog.childFragmentManager.fragments.single() is CouponMakeBetSimpleFragment)
+        dialog.requireView().requireViewById<Button>(R.id.makeBetTabAuto).performClick()
+        val form = dialog.childFragmentManager.fragments.filterIsInstance<CouponMakeBetAutoFragment>().single()
+        val view = form.requireView()
+        val balance = view.requireViewById<TextView>(R.id.balance)
+        waitUntil { balance.text.contains("1000.00") }
+        assertEquals("Coefficient: 2.50", view.requireViewById<TextView>(R.id.coefficient).text.toString())
+        view.requireViewById<EditText>(R.id.betSum).setText("10")
+        view.requireViewById<EditText>(R.id.autoBetCoef).setText("2.4")
+        assertFalse(view.requireViewById<Button>(R.id.makeBetButton).isEnabled)
+        view.requireViewById<EditText>(R.id.autoBetCoef).setText("3")
+        assertEquals("Possible win: 30.00", view.requireViewById<TextView>(R.id.possibleWin).text.toString())
+        view.requireViewById<Button>(R.id.makeBetButton).performClick()
+        waitUntil { balance.text.contains("990.00") }
+        assertTrue(view.requireViewById<TextView>(R.id.betResult).text.startsWith("Bet B1"))
+    }
+
+    @Test
+    fun aPromoCodePaysOneBetAndTheCouponTabFillsTheCoupon() {
+        app.bettingGames.couponAlerts.showSingleBetDialog(
+            activity.supportFragmentManager, GAME, BET, AnalyticsEventModel.EntryPointType.CouponScreen(),
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MakeBetDialog>().single()
+        dialog.requireView().requireViewById<Button>(R.id.makeBetTabPromo).performClick()
+        val promo = dialog.childFragmentManager.fragments.filterIsInstance<CouponMakeBetPromoFragment>().single().requireView()
+        val result = promo.requireViewById<TextView>(R.id.promoResult)
+        promo.requireViewById<EditText>(R.id.promoCode).setText("WELCOME10")
+        promo.requireViewById<Button>(R.id.makePromoBetButton).performClick()
+        waitUntil { result.text.isNotEmpty() }
+        assertEquals("Bet B1 paid with the promo code", result.text.toString())
+        promo.requireViewById<Button>(R.id.makePromoBetButton).performClick()
+        waitUntil { result.text.contains("not found") }
+
+        app.main.couponStore.maxCouponSize.value = 1
+        dialog.requireView().requireViewById<Button>(R.id.makeBetTabCoupon).performClick()
+        val coupon = dialog.childFragmentManager.fragments.filterIsInstance<CouponMakeBetFragment>().single().requireView()
+        val info = coupon.requireViewById<TextView>(R.id.couponInfo)
+        coupon.requireViewById<Button>(R.id.addToCouponButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Events in the coupon: 1", info.text.toString())
+        coupon.requireViewById<Button>(R.id.addToCouponButton).performClick()
+        assertEquals("The coupon is full", info.text.toString())
+    }
+
+    @Test
+    fun theBetConstructorsFormStepsTheSumWithinTheBalanceAndPlacesTheBet() {
+        runBlocking { app.bettingGames.betConstructorRepository.saveBet(BetModel(1L, 7L, 0.0, 2.0, "W1")) }
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
+        val form = ConstructorMakeBetFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
+        val view = form.requireView()
+        val sum = view.requireViewById<EditText>(R.id.betSum)
+        val possibleWin = view.requireViewById<TextView>(R.id.possibleWin)
+        waitUntil { sum.text.toString() == "1" }
+        assertEquals("From 1 to 1000", view.requireViewById<TextView>(R.id.hint).text.toString())
+        view.requireViewById<Button>(R.id.plusButton).performClick()
+        waitUntil { possibleWin.text.toString() == "Possible win: 22 $" }
+        assertEquals("11", sum.text.toString())
+        sum.setText("5000")
+        waitUntil { possibleWin.text.isEmpty() }
+        view.requireViewById<Button>(R.id.plusButton).performClick()
+        waitUntil { sum.text.toString() == "1000" }
+        view.requireViewById<Button>(R.id.minusButton).performClick()
+        waitUntil { sum.text.toString() == "990" }
+        view.requireViewById<Button>(R.id.makeBetButton).performClick()
+        val result = view.requireViewById<TextView>(R.id.betResult)
+        waitUntil { result.text.isNotEmpty() }
+        assertEquals("Bet B1: 990.0 $ at 2.0, possible win 1980", result.text.toString())
     }
 
     @Test
