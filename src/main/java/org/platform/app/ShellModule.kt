@@ -1,6 +1,9 @@
 package org.platform.app
 
 import android.content.Context
+import navigators.PromoCodeNavigator
+import org.melvorix.client1.providers.navigator.PromoCodeNavigatorImpl
+import search.SearchScreenFactory
 import dayexpress.DayExpressScreenFactory
 import dravenor.DraveNorScreenFactory
 import finbet.FinBetScreenFactory
@@ -154,6 +157,8 @@ class ShellModule(private val app: AppComponent) {
             getRemoteConfigUseCase = app.getRemoteConfigUseCase,
         )
     }
+
+    val promoCodeNavigator: PromoCodeNavigator by lazy { PromoCodeNavigatorImpl(GameScreenGeneralFactory(), SearchScreenFactory()) }
 
     val makeBetDialogs: MakeBetDialogs by lazy { MakeBetDialogsAdapter(app.bettingGames.couponAlerts) }
     val rulesScreenProvider: RulesScreenProvider by lazy { RulesScreenProviderImpl(RulesFeature()) }

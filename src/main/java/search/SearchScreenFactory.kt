@@ -1,0 +1,4 @@
+package search
+
+/** The search screens; the promo code navigator holds it. */
+class SearchScreenFactory
