@@ -1,6 +1,28 @@
 package org.platform.app
 
 import android.content.Context
+import navigators.PromoCodeNavigator
+import org.melvorix.client1.providers.navigator.PromoCodeNavigatorImpl
+import search.SearchScreenFactory
+import dayexpress.DayExpressScreenFactory
+import dravenor.DraveNorScreenFactory
+import finbet.FinBetScreenFactory
+import navigators.GamesScreenNavigator
+import org.melvorix.client1.providers.navigator.GamesScreenNavigatorImpl
+import promo.PromoScreenFactory
+import auth.AuthScreenFactory
+import casinogame.CasinoGameScreenFactory
+import evdevel.EvdeVelFeature
+import gamescreen.GameScreenGeneralFactory
+import gamessection.GamesSectionScreensFactory
+import org.melvorix.client1.providers.AppScreensProvider
+import org.melvorix.ui_common.router.ScreenFactory
+import promotions.PromotionsNewsScreenFactory
+import supportmenu.SupportMenuScreenFactory
+import testsection.TestSectionScreenFactory
+import vipcashback.VipCashbackFeature
+import wallets.WalletsScreenFactory
+import webrules.WebRulesFeature
 import app.analytics.CurrencySwitchAnalytics
 import app.analytics.ScreenEventAnalytics
 import app.analytics.ScreenOpenAnalytics
@@ -93,6 +115,50 @@ class ShellModule(private val app: AppComponent) {
             )
         }
     }
+
+    /** The app-wide screen factory: each screen of another area's feature, else the feature's screen stand-in. */
+    val screenFactory: ScreenFactory by lazy {
+        AppScreensProvider(
+            casinoScreenFactory = app.promoCasino.casinoScreenFactory,
+            gamesSectionScreensFactory = GamesSectionScreensFactory(),
+            authenticatorFeature = app.accountFeatures.authenticatorFeature,
+            webRulesFeature = WebRulesFeature(),
+            gameScreenGeneralFactory = GameScreenGeneralFactory(),
+            casinoGameScreenFactory = CasinoGameScreenFactory(),
+            authScreenFactory = AuthScreenFactory(app.registrationSecurity.authScreenFactory, app.accountFeatures.settings.settingsScreenFactory),
+            rulesFeature = RulesFeature(),
+            vipCashbackFeature = VipCashbackFeature(),
+            testSectionScreenFactory = TestSectionScreenFactory(),
+            settingsScreenFactory = app.accountFeatures.settings.settingsScreenFactory,
+            walletsScreenFactory = WalletsScreenFactory(),
+            phoneScreenFactory = app.registrationSecurity.phoneNumberScreens,
+            emailScreenFactory = app.registrationSecurity.emailScreens,
+            actionDialogManager = app.actionDialogManager,
+            promotionsNewsScreenFactory = PromotionsNewsScreenFactory(),
+            supportMenuScreenFactory = SupportMenuScreenFactory(),
+            testRepository = testRepository,
+            evdeVelFeature = EvdeVelFeature(),
+            securityScreenApi = app.registrationSecurity.securityScreens,
+        )
+    }
+
+    val gamesScreenNavigator: GamesScreenNavigator by lazy {
+        GamesScreenNavigatorImpl(
+            brariMexScreenFactory = app.cyberStatistic.screenFlowFactory,
+            dayExpressScreenFactory = DayExpressScreenFactory(),
+            gamesSectionScreensFactory = GamesSectionScreensFactory(),
+            draveNorScreenFactory = DraveNorScreenFactory(),
+            finBetScreenFactory = FinBetScreenFactory(),
+            settingsScreenFactory = app.accountFeatures.settings.settingsScreenFactory,
+            promoScreenFactory = PromoScreenFactory(),
+            promotionsNewsScreenFactory = PromotionsNewsScreenFactory(),
+            casinoScreenFactory = app.promoCasino.casinoScreenFactory,
+            actionDialogManager = app.actionDialogManager,
+            getRemoteConfigUseCase = app.getRemoteConfigUseCase,
+        )
+    }
+
+    val promoCodeNavigator: PromoCodeNavigator by lazy { PromoCodeNavigatorImpl(GameScreenGeneralFactory(), SearchScreenFactory()) }
 
     val makeBetDialogs: MakeBetDialogs by lazy { MakeBetDialogsAdapter(app.bettingGames.couponAlerts) }
     val rulesScreenProvider: RulesScreenProvider by lazy { RulesScreenProviderImpl(RulesFeature()) }
