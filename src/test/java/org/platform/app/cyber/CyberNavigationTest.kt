@@ -135,7 +135,7 @@ class CyberNavigationTest : AppTest() {
         assertEquals(5, chips.childCount)
         assertTrue(chips.getChipAt(0)!!.isSelected)
         val all = players.childFragmentManager.fragments.single() as LeaderBoardPlayerListFragment
-        waitFor { all.rows().isNotEmpty() }
+        waitFor { all.rows().isNotEmpty() && players.requireView().requireViewById<android.view.View>(R.id.content).isShown }
         assertEquals(6, all.rows().size)
         assertTrue(players.requireView().requireViewById<android.view.View>(R.id.content).isShown)
 
