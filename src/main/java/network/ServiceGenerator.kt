@@ -1,10 +1,8 @@
 package network
 
 import android.content.Context
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.Response
 import org.melvorix.client1.R
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -23,20 +21,13 @@ class ServiceGenerator(private val baseUrl: String, private val interceptors: Li
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(OkHttpClient.Builder().addInterceptor(::toCurrentServer).apply { interceptors.forEach { addInterceptor(it) } }.build())
+            .client(OkHttpClient.Builder().apply { interceptors.forEach { addInterceptor(it) } }.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
 
     fun <T : Any> getService(serviceClass: KClass<T>): T = retrofit.create(serviceClass.java)
-
-    /** The setting may point at another server after the services were made: requests follow it. */
-    private fun toCurrentServer(chain: Interceptor.Chain): Response {
-        val server = System.getProperty(SERVER_URL_PROPERTY)?.toHttpUrl() ?: return chain.proceed(chain.request())
-        val url = chain.request().url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
-        return chain.proceed(chain.request().newBuilder().url(url).build())
-    }
 
     companion object {
         const val SERVER_URL_PROPERTY = "melvorix.server.url"
