@@ -1,6 +1,6 @@
 /*
  * Server stand-in, area F: the referral program (the users a partner brought in) and the
- * background videos of the screens (rules and files).
+ * background videos of the screens (rules and files), the search of a special event's games.
  */
 package server
 
@@ -31,4 +31,19 @@ fun registerPromo(server: StandInServer) {
         val name = request.query["name"].orEmpty()
         if (name.isBlank()) Response(404, "") else Response(200, "file $name")
     }
+    /** Special event e has eight games: each team meets the team (e mod 7) + 1 places on, in groups A to D. */
+    server.on("GET", "/SpecialEvent/Search") { request ->
+        val eventId = request.query["eventId"]?.toIntOrNull() ?: return@on Response.json(mapOf("error" to "eventId is needed"), 400)
+        val query = request.query["query"].orEmpty().trim()
+        if (query.isEmpty()) return@on Response.json(mapOf("error" to "query is needed"), 400)
+        val games = TEAMS.indices.map { i ->
+            mapOf(
+                "id" to eventId * 100L + i, "champName" to "Group ${'A' + i % 4}",
+                "teamOne" to TEAMS[i], "teamTwo" to TEAMS[(i + eventId % 7 + 1) % TEAMS.size],
+            )
+        }
+        Response.json(games.filter { game -> game.values.drop(1).any { it.toString().contains(query, ignoreCase = true) } })
+    }
 }
+
+private val TEAMS = listOf("Argentina", "Brazil", "France", "Germany", "Spain", "Italy", "England", "Portugal")

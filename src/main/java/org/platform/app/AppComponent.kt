@@ -60,6 +60,7 @@ class AppComponent(val application: ApplicationLoader) {
         UserAgreementAlertsComponentProvider::class.java to Provider { main.userAgreementAlertsComponentProvider },
         app.cyber.di.CyberCalendarComponentFactoryImpl::class.java to Provider { cyberStatistic.cyberCalendarComponentFactory },
         app.stage.di.StageNetComponentFactoryImpl::class.java to Provider { cyberStatistic.stageNetComponentFactory },
+        special.event.search.SearchFeatureFactory::class.java to Provider { promoCasino.searchFeatureFactory },
     )
     val cyberStatistic: CyberStatisticModule by lazy { CyberStatisticModule(this) }
 }

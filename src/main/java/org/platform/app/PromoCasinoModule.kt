@@ -111,5 +111,32 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
 
     val saleDialogProvider by lazy { SaleDialogProviderFactory.create({ app.resourceManager }, { app.connectionObserver }).get() }
 
+    /** The special-event core module's entry point, as its screens hand it on. */
+    val specialEventCoreFeature = object : eventcore.SpecialEventCoreFeature {}
+
+    /** The special-event search screens' shared graph; the features and stores it only hands on are plain markers. */
+    internal val searchFeatureFactory by lazy {
+        special.event.search.SearchFeatureFactory(
+            coroutinesLib = object : coroutines.CoroutinesLib {}, fatmanFeature = object : fatman.FatmanFeature {},
+            specialEventAnalytics = object : analytics.SpecialEventAnalytics {}, feedFeature = feed.FeedFeature(),
+            cacheTrackRepository = object : tracking.CacheTrackRepository {}, betEventRepository = object : betevent.BetEventRepository {},
+            eventRepository = events.EventRepository(serviceGenerator), eventGroupRepository = events.EventGroupRepository(serviceGenerator),
+            sportRepository = object : app.sport.data.SportRepository {}, subscriptionsRepository = object : subscriptions.SubscriptionsRepository {},
+            synchronizedFavoriteRepository = object : org.melvorix.favorites.core.domain.repository.sync.SynchronizedFavoriteRepository {},
+            requestParamsDataSource = requestparams.RequestParamsDataSource(), serviceGenerator = serviceGenerator,
+            connectionObserver = app.connectionObserver, userRepository = object : user.UserRepository {}, tokenRefresher = app.tokenRefresher,
+            profileRepository = object : com.melvorix.onexuser.data.profile.ProfileRepository {}, gameCardFeature = object : game.GameCardFeature {},
+            resultsFeature = object : results.ResultsFeature {}, remoteConfigFeature = object : remoteconfig.RemoteConfigFeature {},
+            gameUtilsProvider = object : gameutils.GameUtilsProvider {}, resourceManager = app.resourceManager,
+            testRepository = object : testing.TestRepository {
+                override fun isTestGeoEnabled() = false
+                override fun getTestGeo() = ""
+                override fun valueWithExtendedBonus() = false
+            }, lottieConfigurator = app.lottieConfigurator,
+            specialEventMainFeature = object : app.specialevent.api.SpecialEventMainFeature {}, gameEventFeature = object : game.GameEventFeature {},
+            coefTypeFeature = object : coeftype.CoefTypeFeature {}, snackbarManager = app.snackbarManager,
+        )
+    }
+
     val alternativeInfoInteractor by lazy { AlternativeInfoInteractor(AlternativeInfoRepositoryImpl(serviceGenerator)) }
 }

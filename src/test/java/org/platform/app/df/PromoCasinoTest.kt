@@ -69,6 +69,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.StandInServer
+import android.widget.EditText
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import org.melvorix.special_event.impl.search.presentation.SearchFragment
 
 @RunWith(RobolectricTestRunner::class)
 class PromoCasinoTest {
@@ -91,6 +94,23 @@ class PromoCasinoTest {
         assertEquals(listOf(5L, 7L, 8L), games.map { it.gameId })
         assertTrue(games.all { it.champName == "Serie A" })
         assertTrue(promo.alternativeInfoInteractor.loadAlternativeInfo(99L).isEmpty())
+    }
+
+    @Test
+    fun specialEventSearchListsTheServersGamesAndOpensTheOneTapped() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(SearchFragment.screen(3, "Olympics"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        search.requireViewById<EditText>(R.id.searchQuery).setText("bra")
+        val games = search.requireViewById<LinearLayout>(R.id.searchGames)
+        repeat(1000) { if (games.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(listOf("Brazil - Italy (Group B)", "Italy - Brazil (Group B)"), (0 until games.childCount).map { (games.getChildAt(it) as TextView).text.toString() })
+        games.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("GameScreen/305", activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.tag)
     }
 
     @Test
