@@ -1,6 +1,6 @@
 /*
  * Server stand-in, area F: the referral program (the users a partner brought in) and the
- * background videos of the screens (rules and files), the search of a special event's games.
+ * background videos of the screens (rules and files), the promo offers, the search of a special event's games.
  */
 package server
 
@@ -30,6 +30,17 @@ fun registerPromo(server: StandInServer) {
     server.on("GET", "/BackgroundVideo/File") { request ->
         val name = request.query["name"].orEmpty()
         if (name.isBlank()) Response(404, "") else Response(200, "file $name")
+    }
+    /** The partner's promo offers; only partners with an odd ref have bonus games. A user's level n gives n * (ref + 4) tickets. */
+    server.on("GET", "/Promo/GetPromoSettings") { request ->
+        val ref = request.query["ref"]?.toIntOrNull() ?: return@on Response.json(mapOf("error" to "ref is needed"), 400)
+        fun items(first: Int, titles: List<String>) = titles.mapIndexed { i, title -> mapOf("id" to first + i, "title" to title) }
+        Response.json(mapOf(
+            "simple" to items(1, listOf("Cashback", "Birthday bonus", "Promo codes")),
+            "additional" to items(10, listOf("Accumulator of the day", "Bet insurance")),
+            "games" to if (ref % 2 == 1) items(20, listOf("Lucky wheel", "Scratch card")) else emptyList(),
+            "levels" to (1..3).map { mapOf("level" to it, "tickets" to it * (ref + 4)) },
+        ))
     }
     /** Special event e has eight games: each team meets the team (e mod 7) + 1 places on, in groups A to D. */
     server.on("GET", "/SpecialEvent/Search") { request ->

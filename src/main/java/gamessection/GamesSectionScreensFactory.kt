@@ -12,7 +12,7 @@ import testing.TestRepository
 class GamesSectionScreensFactory {
     fun newGameScreen(gameId: Long = 0, categoryId: Int = 0): AppScreen = screen("Game/$gameId/$categoryId")
     fun newGameWithTestScreen(gameId: Long, gameName: String, testRepository: TestRepository): AppScreen? = screen("Game/$gameId/$gameName")
-    fun newPromoFragment(): AppScreen = screen("Promo")
+    fun newPromoFragment(): AppScreen = org.melvorix.promo.impl.settings.presentation.PromoSettingsFragment.screen()
     fun newSupportFragment(): AppScreen = screen("Support")
     fun newTournamentFragment(fromGames: Boolean, tournamentTitle: String, tournamentBgName: String, tournamentPrizeName: String): AppScreen =
         screen("Tournament/$tournamentTitle")

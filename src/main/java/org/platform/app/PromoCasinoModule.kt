@@ -138,5 +138,14 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
         )
     }
 
+    val promoSettingsRepository by lazy {
+        org.melvorix.promo.impl.settings.data.PromoSettingsRepository(serviceGenerator, requestparams.RequestParamsDataSource())
+    }
+
+    /** The promo screen's view model, opening its rows on the router of the tab shown. */
+    fun promoSettingsViewModel() = org.melvorix.promo.impl.settings.presentation.PromoSettingsViewModel(
+        promoSettingsRepository, app.navBarRouter.getRouter(), app.shell.screenFactory,
+    )
+
     val alternativeInfoInteractor by lazy { AlternativeInfoInteractor(AlternativeInfoRepositoryImpl(serviceGenerator)) }
 }

@@ -114,6 +114,25 @@ class PromoCasinoTest {
     }
 
     @Test
+    fun promoScreenShowsThePartnersOffersInCardsAndItsLevelsOpenTheTickets() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(promo.app.shell.screenFactory.promoScreen())
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        val list = screen.requireViewById<RecyclerView>(R.id.promoList)
+        val levels = screen.requireViewById<RecyclerView>(R.id.promoLevels)
+        repeat(1000) { if (levels.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertTrue(list.adapter is WithGamesCardsAdapter)
+        assertEquals(9, list.adapter!!.itemCount)
+        assertEquals("Level 3: 15 tickets", levels.getChildAt(2).requireViewById<TextView>(R.id.promoRowTitle).text.toString())
+        levels.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("GamesSection/Tickets", activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.tag)
+    }
+
+    @Test
     fun myGamesLocationItemsAreTheSameByIdOnly() {
         val item = MyGamesLocationUiModel(1L, "Home", listOf("a"))
         val renamed = item.copy(title = "Away")
