@@ -23,15 +23,16 @@ data class ScreenParams(
     val hasCategory: Boolean get() = this != ScreenParams()
 }
 
-/** A screen of the casino section, shown by [CasinoFragment] under [title]; the tabs screen hosts the casino's own navigation. */
-abstract class CasinoFragmentScreen(private val title: String, private val hostsNavigation: Boolean = false) : FragmentScreen {
-    override fun createFragment(factory: FragmentFactory): Fragment = CasinoFragment.newInstance(title, hostsNavigation)
+/** A screen of the casino section, shown by [CasinoFragment] under [title] and [subTitle]; the tabs screen hosts the casino's own navigation. */
+abstract class CasinoFragmentScreen(private val title: String, private val hostsNavigation: Boolean = false, private val subTitle: String = "") :
+    FragmentScreen {
+    override fun createFragment(factory: FragmentFactory): Fragment = CasinoFragment.newInstance(title, hostsNavigation, subTitle)
 }
 
-data class StubScreen(val title: String, val description: String) : CasinoFragmentScreen(title)
+data class StubScreen(val title: String, val description: String) : CasinoFragmentScreen(title, subTitle = description)
 
 data class PartitionGamesScreen(val screenParams: ScreenParams, val fromSuccessfulSearch: Boolean, val tabVirtual: Boolean) :
-    CasinoFragmentScreen(screenParams.title)
+    CasinoFragmentScreen(screenParams.title, subTitle = screenParams.subTitle)
 
 data class BrandProvidersScreen(
     val partitionId: Long, val productId: Long, val brandName: String, val showBalanceSelector: Boolean, val subCategoryId: Int,
@@ -39,16 +40,18 @@ data class BrandProvidersScreen(
     val description: String, val fullInfoEnabled: Boolean, val fromPopularSearch: Boolean,
 ) : CasinoFragmentScreen(brandName)
 
-data class CategoryItemScreen(val screenParams: ScreenParams) : CasinoFragmentScreen(screenParams.title)
+data class CategoryItemScreen(val screenParams: ScreenParams) : CasinoFragmentScreen(screenParams.title, subTitle = screenParams.subTitle)
 
 data class ProviderGamesScreen(
     val partitionId: Long, val productId: Long, val brandName: String, val showBalanceSelector: Boolean, val subCategoryId: Int,
     val openedFromType: AggregatorPublisherGamesOpenedFromType,
 ) : CasinoFragmentScreen(brandName)
 
-/** The casino section itself, on [selectedTab]. */
+/** The casino section itself, on [selectedTab]; its container opens the category of [screenParams], or lists the categories. */
 data class CasinoTabsScreen(val virtual: Boolean, val selectedTab: CasinoTab, val screenParams: ScreenParams = ScreenParams()) :
-    CasinoFragmentScreen(screenParams.title, hostsNavigation = true)
+    CasinoFragmentScreen(screenParams.title, hostsNavigation = true) {
+    override fun createFragment(factory: FragmentFactory): Fragment = CasinoFragment.newInstance(this)
+}
 
 data class BonusesScreen(val bonusesCount: Int, val freeSpinsCount: Int) : CasinoFragmentScreen("")
 

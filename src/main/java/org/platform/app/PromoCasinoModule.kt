@@ -57,8 +57,9 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
 
     /** The casino screens that the app opens, the category ones titled by CategoryScreenMapper. */
     val casinoScreenFactory: org.melvorix.casino.navigation.CasinoScreenFactory by lazy {
-        casino.navigation.impl.CasinoScreenFactory(casino.navigation.impl.CategoryScreenMapper(app.resourceManager))
+        casino.navigation.impl.CasinoScreenFactory(categoryScreenMapper)
     }
+    val categoryScreenMapper by lazy { casino.navigation.impl.CategoryScreenMapper(app.resourceManager) }
 
     /** The promo games' router and the holder of the navigator that runs it. */
     val bonusGamesCicerone by lazy { Cicerone.create(navigation.BonusGamesRouter()) }

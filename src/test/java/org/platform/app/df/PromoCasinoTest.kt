@@ -180,6 +180,23 @@ class PromoCasinoTest {
     }
 
     @Test
+    fun casinoCategoriesTabListsTheMappedCategoriesAndOpensTheOneTapped() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(promo.app.shell.gamesScreenNavigator.getCasinoCategoryScreen(5L, ""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val casino = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
+        val categories = casino.requireView().requireViewById<LinearLayout>(R.id.casinoCategories)
+        val rows = (0 until categories.childCount).map { categories.getChildAt(it) as TextView }
+        assertEquals(listOf("Live casino", "Slots", "TV games"), rows.map { it.text.toString() })
+        rows[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val slots = casino.childFragmentManager.findFragmentById(R.id.casinoContainer)!!.requireView() as LinearLayout
+        assertEquals(listOf("Slots", "Games of this section"), (0 until slots.childCount).map { (slots.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
     fun promoGameFillsItsHostAndLeavesOnTheTechnicalWorksAnswer() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val applied = mutableListOf<Command>()
