@@ -22,7 +22,8 @@ class GamesSectionScreensFactory {
     fun oneXGameScreen(gameType: OneXGamesType): AppScreen = screen("OneXGame/$gameType")
     fun newRestoreFragment(source: GamesBonusSourceScreen): AppScreen = screen("Restore/$source")
     fun newPersonalDataFragment(): AppScreen = screen("PersonalData")
-    fun newBonusGameScreen(gameId: Long, bonus: LuckyWheelBonus): AppScreen = screen("BonusGame/$gameId/${bonus.id}")
+    fun newBonusGameScreen(gameId: Long, bonus: LuckyWheelBonus): AppScreen =
+        com.github.terrakok.cicerone.androidx.FragmentScreen("GamesSection/BonusGame/$gameId/${bonus.id}") { org.melvorix.bonus_games.impl.game.PromoGameFragment() }
     fun newBonusGameFragment(gameId: Long, gameName: String, bonus: LuckyWheelBonus, testRepository: TestRepository): AppActivityScreen? =
         activityScreen("BonusGame/$gameId/${bonus.id}")
     fun newGameDetailsFragment(gameId: Long): AppScreen = screen("GameDetails/$gameId")

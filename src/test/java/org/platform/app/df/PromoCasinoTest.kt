@@ -29,9 +29,6 @@ import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog
 import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel
 import android.app.AlertDialog
 import android.content.DialogInterface
-import com.github.terrakok.cicerone.Back
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Navigator
 import org.melvorix.bonus_games.impl.game.PromoGameFragment
 import org.robolectric.shadows.ShadowDialog
 import org.melvorix.casino.model.PartitionType
@@ -199,13 +196,11 @@ class PromoCasinoTest {
     @Test
     fun promoGameFillsItsHostAndLeavesOnTheTechnicalWorksAnswer() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val applied = mutableListOf<Command>()
-        promo.bonusGamesCicerone.getNavigatorHolder().setNavigator(object : Navigator {
-            override fun applyCommands(commands: Array<out Command>) { applied += commands }
-        })
-        val game = PromoGameFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, game).commitNow()
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(promo.app.shell.screenFactory.bonusScreen(3L, 8L, 1, "Spins", 1, 2L))
         shadowOf(Looper.getMainLooper()).idle()
+        val game = activity.supportFragmentManager.findFragmentById(android.R.id.content) as PromoGameFragment
         assertEquals(
             listOf("Fragment", "PromoGamesInfoFragment", "PromoGamesToolbarFragment", "PromoGamesControlFragment"),
             game.childFragmentManager.fragments.map { it.tag },
@@ -215,7 +210,7 @@ class PromoCasinoTest {
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(Back::class), applied.map { it::class })
+        assertEquals(null, activity.supportFragmentManager.findFragmentById(android.R.id.content))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package org.melvorix.bonus_games.impl.game
 
 import androidx.fragment.app.Fragment
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.initializer
@@ -23,4 +24,15 @@ class PromoGameFragment : PromoGamesHolderFragment() {
     }
 
     override fun createGameFragment(): Fragment = Fragment()
+
+    /** Leaving the game goes back on the screens of the container it was opened in. */
+    override fun onResume() {
+        super.onResume()
+        promoCasino.bonusGamesCicerone.getNavigatorHolder().setNavigator(AppNavigator(requireActivity(), id, parentFragmentManager))
+    }
+
+    override fun onPause() {
+        promoCasino.bonusGamesCicerone.getNavigatorHolder().removeNavigator()
+        super.onPause()
+    }
 }

@@ -1,5 +1,7 @@
 package org.melvorix.bonus_games.impl.core.presentation.holder
 
+import org.melvorix.ui_common.viewmodel.core.SavedStateViewModelFactory
+import org.melvorix.ui_common.viewmodel.core.savedStateViewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import dali.PromoDaliRes
@@ -72,8 +74,24 @@ fun interface PromoGamesControlViewModelFactory {
     fun createViewModel(stateHandle: SavedStateHandle): PromoGamesControlViewModel
 }
 
-class PromoGamesInfoFragment : androidx.fragment.app.Fragment()
+/** The promo parts around the game, each with its view model made by the promo game graph's creator from the part's saved state. */
+class PromoGamesInfoFragment : androidx.fragment.app.Fragment() {
+    val viewModel by savedStateViewModels { SavedStateViewModelFactory { promoGamesComponent().infoCreator().createViewModel(it) } }
 
-class PromoGamesToolbarFragment : androidx.fragment.app.Fragment()
+    override fun onCreate(savedInstanceState: android.os.Bundle?) = super.onCreate(savedInstanceState).also { viewModel }
+}
 
-class PromoGamesControlFragment : androidx.fragment.app.Fragment()
+class PromoGamesToolbarFragment : androidx.fragment.app.Fragment() {
+    val viewModel by savedStateViewModels { SavedStateViewModelFactory { promoGamesComponent().toolbarCreator().createViewModel(it) } }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) = super.onCreate(savedInstanceState).also { viewModel }
+}
+
+class PromoGamesControlFragment : androidx.fragment.app.Fragment() {
+    val viewModel by savedStateViewModels { SavedStateViewModelFactory { promoGamesComponent().controlCreator().createViewModel(it) } }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) = super.onCreate(savedInstanceState).also { viewModel }
+}
+
+private fun androidx.fragment.app.Fragment.promoGamesComponent() =
+    (requireContext().applicationContext as org.platform.app.ApplicationLoader).appComponent.promoCasino.promoGamesComponent
