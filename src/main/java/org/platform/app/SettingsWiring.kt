@@ -8,6 +8,7 @@ import com.melvorix.settings.impl.presentation.MainSettingsFragmentMembersInject
 import com.melvorix.settings.impl.presentation.MainSettingsViewModel
 import com.melvorix.settings.impl.presentation.MainSettingsViewModelFactory
 import com.melvorix.settings.impl.presentation.SettingsFragment
+import com.melvorix.settings.impl.presentation.SettingsFragmentMembersInjector
 import commands.ObserveCommandUseCase
 import config.AppConfig
 import coroutines.CoroutinesLib
@@ -50,17 +51,16 @@ class SettingsWiring(private val app: AppComponent, router: () -> com.github.ter
         MainSettingsFragmentMembersInjector.injectLeaderBoardPlayersState(fragment, viewModelFactory)
     }
 
-    // SettingsFragmentMembersInjector waits for the app-wide ScreenFactory to join the build; until
-    // then the same fields are written here, the screen factory's aside.
     fun inject(fragment: SettingsFragment) {
-        fragment.actionDialogManager = app.actionDialogManager
-        fragment.appConfig = AppConfig()
-        fragment.settingsNavigator = settingsNavigator
-        fragment.settingsScreenFactory = settingsScreenFactory
-        fragment.styleManager = StyleManager()
-        fragment.imageManager = ImageManager()
-        fragment.snackbarManager = app.snackbarManager
-        fragment.leaderBoardPlayersState = viewModelFactory
+        SettingsFragmentMembersInjector.injectActionDialogManager(fragment, app.actionDialogManager)
+        SettingsFragmentMembersInjector.injectScreenFactory(fragment, app.shell.screenFactory)
+        SettingsFragmentMembersInjector.injectAppConfig(fragment, AppConfig())
+        SettingsFragmentMembersInjector.injectSettingsNavigator(fragment, settingsNavigator)
+        SettingsFragmentMembersInjector.injectSettingsScreenFactory(fragment, settingsScreenFactory)
+        SettingsFragmentMembersInjector.injectStyleManager(fragment, StyleManager())
+        SettingsFragmentMembersInjector.injectImageManager(fragment, ImageManager())
+        SettingsFragmentMembersInjector.injectSnackbarManager(fragment, app.snackbarManager)
+        SettingsFragmentMembersInjector.injectLeaderBoardPlayersState(fragment, viewModelFactory)
     }
 
     /** The push-notification settings component's dependencies; the marker features are only handed on. */

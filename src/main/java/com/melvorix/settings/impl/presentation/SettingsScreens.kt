@@ -55,6 +55,7 @@ class MainSettingsFragment : Fragment(R.layout.fragment_main_settings) {
 /** The list of settings: each entry opens its screen. */
 class SettingsFragment : Fragment(R.layout.fragment_settings) {
     @JvmField var actionDialogManager: ActionDialogManager? = null
+    @JvmField var screenFactory: org.melvorix.ui_common.router.ScreenFactory? = null
     @JvmField var appConfig: config.AppConfig? = null
     @JvmField var settingsNavigator: navigation.SettingsNavigator? = null
     @JvmField var settingsScreenFactory: settings.SettingsScreenFactory? = null
@@ -72,7 +73,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
         val features = ApplicationLoader.instance().appComponent.accountFeatures
         val entries = mapOf(
             R.id.settingsPersonalData to features.profileEditScreen(),
-            R.id.settingsAuthenticator to features.authenticatorFeature.authenticatorScreenProvider().getAuthenticatorScreen(false),
+            R.id.settingsAuthenticator to screenFactory!!.fallbackScreen(false),
             R.id.settingsNotifications to features.pushNotificationSettingsScreen(),
         )
         entries.forEach { (id, screen) -> view.findViewById<View>(id)!!.setOnClickListener { settingsNavigator!!.open(screen) } }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.Switch
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -37,6 +39,18 @@ class SettingsScreensTest {
         assertTrue(fragment.viewModel.connectionObserver === app.appComponent.connectionObserver)
         val list = fragment.childFragmentManager.fragments.single() as SettingsFragment
         assertTrue(list.requireView().requireViewById<android.view.View>(R.id.settingsNotifications).hasOnClickListeners())
+
+        // the authenticator entry opens the app screen factory's authenticator screen, handed in by the injector
+        val server = StandInServer().apply { start() }
+        try {
+            val navBar = app.appComponent.navBarRouter
+            navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(fragment.requireActivity(), R.id.activityContainer))
+            list.requireView().requireViewById<android.view.View>(R.id.settingsAuthenticator).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("AuthenticatorFragment", fragment.parentFragmentManager.findFragmentById(R.id.activityContainer)!!.javaClass.simpleName)
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
