@@ -1,6 +1,10 @@
 package org.platform.app.cyber
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import org.melvorix.client1.new_arch.presentation.ui.game.GameNotificationFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -74,6 +78,16 @@ class CyberGameTest : AppTest() {
         waitFor { game.childFragmentManager.findFragmentByTag("video_fragment_tag") == null }
         assertEquals(CyberVideoState.DisabledState, game.viewModel.state.value)
         assertNull(game.childFragmentManager.findFragmentByTag("video_fragment_tag"))
+    }
+
+    @Test
+    fun theGameScreenOpensTheGamesPushSubscriptions() = withActivity { activity ->
+        module.sportActionsListener.onGameClick("100", 1, 1)
+        waitFor { activity.current() is CyberGameFragment }
+        ((activity.current()!!.requireView() as ViewGroup).getChildAt(2) as Button).performClick()
+        waitFor { (activity.current() as GameNotificationFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }
+        // a live game's rows: the pre-match period is left out
+        assertEquals(12, (activity.current() as GameNotificationFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 
     @Test

@@ -2,10 +2,12 @@ package org.melvorix.cyber.game.core.presentation.game
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import entity.NotificationContainerScreenParams
 import factory.GameVideoFragmentFactory
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -45,6 +47,14 @@ class CyberGameFragment : CyberScreenFragment() {
         super.onViewCreated(view, savedInstanceState)
         val video = databinding.VideoStreamBinding.inflate(layoutInflater, view as LinearLayout, false)
         view.addView(video.root, 1)
+        // The game's push subscriptions, on the router that the game screen was opened on.
+        view.addView(Button(requireContext()).apply {
+            setText(R.string.subscriptions)
+            setOnClickListener {
+                val container = NotificationContainerScreenParams(params.gameId, params.sportId, params.feedKind)
+                module.rootRouterHolder.router?.navigateTo(module.appComponent.accountFeatures.gameNotificationScreen(container))
+            }
+        }, 2)
         val status = view.requireViewById<TextView>(R.id.screenTitle)
         CyberVideoFragmentDelegate(GameVideoFragmentFactory()).setup(this, viewModel, video.fragmentVideoContainer, video.pauseView, params.sportId) {}
         viewLifecycleOwner.lifecycleScope.launch {
