@@ -45,7 +45,10 @@ class CasinoFragment : Fragment() {
         val screenParams = requireArguments().getSerializable(SCREEN_PARAMS) as ScreenParams
         val virtual = requireArguments().getBoolean(VIRTUAL)
         if (screenParams.hasCategory) {
-            casinoCicerone.getRouter().newRootScreen(categoryScreen(screenParams, virtual))
+            // Opened once: a view made again over a restored container keeps the screens it has.
+            if (childFragmentManager.findFragmentById(R.id.casinoContainer) == null) {
+                casinoCicerone.getRouter().newRootScreen(categoryScreen(screenParams, virtual))
+            }
         } else if (tab is CasinoTab.Categories) {
             val list = LinearLayout(requireContext()).apply { id = R.id.casinoCategories; orientation = LinearLayout.VERTICAL }
             PartitionType.entries.map { promoCasino.categoryScreenMapper.mapCategoryItem(CasinoCategoryItemModel(it.id)) }.forEach { params ->
