@@ -12,7 +12,7 @@ class PopularScreenFactory : PopularScreenProvider {
      * Each call returns a new screen bound to this redirectUrl.
      */
     override fun createScreen(redirectUrl: String): ActivityScreen {
-        return object : ActivityScreen {
+        return object : ActivityScreen() {
             override fun createFragment(factory: FragmentFactory): Fragment =
                 PopularFragment.Companion.newInstance(redirectUrl)
             /**

@@ -7,11 +7,12 @@ import dependencies.DependencyHolder
 import di.ComponentFactory
 import dependencies.DependenciesProvider
 import di.ComponentFactoryProvider
+import feature.provider.DependencyProvider
 import javax.inject.Provider
 import org.melvorix.background_video.impl.presentation.BackgroundVideoService
 import params.DownloadBackgroundServiceParams
 
-class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, DependenciesProvider, Configuration.Provider, BaseComponentProvider {
+class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHolder, DependenciesProvider, Configuration.Provider, BaseComponentProvider, DependencyProvider {
 
     lateinit var appComponent: AppComponent
         private set
@@ -28,6 +29,8 @@ class ApplicationLoader : Application(), ComponentFactoryProvider, DependencyHol
 
     /** The features' dependencies by class, which are also the authenticator's dependencies. */
     override fun dependencies(): AppDependencies = AppDependencies(appComponent.promoCasino.dependencies, appComponent.accountFeatures)
+
+    override fun getDependencies(): AppDependencies = dependencies()
 
     override fun getComponentFactories(): Map<Class<out ComponentFactory>, Provider<ComponentFactory>> =
         appComponent.componentFactories

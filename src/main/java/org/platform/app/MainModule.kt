@@ -136,7 +136,8 @@ class MainModule(private val app: AppComponent) {
     }
 
     /** The first screen of each tab of the main tab bar. */
-    fun tabRootScreen(screenType: NavBarScreenTypes): Screen = FeatureScreenFragment.screen(screenType.analyticsTag)
+    fun tabRootScreen(screenType: NavBarScreenTypes): Screen =
+        if (screenType is NavBarScreenTypes.Popular) app.shell.popularScreenProvider.createScreen("") else FeatureScreenFragment.screen(screenType.analyticsTag)
 
     fun mainViewModel(savedStateHandle: androidx.lifecycle.SavedStateHandle) = MainViewModel(
         configInteractor = ConfigInteractor(commonConfig),

@@ -1,6 +1,12 @@
 package org.platform.app
 
 import android.content.Context
+import mailing.navigation.MailingManagementScreenFactory
+import mailingapi.MailingScreenProvider
+import onboarding.screens.OnboardingSectionsScreenFactory
+import org.melvorix.client1.providers.PopularScreenFacade
+import org.melvorix.client1.providers.PopularScreenProvider
+import popular.navigation.PopularScreenFactory
 import navigators.PromoCodeNavigator
 import org.melvorix.client1.providers.navigator.PromoCodeNavigatorImpl
 import search.SearchScreenFactory
@@ -159,6 +165,12 @@ class ShellModule(private val app: AppComponent) {
     }
 
     val promoCodeNavigator: PromoCodeNavigator by lazy { PromoCodeNavigatorImpl(GameScreenGeneralFactory(), SearchScreenFactory()) }
+
+    val mailingScreenProvider: MailingScreenProvider = MailingManagementScreenFactory()
+    val onboardingSectionsScreenFactory: navigation.ScreenFactory = OnboardingSectionsScreenFactory()
+    /** The Popular tab's first screen. */
+    val popularScreenProvider: popularapi.PopularScreenProvider = PopularScreenFactory()
+    val popularScreenFactory: navigation.PopularScreenFactory = PopularScreenProvider(PopularScreenFacade())
 
     val makeBetDialogs: MakeBetDialogs by lazy { MakeBetDialogsAdapter(app.bettingGames.couponAlerts) }
     val rulesScreenProvider: RulesScreenProvider by lazy { RulesScreenProviderImpl(RulesFeature()) }

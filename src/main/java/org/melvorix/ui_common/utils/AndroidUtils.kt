@@ -183,6 +183,9 @@ object AndroidUtils {
         return screenHeight
     }
 
+    @JvmName("realScreenWidth")
+    fun getRealScreenWidth(context: Context): Int = context.getRealScreenWidth()
+
     fun Context.getRealScreenWidth(): Int {
         val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
@@ -348,3 +351,6 @@ object AndroidUtils {
         return Build.VERSION.SDK_INT >= sdkVersion
     }
 }
+
+/** These pixels in dp, by the display's density. */
+fun Int.pxToDp(): Int = (this / android.content.res.Resources.getSystem().displayMetrics.density).toInt()

@@ -3,12 +3,19 @@ package org.melvorix.ui_common.moxy.activities
 import android.os.Bundle
 import android.view.MotionEvent
 import android.content.Intent
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import config.ViewLayoutConfig
+import org.melvorix.app_start.impl.presentation.view.content.logo.AppStartLogoView
+import org.melvorix.app_start.impl.presentation.view.content.version.AppStartVersionView
 import org.melvorix.client1.R
 import org.melvorix.client1.features.main.MainFragment
 import org.platform.app.ApplicationLoader
 
-/** The app's activity: hosts the main screen in its container. */
+/** The app's activity: shows the start content (logo and version) until the main screen in its container is up. */
 open class IntellijActivity : FragmentActivity() {
 
     private var blocked = false
@@ -17,9 +24,33 @@ open class IntellijActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_intellij)
         (application as ApplicationLoader).appComponent.main.intentProvider.onIntent(intent)
+        showAppStart()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.activityContainer, MainFragment.create()).commit()
         }
+    }
+
+    private fun showAppStart() {
+        val content = findViewById<ConstraintLayout>(R.id.appStartContent)!!
+        val parent = ConstraintLayout.LayoutParams.PARENT_ID
+        content.addView(AppStartLogoView(this).apply {
+            setContainerLayoutParams(ViewLayoutConfig(R.id.appStartLogo, startToStart = parent, endToEnd = parent, topToTop = parent, bottomToBottom = parent))
+            setContent(R.drawable.app_start_logo)
+        })
+        content.addView(AppStartVersionView(this).apply {
+            setViewLayoutParams(
+                ViewLayoutConfig(
+                    R.id.appStartVersion, layoutWidth = 0, startToStart = parent, endToEnd = parent, bottomToBottom = parent,
+                    marginStartRes = R.dimen.space_24, marginEndRes = R.dimen.space_24, marginBottomRes = R.dimen.space_24,
+                )
+            )
+            setContent(packageManager.getPackageInfo(packageName, 0).versionName.orEmpty())
+        })
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is MainFragment) content.visibility = View.GONE
+            }
+        }, false)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.R
 import org.melvorix.client1.features.appactivity.TabHostFragment
+import org.melvorix.popular.impl.presentation.popular_screen.PopularFragment
 import org.melvorix.dravenor.domain.model.DraveNorTypeModel
 import remoteconfig.RemoteConfig
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
@@ -83,8 +84,10 @@ class MainScreenTest {
 
     private fun MainFragment.host(tag: String) = childFragmentManager.findFragmentByTag(tag) as TabHostFragment?
 
-    private fun MainFragment.currentScreenKey(tag: String) =
-        ((host(tag)?.getCurrentFragment() as? FeatureScreenFragment)?.view as? TextView)?.text?.toString()
+    /** The key of the tab's screen: a feature stand-in's shown key, else the screen's fragment tag. */
+    private fun MainFragment.currentScreenKey(tag: String) = host(tag)?.getCurrentFragment()?.let {
+        if (it is FeatureScreenFragment) (it.view as? TextView)?.text?.toString() else it.tag
+    }
 
     private fun MainFragment.viewModel() = ViewModelProvider(this)[MainViewModel::class.java]
 
@@ -111,20 +114,20 @@ class MainScreenTest {
     @Test
     fun tappingTheCurrentTabWithScreensAboveItsRootPopsToTheRoot() {
         val fragment = launch()
-        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
+        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
         app.navBarRouter.getRouter().navigateTo(FeatureScreenFragment.screen("details"))
         waitUntil("details opened") { fragment.host("POPULAR_TAG")!!.childFragmentManager.backStackEntryCount == 1 }
 
         fragment.tabBar().getChildAt(0).performClick()
 
-        waitUntil("back at the root") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
+        waitUntil("back at the root") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
         assertEquals(0, fragment.host("POPULAR_TAG")!!.childFragmentManager.backStackEntryCount)
     }
 
     @Test
     fun theAppScreenFactorysSettingsScreenOpensTheSettingsListInTheTab() {
         val fragment = launch()
-        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
+        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
 
         app.navBarRouter.getRouter().navigateTo(app.shell.screenFactory.settingsScreen())
 
@@ -134,7 +137,7 @@ class MainScreenTest {
     @Test
     fun theGamesNavigatorsCyberScreensOpenInTheTabShownAndCyberNavigationFollowsTheTab() {
         val fragment = launch()
-        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
+        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
 
         app.navBarRouter.getRouter().navigateTo(app.shell.gamesScreenNavigator.getCyberChampsScreen(sportId = 40, type = 1, live = true))
 
@@ -243,7 +246,7 @@ class MainScreenTest {
     @Test
     fun backToGameFromTheBroadcastOpensTheGame() {
         val fragment = launch()
-        waitUntil("main screen") { fragment.currentScreenKey("POPULAR_TAG") == "popular" }
+        waitUntil("main screen") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
 
         main.broadcastingServiceEvents.events.tryEmit(BroadcastingServiceEvent.BackToGame(GameScreenGeneralParams(gameId = 5)))
 

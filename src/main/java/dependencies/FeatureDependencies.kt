@@ -1,0 +1,4 @@
+package dependencies
+
+/** The dependencies the features get: the app's, by class. */
+typealias FeatureDependencies = org.platform.app.AppDependencies

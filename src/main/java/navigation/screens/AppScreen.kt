@@ -1,0 +1,4 @@
+package navigation.screens
+
+/** A screen of the app's navigation that may need a signed-in user. */
+typealias AppScreen = router.ActivityScreen

@@ -1,0 +1,19 @@
+package org.melvorix.mailing.impl.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import org.melvorix.client1.R
+
+/** The screen where a signed-in user manages his mailings. */
+class MailingManagementFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply { setText(R.string.mailing_management) }
+
+    companion object {
+        fun newInstance(): Fragment = MailingManagementFragment()
+    }
+}

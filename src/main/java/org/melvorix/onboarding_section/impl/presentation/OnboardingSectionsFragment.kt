@@ -1,0 +1,15 @@
+package org.melvorix.onboarding_section.impl.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import org.melvorix.client1.R
+
+/** The screen that shows the sections of the app to a new user. */
+class OnboardingSectionsFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        TextView(inflater.context).apply { setText(R.string.onboarding_sections) }
+}

@@ -1,0 +1,85 @@
+package org.platform.app
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.app_start.impl.presentation.view.content.logo.AppStartLogoView
+import org.melvorix.client1.R
+import org.melvorix.client1.features.appactivity.TabHostFragment
+import org.melvorix.client1.features.main.MainFragment
+import org.melvorix.mailing.impl.presentation.MailingManagementFragment
+import org.melvorix.onboarding_section.impl.presentation.OnboardingSectionsFragment
+import org.melvorix.popular.impl.presentation.popular_screen.PopularFragment
+import org.melvorix.ui_common.moxy.activities.IntellijActivity
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/** The start content and the feature screens that the DI root's screen factories give (A12, A15). */
+@RunWith(RobolectricTestRunner::class)
+class ShellScreensTest {
+    private val server = StandInServer()
+    private val app get() = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent
+
+    @Before
+    fun startServer() {
+        server.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        repeat(800) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        fail("not reached: $what")
+    }
+
+    @Test
+    fun theStartShowsTheLogoAndVersionUntilTheMainScreenIsUp() {
+        val controller = Robolectric.buildActivity(IntellijActivity::class.java).create()
+        val activity = controller.get()
+        val content = activity.findViewById<View>(R.id.appStartContent)!!
+        val logo = activity.findViewById<AppStartLogoView>(R.id.appStartLogo)!!
+        assertEquals(View.VISIBLE, content.visibility)
+        // Robolectric's screen is 320 dp wide: the small band.
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.size_108), logo.layoutParams.height)
+        assertEquals("1.0", activity.findViewById<TextView>(R.id.appStartVersion)!!.text.toString())
+
+        controller.start().resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(activity.supportFragmentManager.fragments.first() is MainFragment)
+        assertEquals(View.GONE, content.visibility)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theMailingAndOnboardingScreensOpenInTheTabShown() {
+        val controller = Robolectric.buildActivity(IntellijActivity::class.java).setup()
+        val main = controller.get().supportFragmentManager.fragments.first() as MainFragment
+        val host = { main.childFragmentManager.findFragmentByTag("POPULAR_TAG") as TabHostFragment? }
+        waitUntil("popular screen shown") { host()?.getCurrentFragment() is PopularFragment }
+
+        app.navBarRouter.getRouter().navigateTo(app.shell.mailingScreenProvider.createScreen())
+        waitUntil("mailing management shown") { host()!!.getCurrentFragment() is MailingManagementFragment }
+
+        app.navBarRouter.getRouter().navigateTo(app.shell.onboardingSectionsScreenFactory.createScreen())
+        waitUntil("onboarding shown") { host()!!.getCurrentFragment() is OnboardingSectionsFragment }
+        controller.pause().stop().destroy()
+    }
+}
