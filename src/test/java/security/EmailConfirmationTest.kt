@@ -18,6 +18,9 @@ class EmailConfirmationTest : FlowTest() {
         show(module.emailScreens.sendConfirmationEmailScreen(EmailFlowParams.Registration(intention, TemporaryToken.empty())))
         click(string(R.string.code_send))
         waitFor { current is CheckEmailCodeFragment }
+        val first = endpoints.outbox.getValue("mail@user.test")
+        click(string(R.string.code_resend))
+        waitFor { endpoints.outbox.getValue("mail@user.test") != first }
         type("999999x")
         click(string(R.string.code_check))
         waitFor { message() == string(R.string.code_wrong) }

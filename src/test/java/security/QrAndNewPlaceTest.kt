@@ -1,6 +1,8 @@
 package security
 
 import android.widget.EditText
+import com.melvorix.onexuser.domain.exceptions.NewPlaceException
+import com.melvorix.security.impl.presentation.password.restore.base_screen.PasswordRestoreFragment
 import loginmodels.ConfirmationNewPlaceType
 import loginparams.AuthLoginParams
 import org.junit.Assert.assertEquals
@@ -14,7 +16,7 @@ import org.melvorix.login.impl.presentation.confirmation_new_place.ConfirmationN
 import com.melvorix.security.impl.presentation.settings.SecuritySettingsFragment
 import registration.FlowTest
 
-/** Jobs B10 and B5: a QR sign-in confirmed by the emailed code, and a sign-in from a new place confirmed by its code. */
+/** Jobs B10 and B5: a QR sign-in confirmed by the emailed code, a sign-in from a new place confirmed by its code, the login flow's router. */
 class QrAndNewPlaceTest : FlowTest() {
 
     @Test
@@ -51,5 +53,20 @@ class QrAndNewPlaceTest : FlowTest() {
         type(endpoints.outbox.getValue("authenticator"))
         click(string(R.string.code_check))
         waitFor { confirmed }
+    }
+
+    @Test
+    fun theRegistrationRouterOpensTheRestoreAndANewPlaceByAuthenticatorThenSmsThenEmail() {
+        activity.supportFragmentManager.beginTransaction().replace(R.id.activityContainer, module.authLoginFragmentProvider.createFragment(AuthLoginParams(""))).commitNow()
+        click(string(R.string.security_password_restore))
+        waitFor { current is PasswordRestoreFragment }
+        listOf(
+            NewPlaceException("Is it you?", true, true, false) to "authenticator",
+            NewPlaceException("Is it you?", false, true, false) to "sms",
+            NewPlaceException("Is it you?", false, false, true) to "email",
+        ).forEach { (answer, target) ->
+            module.registrationRouter.openConfirmNewPlace(answer, "NEW_PLACE")
+            waitFor { current is ConfirmationNewPlaceFragment && message() == string(R.string.code_sent, target) }
+        }
     }
 }

@@ -63,6 +63,20 @@ import registrationmodels.RegistrationParams
 import verification.data.VerificationRepositoryImpl
 import verification.data.local.VerificationLocalDataSource
 import verification.domain.VerificationRepository
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Navigator as CiceroneNavigator
+import com.github.terrakok.cicerone.Router
+import login.navigation.RegistrationRouter
+import com.melvorix.onexuser.domain.usecases.CheckSentCodeUseCase
+import com.melvorix.security.impl.presentation.email.send_code.CheckEmailCodeFragment_MembersInjector
+import com.melvorix.security.impl.presentation.email.send_code.CheckEmailCodeViewModel_Factory
+import security.bindtoken.TemporaryTokenStep
+import authenticator.AuthenticatorScreenFactory
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import snackbar.SnackbarMessageType
+import snackbar.SnackbarModel
 
 /** The registration and security flows' part of the DI root: their factories, features and data. */
 class RegistrationSecurityModule(private val app: AppComponent) {
@@ -85,6 +99,42 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     val phoneNumberScreens: PhoneNumberScreensApi by lazy { PhoneNumberScreens() }
     val twoFactorScreens: TwoFactorScreensApi by lazy { TwoFactorScreens() }
     val confirmByAuthenticatorScreens: ConfirmByAuthenticatorScreenFactory by lazy { ConfirmByAuthenticatorScreens() }
+
+    /** The sign-in and registration flows' router; the flow step shown sets its navigator (see [setFlowNavigator]). */
+    private val flowCicerone = Cicerone.create(Router())
+    private var flowNavigatorOwner: Any? = null
+    val registrationRouter by lazy {
+        RegistrationRouter(
+            flowCicerone.router, app.shell.screenFactory, registrationFeature, twoFactorScreens, app.navBarRouter,
+            phoneNumberScreens, passwordRestoreScreens, authenticatorScreenFactory,
+        )
+    }
+
+    /** The authenticator's screen with the server's message shown on it once it opens. */
+    private val authenticatorScreenFactory = object : AuthenticatorScreenFactory {
+        override fun createAuthenticatorScreen(message: String) = FragmentScreen { factory ->
+            app.accountFeatures.authenticatorFeature.authenticatorScreenProvider().getAuthenticatorScreen(false).createFragment(factory).also { fragment ->
+                fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                    override fun onResume(owner: LifecycleOwner) {
+                        owner.lifecycle.removeObserver(this)
+                        app.snackbarManager.show(SnackbarModel(SnackbarMessageType.Info, message), fragment)
+                    }
+                })
+            }
+        }
+    }
+
+    fun setFlowNavigator(owner: Any, navigator: CiceroneNavigator) {
+        flowNavigatorOwner = owner
+        flowCicerone.getNavigatorHolder().setNavigator(navigator)
+    }
+
+    /** Only the step that set the navigator removes it, whichever of two steps pauses or resumes first. */
+    fun removeFlowNavigator(owner: Any) {
+        if (flowNavigatorOwner !== owner) return
+        flowNavigatorOwner = null
+        flowCicerone.getNavigatorHolder().removeNavigator()
+    }
 
     val getCommonConfigUseCase by lazy { GetCommonConfigUseCase { app.main.commonConfig } }
 
@@ -119,7 +169,11 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     private val handedOn = object : config.ConfigRepository, network.NetworkConnection, session.SessionRepository, sms.SmsRepository,
         org.melvorix.analytics.domain.scope.LeaderBoardPlayersState, org.melvorix.analytics.domain.scope.AnalyticsScope,
         com.melvorix.onexuser.domain.usecases.UserUseCase,
-        org.melvorix.ui_common.utils.UiUtils, strings.StringsManager {}
+        org.melvorix.ui_common.utils.UiUtils, strings.StringsManager, tokens.TokenRepository, com.melvorix.onexuser.data.profile.ProfileRepository,
+        org.melvorix.analytics.domain.scenarios.AnalyticsScenario, smscode.SmsCodeRepository, phone.PhoneRepository, auth.AuthRepository,
+        com.melvorix.security.impl.domain.usecases.CheckSmsCodeNotAuthUseCase, com.melvorix.onexuser.domain.usecases.GetGeoCountryByIdUseCase,
+        com.melvorix.security.impl.domain.usecases.CheckCodeRestorePasswordUseCase, captcha.CaptchaRepository,
+        com.melvorix.security.impl.domain.restore.usecase.RestoreRepository {}
 
     /** The country of the device's locale (or the test country), with its id in the server's list. */
     private val geoIpInfoRepository = object : com.melvorix.onexuser.domain.repositories.GeoIpInfoRepository {
@@ -142,6 +196,17 @@ class RegistrationSecurityModule(private val app: AppComponent) {
         { handedOn }, { params }, { app.coroutineDispatchers }, { handedOn }, { handedOn }, { handedOn }, { handedOn },
         { app.main.userInteractor }, { handedOn }, { geoIpInfoRepository }, { handedOn }, { SendOrResendCodeUseCase(securityService) },
         { handedOn }, { handedOn }, { CheckCodeUseCase(securityService) }, { internetConnection }, { app.resourceManager },
+    )
+
+    val checkEmailCodeMembersInjector by lazy {
+        CheckEmailCodeFragment_MembersInjector({ app.actionDialogManager }, { app.shell.screenFactory }, { Navigator() }, { registrationSuccessFeature }, { app.snackbarManager })
+    }
+
+    fun checkEmailCodeViewModelFactory(step: TemporaryTokenStep): CheckEmailCodeViewModel_Factory = CheckEmailCodeViewModel_Factory.create(
+        { step }, { handedOn }, { app.coroutineDispatchers }, { handedOn }, { SendOrResendCodeUseCase(securityService) }, { handedOn },
+        { CheckSentCodeUseCase(securityService) }, { handedOn }, { handedOn }, { handedOn }, { handedOn }, { handedOn }, { handedOn },
+        { handedOn }, { handedOn }, { handedOn }, { handedOn }, { app.shell.screenFactory }, { app.getRemoteConfigUseCase }, { handedOn },
+        { handedOn }, { CheckCodeUseCase(securityService) }, { handedOn }, { handedOn }, { internetConnection }, { app.resourceManager },
     )
 
     /** The screens' component factories that the Application hands out (BaseComponentProvider). */

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import kotlinx.coroutines.launch
 import org.melvorix.client1.R
@@ -42,6 +43,17 @@ abstract class FlowStepFragment : Fragment(R.layout.fragment_flow_step) {
             setText(actionRes)
             setOnClickListener { onAction(input.text.toString()) }
         }
+    }
+
+    /** While the step is shown, the flows' router (RegistrationRouter) opens its screens in the step's container. */
+    override fun onResume() {
+        super.onResume()
+        module.setFlowNavigator(this, AppNavigator(requireActivity(), id, parentFragmentManager))
+    }
+
+    override fun onPause() {
+        module.removeFlowNavigator(this)
+        super.onPause()
     }
 
     /** Adds a choice that runs [action]. */

@@ -9,12 +9,13 @@ import com.melvorix.security.impl.presentation.FlowStepFragment
 import loginparams.AuthLoginParams
 import org.melvorix.client1.R
 import org.melvorix.registration.impl.presentation.registration_choice.RegistrationTypeChoiceFragment
-import registrationmodels.RegistrationParams
 
 /** Sign-in: log in, or register with one of the kinds offered. */
 class AuthFragment : FlowStepFragment() {
     override val titleRes = R.string.auth_title
     override val actionRes = R.string.flow_back
+
+    override fun onAction(input: String) = module.registrationRouter.back(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -24,7 +25,7 @@ class AuthFragment : FlowStepFragment() {
         if (params is AuthScreenParams.Registration) {
             params.registrationTypes.forEach { type ->
                 addChoice(getString(RegistrationTypeChoiceFragment.typeName(type))) {
-                    open(module.registrationFeature.createScreen(RegistrationParams(params.id ?: 0, type)))
+                    module.registrationRouter.openRegistration(type, params.id ?: 0)
                 }
             }
         }

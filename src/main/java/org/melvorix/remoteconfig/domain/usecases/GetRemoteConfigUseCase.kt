@@ -3,8 +3,8 @@ package org.melvorix.remoteconfig.domain.usecases
 import remoteconfig.RemoteConfig
 
 /** The app's current remote settings. */
-class GetRemoteConfigUseCase(private val remoteConfig: () -> RemoteConfig) {
-    operator fun invoke(): RemoteConfig = remoteConfig()
+class GetRemoteConfigUseCase(private val remoteConfig: () -> RemoteConfig) : RegistrationFieldHelper {
+    override operator fun invoke(): RemoteConfig = remoteConfig()
 }
 
 /** Whether betting is switched off for this app. */

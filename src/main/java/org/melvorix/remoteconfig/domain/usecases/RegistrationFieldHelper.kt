@@ -1,4 +1,11 @@
 package org.melvorix.remoteconfig.domain.usecases
 
-/** The remote-config use case under the name that GetTopLiveChampsUseCase gives it. */
-typealias RegistrationFieldHelper = GetRemoteConfigUseCase
+import remoteconfig.RemoteConfig
+
+/**
+ * The remote-config use case under the name that GetTopLiveChampsUseCase and
+ * CheckEmailCodeViewModel_Factory give it: a type of its own, so that Java code sees it too.
+ */
+interface RegistrationFieldHelper {
+    operator fun invoke(): RemoteConfig
+}

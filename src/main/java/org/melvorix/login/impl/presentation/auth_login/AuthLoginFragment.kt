@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
-import com.melvorix.onexuser.presentation.NavigationEnum
 import com.melvorix.security.impl.presentation.FlowStepFragment
 import loginparams.AuthLoginParams
 import org.melvorix.client1.R
@@ -19,9 +18,7 @@ class AuthLoginFragment : FlowStepFragment() {
         super.onViewCreated(view, savedInstanceState)
         val params = BundleCompat.getParcelable(requireArguments(), KEY_PARAMS, AuthLoginParams::class.java)!!
         view.requireViewById<android.widget.EditText>(R.id.flowInput).setText(params.login)
-        addChoice(getString(R.string.security_password_restore)) {
-            open(module.passwordRestoreScreens.passwordRestoreScreen(NavigationEnum.LOGIN))
-        }
+        addChoice(getString(R.string.security_password_restore)) { module.registrationRouter.openLogin() }
     }
 
     companion object {

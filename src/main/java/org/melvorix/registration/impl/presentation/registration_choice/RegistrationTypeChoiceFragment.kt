@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import com.melvorix.security.impl.presentation.FlowStepFragment
 import org.melvorix.client1.R
 import org.melvorix.registration.api.domain.models.RegistrationType
-import registrationmodels.RegistrationParams
 import registrationmodels.RegistrationTypeChoiceParams
 
 /** Offers the kinds of registration; the chosen one opens its registration form. */
@@ -19,7 +18,7 @@ class RegistrationTypeChoiceFragment : FlowStepFragment() {
         super.onViewCreated(view, savedInstanceState)
         val params = BundleCompat.getParcelable(requireArguments(), KEY_PARAMS, RegistrationTypeChoiceParams::class.java)!!
         params.registrationTypes.forEach { type ->
-            addChoice(getString(typeName(type))) { open(module.registrationFeature.createScreen(RegistrationParams(type.id, type))) }
+            addChoice(getString(typeName(type))) { module.registrationRouter.openRegistration(type, type.id) }
         }
     }
 

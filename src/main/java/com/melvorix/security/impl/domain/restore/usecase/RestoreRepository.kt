@@ -1,0 +1,4 @@
+package com.melvorix.security.impl.domain.restore.usecase
+
+/** The password restores' store; the email code step only hands it on. */
+interface RestoreRepository
