@@ -56,7 +56,8 @@ class RegistrationSecurityEndpoints {
                 else -> {
                     val account = Account(100_000L + accounts.size, email, fields["password"].orEmpty().ifEmpty { code(8) }, fields)
                     accounts += account
-                    Response.json(mapOf("login" to account.id.toString(), "password" to account.password))
+                    val smsSeconds = if (fields["phone"].isNullOrEmpty()) 0 else 60
+                    Response.json(mapOf("login" to account.id.toString(), "password" to account.password, "smsSeconds" to smsSeconds))
                 }
             }
         }

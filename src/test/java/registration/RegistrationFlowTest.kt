@@ -1,12 +1,14 @@
 package registration
 
 import auth.api.model.AuthScreenParams
-import fieldmodels.CountryStateModel
 import fieldmodels.CurrencyStateModel
 import handlers.FieldCommand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import registration.choice.ChoiceItem
+import registration.choice.PhoneMask
+import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragment
 import org.melvorix.auth.impl.presentation.AuthFragment
 import org.melvorix.client1.R
 import org.melvorix.registration.api.domain.models.RegistrationType
@@ -15,7 +17,7 @@ import org.melvorix.registration.impl.presentation.registration_choice.Registrat
 import org.melvorix.registration.impl.presentation.registration_success.RegistrationSuccessBottomDialog
 import registrationmodels.RegistrationTypeChoiceParams
 
-/** Jobs B1 and B4: the auth screen's choice of form, and a registration filled in and sent. */
+/** Jobs B1, B4 and B5: the auth screen's choice of form, a registration filled in and sent, its phone confirmed next. */
 class RegistrationFlowTest : FlowTest() {
 
     @Test
@@ -24,6 +26,8 @@ class RegistrationFlowTest : FlowTest() {
         assertEquals(RegistrationType.FULL, (current as RegistrationFragment).viewModel.registrationType)
         show(module.authScreenFactory.createScreen(AuthScreenParams.Registration(3, listOf(RegistrationType.QUICK, RegistrationType.SOCIAL))))
         assertTrue(current is AuthFragment)
+        click(string(R.string.auth_register))
+        waitFor { current is RegistrationTypeChoiceFragment }
         click(string(R.string.reg_type_social))
         waitFor { current is RegistrationFragment }
         assertEquals(RegistrationType.SOCIAL, (current as RegistrationFragment).viewModel.registrationType)
@@ -43,10 +47,12 @@ class RegistrationFlowTest : FlowTest() {
         assertTrue(message().startsWith(string(R.string.reg_field_empty)))
         form.viewModel.onCommand(FieldCommand.Email("new@user.test"))
         form.viewModel.onCommand(FieldCommand.Password("secret1"))
-        form.viewModel.onCommand(FieldCommand.Country(CountryStateModel(1, "Spain", "ES")))
+        form.viewModel.onCommand(FieldCommand.FieldSelection(ChoiceItem.PhoneItem(1, "Spain", "ES", "34", PhoneMask(""))))
         form.viewModel.onCommand(FieldCommand.Currency(CurrencyStateModel(1, "Euro", "EUR")))
+        form.viewModel.onCommand(FieldCommand.Phone("600111222"))
         click(string(R.string.registration_send))
-        waitFor { activity.supportFragmentManager.findFragmentByTag(RegistrationSuccessBottomDialog.TAG) != null }
+        waitFor { activity.supportFragmentManager.findFragmentByTag(RegistrationSuccessBottomDialog.TAG) != null && current is CheckSmsCodeFragment }
+        waitFor { endpoints.outbox["+34600111222"] != null }
         val account = endpoints.accounts.single()
         assertEquals("new@user.test", account.email)
         assertEquals("1", account.fields["countryId"])

@@ -34,7 +34,8 @@ interface SecurityService {
 }
 
 class RegistrationRequest(val registrationType: Int, val fields: Map<String, String>)
-class RegistrationResponse(val login: String, val password: String)
+/** [smsSeconds]: how long until the SMS code to a phone registered may be sent again. */
+class RegistrationResponse(val login: String, val password: String, val smsSeconds: Int)
 class RestoreRequest(val login: String)
 class TokenResponse(val guid: String, val token: String, val seconds: Int)
 class AdditionalInformationRequest(val guid: String, val token: String, val fields: Map<String, String>)

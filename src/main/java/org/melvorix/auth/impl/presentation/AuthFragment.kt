@@ -8,9 +8,9 @@ import auth.api.model.AuthScreenParams
 import com.melvorix.security.impl.presentation.FlowStepFragment
 import loginparams.AuthLoginParams
 import org.melvorix.client1.R
-import org.melvorix.registration.impl.presentation.registration_choice.RegistrationTypeChoiceFragment
+import registrationmodels.RegistrationTypeChoiceParams
 
-/** Sign-in: log in, or register with one of the kinds offered. */
+/** Sign-in: log in, or choose among the kinds of registration offered. */
 class AuthFragment : FlowStepFragment() {
     override val titleRes = R.string.auth_title
     override val actionRes = R.string.flow_back
@@ -23,10 +23,8 @@ class AuthFragment : FlowStepFragment() {
         addChoice(getString(R.string.auth_login)) { open(login.createFragment(AuthLoginParams(""))) }
         val params = BundleCompat.getParcelable(requireArguments(), KEY_PARAMS, AuthScreenParams::class.java)
         if (params is AuthScreenParams.Registration) {
-            params.registrationTypes.forEach { type ->
-                addChoice(getString(RegistrationTypeChoiceFragment.typeName(type))) {
-                    module.registrationRouter.openRegistration(type, params.id ?: 0)
-                }
+            addChoice(getString(R.string.auth_register)) {
+                open(module.registrationTypeChoiceFeature.createFragment(RegistrationTypeChoiceParams(params.registrationTypes)))
             }
         }
     }

@@ -60,6 +60,7 @@ class RegistrationFragment : FlowStepFragment() {
         val state = viewModel.getRegistrationFieldsState
         items.addView(textInput(R.string.email_hint, state.email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) { viewModel.onCommand(FieldCommand.Email(it)) })
         items.addView(textInput(R.string.password_new, state.password, InputType.TYPE_TEXT_VARIATION_PASSWORD) { viewModel.onCommand(FieldCommand.Password(it)) })
+        items.addView(textInput(R.string.phone_hint, state.phone?.number.orEmpty(), InputType.TYPE_CLASS_PHONE) { viewModel.onCommand(FieldCommand.Phone(it)) })
         rows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         items.addView(rows)
         viewLifecycleOwner.lifecycleScope.launch { viewModel.stateFlow.collect { render(viewModel.fieldModels) } }
@@ -145,11 +146,14 @@ class RegistrationFragment : FlowStepFragment() {
             state.currency?.let { put("currencyId", it.id.toString()) }
             state.bonus?.let { put("bonusId", it.id.toString()) }
             state.date?.let { put("birthDate", it.toString()) }
+            state.phone?.takeIf { it.number.isNotEmpty() }?.let { put("phone", it.code + it.number) }
             state.promoCode?.takeIf { it.isNotEmpty() }?.let { put("promoCode", it) }
         }
         request {
             val account = module.securityService.register(RegistrationRequest(viewModel.registrationType.id, fields))
             module.registrationSuccessFeature.showSuccessDialog(parentFragmentManager, RegistrationSuccessParams(account.login, account.password))
+            // A phone given is confirmed by the SMS code next.
+            fields["phone"]?.let { module.registrationRouter.openPhoneScreen(account.smsSeconds, it) }
         }
     }
 
