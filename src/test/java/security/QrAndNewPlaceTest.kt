@@ -3,6 +3,7 @@ package security
 import android.widget.EditText
 import com.melvorix.onexuser.domain.exceptions.NewPlaceException
 import com.melvorix.security.impl.presentation.password.restore.base_screen.PasswordRestoreFragment
+import com.melvorix.security.impl.presentation.otp_authenticator.TwoFactorAuthenticationFragment
 import loginmodels.ConfirmationNewPlaceType
 import loginparams.AuthLoginParams
 import org.junit.Assert.assertEquals
@@ -68,5 +69,9 @@ class QrAndNewPlaceTest : FlowTest() {
             module.registrationRouter.openConfirmNewPlace(answer, "NEW_PLACE")
             waitFor { current is ConfirmationNewPlaceFragment && message() == string(R.string.code_sent, target) }
         }
+        module.registrationRouter.openTwoFactor("TWO_FACTOR")
+        waitFor { current is TwoFactorAuthenticationFragment }
+        module.registrationRouter.showMessage("Confirm it in the authenticator")
+        waitFor { current.javaClass.simpleName == "AuthenticatorFragment" }
     }
 }

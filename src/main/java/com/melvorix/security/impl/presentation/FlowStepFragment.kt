@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.melvorix.client1.R
 import org.platform.app.ApplicationLoader
@@ -74,11 +75,13 @@ abstract class FlowStepFragment : Fragment(R.layout.fragment_flow_step) {
         if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack()
     }
 
-    /** Runs a server call; a failure shows its message in the step. */
+    /** Runs a server call; a failure shows its message in the step (a call cancelled with the view shows nothing). */
     protected fun request(call: suspend () -> Unit) {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 call()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 messageView.text = getString(R.string.flow_request_error, e.message.orEmpty())
             }

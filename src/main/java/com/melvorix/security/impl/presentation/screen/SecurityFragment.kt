@@ -6,7 +6,6 @@ import authnavigation.FlowNavigationTarget
 import com.melvorix.onexuser.presentation.NavigationEnum
 import com.melvorix.security.impl.presentation.FlowStepFragment
 import org.melvorix.client1.R
-import org.melvorix.security.api.presentation.models.BindPhoneNumberType
 import org.melvorix.security.api.presentation.models.ChangePhoneNumberType
 import org.melvorix.security.api.presentation.models.SendConfirmationSMSType
 import priviria.BindEmailScreenParams
@@ -23,7 +22,7 @@ class SecurityFragment : FlowStepFragment() {
         addChoice(getString(R.string.security_password_restore)) { open(screens.passwordRestoreScreens.passwordRestoreScreen(NavigationEnum.SECURITY)) }
         addChoice(getString(R.string.security_two_factor_add)) { open(screens.twoFactorScreens.addTwoFactorScreen(TWO_FACTOR_RESULT_KEY)) }
         addChoice(getString(R.string.security_two_factor_remove)) { open(screens.twoFactorScreens.removeTwoFactorScreen()) }
-        addChoice(getString(R.string.security_phone_bind)) { open(screens.phoneNumberScreens.bindPhoneNumberScreen(BindPhoneNumberType.BindPhone(BIND_PHONE_TYPE))) }
+        addChoice(getString(R.string.security_phone_bind)) { screens.registrationRouter.openBindPhone() }
         addChoice(getString(R.string.security_phone_change)) { open(screens.phoneNumberScreens.changePhoneNumberScreen(ChangePhoneNumberType.BY_SMS)) }
         addChoice(getString(R.string.security_sms_send)) { open(screens.phoneNumberScreens.sendConfirmationSmsScreen(SendConfirmationSMSType.ACTIVATION)) }
         addChoice(getString(R.string.security_email_bind)) { open(screens.emailScreens.bindEmailScreen(BindEmailScreenParams(FlowNavigationTarget.SECURITY, false))) }
@@ -32,8 +31,6 @@ class SecurityFragment : FlowStepFragment() {
 
     companion object {
         const val TWO_FACTOR_RESULT_KEY = "SECURITY_TWO_FACTOR_RESULT"
-        /** The server's code of a phone bound from the security section. */
-        const val BIND_PHONE_TYPE = 17
 
         fun newInstance() = SecurityFragment()
     }

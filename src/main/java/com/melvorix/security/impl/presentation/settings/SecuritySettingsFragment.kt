@@ -20,7 +20,7 @@ class SecuritySettingsFragment : FlowStepFragment() {
         super.onViewCreated(view, savedInstanceState)
         val screens = module
         addChoice(getString(R.string.security_two_factor)) {
-            open(screens.twoFactorScreens.twoFactorAuthenticationScreen(SecurityFragment.TWO_FACTOR_RESULT_KEY))
+            screens.registrationRouter.openTwoFactor(SecurityFragment.TWO_FACTOR_RESULT_KEY)
         }
         addChoice(getString(R.string.security_secret_question)) { open(SecretQuestionFragment()) }
         addChoice(getString(R.string.qr_confirm)) {
