@@ -9,7 +9,7 @@ import priviria.EmailFlowParams
 import priviria.EmailIntention
 import registration.FlowTest
 
-/** Jobs B8 and B11: a registration's email confirmed by the code sent to it, its params carried by the screens. */
+/** Jobs B8 and B11: a registration's email confirmed by the code sent (and sent again) to it, its params carried by the screens. */
 class EmailConfirmationTest : FlowTest() {
 
     @Test
