@@ -9,7 +9,7 @@ import priviria.EmailFlowParams
 import priviria.EmailIntention
 import registration.FlowTest
 
-/** Jobs B8 and B11: a registration's email confirmed by the code sent to it, its params carried by the screens. */
+/** Jobs B8 and B11: a registration's email confirmed by the code sent (and sent again) to it, its params carried by the screens. */
 class EmailConfirmationTest : FlowTest() {
 
     @Test
@@ -18,6 +18,9 @@ class EmailConfirmationTest : FlowTest() {
         show(module.emailScreens.sendConfirmationEmailScreen(EmailFlowParams.Registration(intention, TemporaryToken.empty())))
         click(string(R.string.code_send))
         waitFor { current is CheckEmailCodeFragment }
+        val first = endpoints.outbox.getValue("mail@user.test")
+        click(string(R.string.code_resend))
+        waitFor { endpoints.outbox.getValue("mail@user.test") != first }
         type("999999x")
         click(string(R.string.code_check))
         waitFor { message() == string(R.string.code_wrong) }

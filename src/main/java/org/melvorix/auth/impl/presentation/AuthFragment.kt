@@ -8,13 +8,14 @@ import auth.api.model.AuthScreenParams
 import com.melvorix.security.impl.presentation.FlowStepFragment
 import loginparams.AuthLoginParams
 import org.melvorix.client1.R
-import org.melvorix.registration.impl.presentation.registration_choice.RegistrationTypeChoiceFragment
-import registrationmodels.RegistrationParams
+import registrationmodels.RegistrationTypeChoiceParams
 
-/** Sign-in: log in, or register with one of the kinds offered. */
+/** Sign-in: log in, or choose among the kinds of registration offered. */
 class AuthFragment : FlowStepFragment() {
     override val titleRes = R.string.auth_title
     override val actionRes = R.string.flow_back
+
+    override fun onAction(input: String) = module.registrationRouter.back(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -22,10 +23,8 @@ class AuthFragment : FlowStepFragment() {
         addChoice(getString(R.string.auth_login)) { open(login.createFragment(AuthLoginParams(""))) }
         val params = BundleCompat.getParcelable(requireArguments(), KEY_PARAMS, AuthScreenParams::class.java)
         if (params is AuthScreenParams.Registration) {
-            params.registrationTypes.forEach { type ->
-                addChoice(getString(RegistrationTypeChoiceFragment.typeName(type))) {
-                    open(module.registrationFeature.createScreen(RegistrationParams(params.id ?: 0, type)))
-                }
+            addChoice(getString(R.string.auth_register)) {
+                open(module.registrationTypeChoiceFeature.createFragment(RegistrationTypeChoiceParams(params.registrationTypes)))
             }
         }
     }
