@@ -1,10 +1,12 @@
 /*
  * Stand-in for the personal-data API (area C): the fields of each user's profile, and the edit
- * that checks them and keeps those that pass. Users are the sessions of the main endpoints.
+ * that checks them and keeps those that pass, and the countries' flags (flag.png, a placeholder
+ * picture). Users are the sessions of the main endpoints.
  */
 package server
 
 import com.google.gson.JsonObject
+import java.io.File
 import java.time.LocalDate
 import java.time.format.DateTimeParseException
 
@@ -64,6 +66,8 @@ fun profileEndpoints(server: StandInServer) {
     server.on("GET", "/personal/choices/countries") { choices(COUNTRIES, null) }
     server.on("GET", "/personal/choices/regions") { choices(REGIONS, it.query["parentId"]?.toInt()) }
     server.on("GET", "/personal/choices/cities") { choices(CITIES, it.query["parentId"]?.toInt()) }
+    // Each country's flag on the image host: one placeholder picture for all.
+    COUNTRIES.forEach { server.on("GET", "/static/icons/flags/${it.id}.png") { Response(200, "", File("stubs/server/server/flag.png").readBytes()) } }
     server.on("GET", "/personal/choices/documents") { choices(DOCUMENTS, it.query["parentId"]?.toInt()) }
     server.on("POST", "/user/profile/edit") { request ->
         val user = mainState.users[request.headers["Authorization"].orEmpty()]

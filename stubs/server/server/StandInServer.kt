@@ -30,7 +30,8 @@ class Request(val method: String, val path: String, val query: Map<String, Strin
     fun json() = if (body.isBlank()) null else JsonParser.parseString(body)
 }
 
-class Response(val status: Int, val body: String) {
+/** [bytes] is what is sent: the body's text unless a binary answer (an image) is given. */
+class Response(val status: Int, val body: String, val bytes: ByteArray = body.toByteArray()) {
     companion object {
         private val gson = Gson()
 
@@ -78,7 +79,7 @@ class StandInServer {
         } catch (e: Exception) {
             Response(500, Response.json(mapOf("error" to e.toString())).body)
         }
-        val bytes = response.body.toByteArray()
+        val bytes = response.bytes
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(response.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }

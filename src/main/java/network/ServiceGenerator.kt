@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  * Makes the Retrofit services of the app's server API. The server's address is the setting
  * [SERVER_URL_PROPERTY] (a system property), else the string resource server_url.
  */
-class ServiceGenerator(private val baseUrl: String, private val interceptors: List<Interceptor> = emptyList()) {
+class ServiceGenerator(val baseUrl: String, private val interceptors: List<Interceptor> = emptyList()) {
 
     constructor(context: Context, interceptors: List<Interceptor> = emptyList()) :
         this(System.getProperty(SERVER_URL_PROPERTY) ?: context.getString(R.string.server_url), interceptors)

@@ -1,6 +1,6 @@
 package utils.icons
 
-/** Builds the address of an icon image on the image host. */
+/** Builds the address of an icon image on the image host: the app's server, set where AppComponent makes its ServiceGenerator. */
 object IconUrls {
     var host: String = ""
 

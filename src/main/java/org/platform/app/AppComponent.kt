@@ -23,6 +23,7 @@ import resources.ResourceManager
 import resources.ResourceManagerImpl
 import snackbar.SnackbarManager
 import snackbar.SnackbarManagerImpl
+import utils.icons.IconUrls
 
 /** The program's DI root, created once by [ApplicationLoader]; the shared services, one each. */
 class AppComponent(val application: ApplicationLoader) {
@@ -36,7 +37,10 @@ class AppComponent(val application: ApplicationLoader) {
     val connectionObserver: ConnectionObserver by lazy { ConnectionObserverImpl(application) }
     val lottieConfigurator: LottieConfigurator by lazy { LottieConfigurator() }
     val actionDialogManager: ActionDialogManager by lazy { ActionDialogManager() }
-    val serviceGenerator: ServiceGenerator by lazy { ServiceGenerator(application, listOf(shell.signingInterceptor)) }
+    /** The server's address is the image host's too (IconUrls). */
+    val serviceGenerator: ServiceGenerator by lazy {
+        ServiceGenerator(application, listOf(shell.signingInterceptor)).also { IconUrls.host = it.baseUrl.trimEnd('/') }
+    }
     val errorHandler: ErrorHandler by lazy { ErrorHandlerImpl(resourceManager) }
     val analyticsTracker: AnalyticsTracker by lazy { AnalyticsTracker() }
 

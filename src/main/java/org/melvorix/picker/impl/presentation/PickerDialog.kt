@@ -2,7 +2,9 @@ package org.melvorix.picker.impl.presentation
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.graphics.BitmapFactory
 import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,13 +13,19 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.platform.app.ApplicationLoader
 import picker.mapping.toViewState
 import pickerparams.PickerParams
 import pickerstate.PickerState
 import pickeruimodel.PickerItemUiModel
 import recycler.ContentItem
+import ui.selection.mapping.toIconItem
+import ui.selection.models.IconItem
+import ui.selection.source.IconSource
 
 /**
  * Picks one country, region, city or document. The rows come from the server, the chosen and
@@ -47,7 +55,7 @@ class PickerDialog : DialogFragment() {
             when (val state = PickerState(items).toViewState(app.resourceManager, params)) {
                 is PickerViewState.Content -> {
                     dialog.setTitle(state.pickerState.text)
-                    list.adapter = Rows(state.items)
+                    list.adapter = Rows(state.items, withFlags = kind == COUNTRIES, selectedId)
                 }
                 is PickerViewState.Empty -> dialog.setTitle(state.pickerState.text)
             }
@@ -55,11 +63,13 @@ class PickerDialog : DialogFragment() {
         return dialog
     }
 
-    private inner class Rows(private val rows: List<ContentItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /** The country rows show their flag, an [IconItem] whose image is loaded off the main thread; the tag holds it. */
+    private inner class Rows(private val rows: List<ContentItem>, private val withFlags: Boolean, private val selectedId: Int?) :
+        RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = rows.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24); compoundDrawablePadding = 24 }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val view = holder.itemView as TextView
@@ -72,6 +82,14 @@ class PickerDialog : DialogFragment() {
             }
             view.text = title
             view.setTypeface(null, if (id == null) Typeface.BOLD else Typeface.NORMAL)
+            val icon = if (withFlags && id != null) IconSource(id, title, FLAG_SIZE, isNew = false).toIconItem(false, id == selectedId, true, FLAGS) else null
+            view.tag = icon
+            view.isSelected = icon?.selected?.value == true
+            view.setCompoundDrawablesRelative(null, null, null, null)
+            if (icon != null) lifecycleScope.launch {
+                val image = withContext(Dispatchers.IO) { runCatching { URL(icon.image).openStream().use(BitmapFactory::decodeStream) }.getOrNull() }
+                if (image != null && view.tag == icon) view.setCompoundDrawablesRelativeWithIntrinsicBounds(BitmapDrawable(view.resources, image), null, null, null)
+            }
             view.setOnClickListener {
                 if (id == null) return@setOnClickListener
                 val args = requireArguments()
@@ -92,6 +110,8 @@ class PickerDialog : DialogFragment() {
         private const val PARENT_ID = "PARENT_ID"
         private const val SELECTED_ID = "SELECTED_ID"
         private const val REQUEST_KEY = "REQUEST_KEY"
+        private const val FLAGS = "flags"
+        private const val FLAG_SIZE = 24
 
         fun newInstance(kind: String, parentId: Int, selectedId: Int, requestKey: String) = PickerDialog().apply {
             arguments = bundleOf(KIND to kind, PARENT_ID to parentId, SELECTED_ID to selectedId, REQUEST_KEY to requestKey)

@@ -23,6 +23,7 @@ import server.MainUser
 import server.StandInServer
 import server.mainState
 import server.personalData
+import ui.selection.models.IconItem
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditScreenTest {
@@ -49,11 +50,11 @@ class ProfileEditScreenTest {
         }
     }
 
-    @Test
-    fun countryIsPickedFromTheRecommendedListAndSaved() {
+    /** Opens the profile editor of a user of [countryId] ("0": none), then its country picker; gives the editor and the picker's list. */
+    private fun openCountryPicker(countryId: String): Pair<Fragment, RecyclerView> {
         server.start()
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
-        mainState.users["token-8"] = MainUser(userId = 8, countryId = "0")
+        mainState.users["token-8"] = MainUser(userId = 8, countryId = countryId)
         personalData[8] = mutableMapOf("name" to "Ann", "surname" to "Lee", "birthDate" to "1990-01-15")
         app.appComponent.main.prefs.edit().putString(UserSession.TOKEN_KEY, "token-8").putLong(UserSession.USER_ID_KEY, 8).commit()
         val activity = Robolectric.buildActivity(IntellijActivity::class.java).setup().get()
@@ -69,12 +70,32 @@ class ProfileEditScreenTest {
         val picker = fragment.childFragmentManager.fragments.filterIsInstance<PickerDialog>().single()
         val list = findList(picker.dialog!!.window!!.decorView)
         waitFor { list.adapter?.itemCount == 7 }
+        return fragment to list
+    }
+
+    @Test
+    fun countryIsPickedFromTheRecommendedListAndSaved() {
+        val (fragment, list) = openCountryPicker("0")
+        val rows = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
         assertEquals(listOf("Recommended", "Ukraine", "Other"), texts(list).take(3))
         list.getChildAt(6).performClick()
         waitFor { texts(rows).contains("Kazakhstan") }
 
         fragment.requireView().requireViewById<android.view.View>(R.id.btnSave).performClick()
         waitFor { personalData[8]!!["country"] == "Kazakhstan" }
+    }
+
+    @Test
+    fun countryRowsShowTheirFlagIcon() {
+        val (_, list) = openCountryPicker("1")
+        texts(list)
+        val ukraine = list.getChildAt(1) as TextView
+        val icon = ukraine.tag as IconItem
+        assertEquals(System.getProperty(StandInServer.SERVER_URL_PROPERTY)!!.trimEnd('/') + "/static/icons/flags/1.png", icon.image)
+        assertEquals(true, icon.selected.value)
+        assertEquals(false, (list.getChildAt(3).tag as IconItem).selected.value)
+        waitFor { ukraine.compoundDrawablesRelative[0] != null }
+        assertEquals(null, (list.getChildAt(0) as TextView).tag)
     }
 
     private fun findList(view: android.view.View): RecyclerView =
