@@ -29,9 +29,6 @@ import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog
 import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel
 import android.app.AlertDialog
 import android.content.DialogInterface
-import com.github.terrakok.cicerone.Back
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Navigator
 import org.melvorix.bonus_games.impl.game.PromoGameFragment
 import org.robolectric.shadows.ShadowDialog
 import org.melvorix.casino.model.PartitionType
@@ -69,6 +66,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.StandInServer
+import android.widget.EditText
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import org.melvorix.special_event.impl.search.presentation.SearchFragment
 
 @RunWith(RobolectricTestRunner::class)
 class PromoCasinoTest {
@@ -91,6 +91,42 @@ class PromoCasinoTest {
         assertEquals(listOf(5L, 7L, 8L), games.map { it.gameId })
         assertTrue(games.all { it.champName == "Serie A" })
         assertTrue(promo.alternativeInfoInteractor.loadAlternativeInfo(99L).isEmpty())
+    }
+
+    @Test
+    fun specialEventSearchListsTheServersGamesAndOpensTheOneTapped() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(SearchFragment.screen(3, "Olympics"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        search.requireViewById<EditText>(R.id.searchQuery).setText("bra")
+        val games = search.requireViewById<LinearLayout>(R.id.searchGames)
+        repeat(1000) { if (games.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(listOf("Brazil - Italy (Group B)", "Italy - Brazil (Group B)"), (0 until games.childCount).map { (games.getChildAt(it) as TextView).text.toString() })
+        games.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("GameScreen/305", activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.tag)
+    }
+
+    @Test
+    fun promoScreenShowsThePartnersOffersInCardsAndItsLevelsOpenTheTickets() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(promo.app.shell.screenFactory.promoScreen())
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        val list = screen.requireViewById<RecyclerView>(R.id.promoList)
+        val levels = screen.requireViewById<RecyclerView>(R.id.promoLevels)
+        repeat(1000) { if (levels.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertTrue(list.adapter is WithGamesCardsAdapter)
+        assertEquals(9, list.adapter!!.itemCount)
+        assertEquals("Level 3: 15 tickets", levels.getChildAt(2).requireViewById<TextView>(R.id.promoRowTitle).text.toString())
+        levels.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("GamesSection/Tickets", activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.tag)
     }
 
     @Test
@@ -141,15 +177,30 @@ class PromoCasinoTest {
     }
 
     @Test
+    fun casinoCategoriesTabListsTheMappedCategoriesAndOpensTheOneTapped() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(promo.app.shell.gamesScreenNavigator.getCasinoCategoryScreen(5L, ""))
+        shadowOf(Looper.getMainLooper()).idle()
+        val casino = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
+        val categories = casino.requireView().requireViewById<LinearLayout>(R.id.casinoCategories)
+        val rows = (0 until categories.childCount).map { categories.getChildAt(it) as TextView }
+        assertEquals(listOf("Live casino", "Slots", "TV games"), rows.map { it.text.toString() })
+        rows[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val slots = casino.childFragmentManager.findFragmentById(R.id.casinoContainer)!!.requireView() as LinearLayout
+        assertEquals(listOf("Slots", "Games of this section"), (0 until slots.childCount).map { (slots.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
     fun promoGameFillsItsHostAndLeavesOnTheTechnicalWorksAnswer() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val applied = mutableListOf<Command>()
-        promo.bonusGamesCicerone.getNavigatorHolder().setNavigator(object : Navigator {
-            override fun applyCommands(commands: Array<out Command>) { applied += commands }
-        })
-        val game = PromoGameFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, game).commitNow()
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(promo.app.shell.screenFactory.bonusScreen(3L, 8L, 1, "Spins", 1, 2L))
         shadowOf(Looper.getMainLooper()).idle()
+        val game = activity.supportFragmentManager.findFragmentById(android.R.id.content) as PromoGameFragment
         assertEquals(
             listOf("Fragment", "PromoGamesInfoFragment", "PromoGamesToolbarFragment", "PromoGamesControlFragment"),
             game.childFragmentManager.fragments.map { it.tag },
@@ -159,7 +210,7 @@ class PromoCasinoTest {
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(Back::class), applied.map { it::class })
+        assertEquals(null, activity.supportFragmentManager.findFragmentById(android.R.id.content))
     }
 
     @Test
