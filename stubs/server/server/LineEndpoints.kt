@@ -15,6 +15,9 @@ fun registerLine(server: StandInServer) {
     server.on("GET", "/LineFeed/GetEvents") { Response.json(LineEndpoints.EVENTS.map { (id, group, name, sort) ->
         mapOf("id" to id, "groupId" to group, "name" to name, "sort" to sort, "isBonus" to (group == 4L)) }) }
     server.on("GET", "/LineFeed/GetEventGroups") { Response.json(LineEndpoints.GROUPS.map { (id, name) -> mapOf("id" to id, "name" to name, "status" to 0) }) }
+    server.on("GET", "/LineFeed/GetGameZip") { request ->
+        line.gameZip(request.query["gameId"]?.toLongOrNull())?.let { Response.json(it) } ?: Response(404, "")
+    }
     server.on("POST", "/Constructor/GetBets") { request ->
         val json = request.json()!!.asJsonObject
         Response.json(line.constructorBets(json["firstTeam"].asJsonArray.map { it.asLong }, json["secondTeam"].asJsonArray.map { it.asLong }))
@@ -66,6 +69,21 @@ class LineEndpoints {
             bet(9, total, 1.9), bet(10, total, 1.9),
             bet(7, handicap, coef(0.5)), bet(8, -handicap, coef(0.5)),
             bet(100, 0.0, coef(p1 * (1 - p1) * 2)),
+        )
+    }
+
+    /**
+     * A game with its bets: the same odds as a duel of the two teams' captains (the team ids);
+     * no bets can be placed on a finished game.
+     */
+    fun gameZip(gameId: Long?): Map<String, Any>? {
+        val game = games.firstOrNull { it.id == gameId } ?: return null
+        return mapOf(
+            "id" to game.id, "sportId" to game.sport, "champName" to champNames.getValue(game.champId),
+            "teamOne" to "Team ${game.first}", "teamTwo" to "Team ${game.second}", "finished" to game.finished,
+            "events" to constructorBets(listOf(game.first), listOf(game.second)).map {
+                mapOf("betId" to it["betId"], "coefficient" to it["coef"], "param" to it["param"], "canBet" to !game.finished)
+            },
         )
     }
 

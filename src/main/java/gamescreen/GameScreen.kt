@@ -12,7 +12,8 @@ interface GameScreen {
 class GameScreenGeneralFactory {
     fun createScreen(params: GameScreenGeneralParams): Screen = FeatureScreenFragment.screen("GameScreen/${params.gameId}")
 
-    /** The sport game screen; not in this part of the program (feature screen). */
+    /** The sport game screen: the game's betting markets. */
     fun newSportGameScreen(params: gameparams.GameParams): com.github.terrakok.cicerone.androidx.FragmentScreen =
-        FeatureScreenFragment.screen("SportGame/${params.gameId}/${params.sportId}/${params.live}")
+        betting.markets.di.FeatureImplFactoryImpl().createFeature()
+            .bettingMarketsScreen(org.melvorix.sportgame.impl.betting.presentation.markets.BettingMarketsScreenParams(params.gameId, params.sportId, params.live))
 }

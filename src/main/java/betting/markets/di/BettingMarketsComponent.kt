@@ -1,6 +1,6 @@
 package betting.markets.di
 
-import appsettings.ApplicationSettingsRepository
+import settings.ApplicationSettingsRepository
 import testing.TestRepository
 
 import bet.BetInteractor

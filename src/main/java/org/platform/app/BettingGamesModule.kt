@@ -74,6 +74,15 @@ import scratchcard.ScratchCardResetUseCase
 import scratchcard.ScratchCardSaveResultUseCase
 import scratchcarddata.ScratchCardRepository
 import scratchcarddata.ScratchCardRepositoryImpl
+import betting.markets.di.BettingMarketsComponent
+import betting.markets.di.DaggerBettingMarketsComponent
+import marketheaders.MarketHeaderModel
+import marketsdata.ExpandedMarketsRepository
+import marketsdata.MarketsRepository
+import org.melvorix.client1.features.geo.data.GeoApi
+import org.melvorix.client1.features.geo.data.GeoRepository
+import org.melvorix.sportgame.impl.betting.presentation.markets.BetEventModel
+import org.melvorix.sportgame.impl.betting.presentation.markets.BettingMarketsScreenParams
 
 /** Area D's part of the DI root: betting, the bet constructor and the mini-games. */
 class BettingGamesModule(private val app: AppComponent) {
@@ -206,4 +215,44 @@ class BettingGamesModule(private val app: AppComponent) {
 
     /** The bet mini-game (dice) of the games section. */
     val betGameRepository: games.bet.GameRepository by lazy { games.bet.data.GameRepositoryImpl(serviceGenerator, tokenRefresher) }
+
+    val marketsRepository by lazy { MarketsRepository(EventRepository(serviceGenerator), EventGroupRepository(serviceGenerator), MarketParser()) }
+    val expandedMarketsRepository = ExpandedMarketsRepository()
+
+    /** The component of one game's markets screen; the features and services it only hands on are the app's plain ones. */
+    fun bettingMarketsComponent(
+        screenParams: BettingMarketsScreenParams,
+        betEventClickListener: (BetEventModel) -> Unit,
+        marketHeaderClickListener: (MarketHeaderModel) -> Unit,
+    ): BettingMarketsComponent = DaggerBettingMarketsComponent.factory().create(
+        coroutinesLib = object : coroutines.CoroutinesLib {}, relatedGamesFeature = object : relatedgames.RelatedGamesFeature {},
+        feedFeature = feed.FeedFeature(), tipsDialogFeature = object : tips.TipsDialogFeature {}, couponFeature = object : coupon.CouponFeature {},
+        draveNorFeature = object : dravenor.DraveNorFeature {}, taxFeature = object : tax.TaxFeature {},
+        marketsSettingsFeature = object : marketssettings.MarketsSettingsFeature {}, marketsRepository = marketsRepository,
+        getGameDetailsModelStreamUseCase = object : gamedetails.GetGameDetailsModelStreamUseCase {},
+        betEventRepository = object : marketsdata.BetEventRepository {},
+        bettingMarketsStateRepository = object : marketsdata.BettingMarketsStateRepository {}, resourceManager = app.resourceManager,
+        expandedMarketsRepository = expandedMarketsRepository, calculatePossiblePayoutUseCase = object : payout.CalculatePossiblePayoutUseCase {},
+        betInteractor = object : bet.BetInteractor {}, successBetAlertManager = object : successbet.SuccessBetAlertManager {},
+        actionDialogManager = app.actionDialogManager, gamesFatmanLogger = object : gamesfatman.GamesFatmanLogger {}, screenParams = screenParams,
+        betFatmanLogger = object : betfatman.BetFatmanLogger {}, errorHandler = app.errorHandler, testRepository = app.shell.testRepository,
+        coefViewPrefsRepositoryProvider = object : coefview.CoefViewPrefsRepositoryProvider {}, markerParser = object : markers.MarkerParser {},
+        geoInteractorProvider = object : geo.GeoInteractorProvider {}, userInteractor = app.main.userInteractor, serviceGenerator = serviceGenerator,
+        gameScreenMakeBetDialogProvider = object : gamescreen.GameScreenMakeBetDialogProvider {},
+        cacheTrackRepositoryProvider = object : gamescreen.CacheTrackRepositoryProvider {}, oneXDatabase = CyberStatisticModule.UnopenedDatabase(),
+        currencyRepository = GeoRepository(serviceGenerator.getService(GeoApi::class)), betSettingsRepository = object : betsettings.BetSettingsRepository {},
+        navBarRouter = app.navBarRouter, screensProvider = app.shell.screenFactory,
+        editCouponInteractorProvider = object : betslip.EditCouponInteractorProvider {},
+        cyberAnalyticsRepository = object : cyber.CyberAnalyticsRepository {}, balanceInteractor = balanceInteractor,
+        userSettingsInteractor = userSettingsInteractor, connectionObserver = app.connectionObserver, betEventClickListener = betEventClickListener,
+        betEventLongClickListener = {}, marketHeaderClickListener = marketHeaderClickListener, selectBetButtonListener = { _, _, _ -> },
+        pineMarketListener = {}, gamesAnalytics = object : gamesanalytics.GamesAnalytics {}, isPlayersDuel = false,
+        router = app.navBarRouter.getRouter(), blockPaymentNavigator = app.shell.blockPaymentNavigator,
+        isBettingDisabledUseCase = app.isBettingDisabledUseCase, coefCouponHelper = object : coefcoupon.CoefCouponHelper {},
+        analyticsTracker = app.analyticsTracker, profileInteractor = app.main.profileInteractor, requestParamsDataSource = requestParamsDataSource,
+        applicationSettingsRepository = ApplicationSettingsRepository(app.resourceManager), makeQuickBetUseCase = object : betslip.MakeQuickBetUseCase {},
+        userRepository = object : user.UserRepository {}, quickBetFeature = object : quickbet.QuickBetFeature {},
+        getRemoteConfigUseCase = app.getRemoteConfigUseCase, getLocalTimeWithDiffUseCase = object : localtime.GetLocalTimeWithDiffUseCase {},
+        snackbarManager = app.snackbarManager, getCommonConfigUseCase = app.registrationSecurity.getCommonConfigUseCase,
+    )
 }

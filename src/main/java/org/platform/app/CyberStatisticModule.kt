@@ -237,7 +237,7 @@ class CyberStatisticModule(val appComponent: AppComponent) {
     }
 
     /** The app's database as the stage net components are handed it: they only hand it on, and nothing opens it. */
-    private class UnopenedDatabase : OnexDatabase() {
+    internal class UnopenedDatabase : OnexDatabase() {
         override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(
             SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(object : SupportSQLiteOpenHelper.Callback(1) {
                 override fun onCreate(db: SupportSQLiteDatabase) = Unit

@@ -1,0 +1,4 @@
+package dravenor
+
+/** The DraveNor section, as the betting-markets component is handed it; the screen only hands it on. */
+interface DraveNorFeature

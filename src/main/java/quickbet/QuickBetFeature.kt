@@ -1,0 +1,4 @@
+package quickbet
+
+/** The quick bet section, as the betting-markets component is handed it; the screen only hands it on. */
+interface QuickBetFeature

@@ -1,0 +1,4 @@
+package tax
+
+/** The tax section, as the betting-markets component is handed it; the screen only hands it on. */
+interface TaxFeature

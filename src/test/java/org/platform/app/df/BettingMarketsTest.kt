@@ -1,0 +1,110 @@
+package org.platform.app.df
+
+import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import gamedata.GameDataRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.melvorix.client1.R
+import org.melvorix.client1.makebet.ui.MakeBetDialog
+import org.melvorix.core.domain.usecases.game_info.GameBonusRepository_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameCoefScenario_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameNameByIdScenario_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameOptionsScenario_Factory
+import org.melvorix.core.domain.usecases.game_state.GetGameStateTrigger_Factory
+import org.melvorix.core.domain.usecases.game_state.GetGameStateUseCase_Factory
+import org.melvorix.games_section.api.models.GameBonus
+import com.melvorix.onexuser.domain.user.usecases.GetUserUseCase
+import org.platform.app.AppComponent
+import org.platform.app.ApplicationLoader
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class BettingMarketsTest {
+    private val server = StandInServer()
+    private lateinit var app: AppComponent
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun setUp() {
+        server.start()
+        app = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun openGame(gameId: Long): Fragment {
+        val screen = app.shell.screenFactory.cyberGameScreen(gameId, 1L, false, 0L)
+        val fragment = screen.createFragment(activity.supportFragmentManager.fragmentFactory)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun rows(fragment: Fragment) =
+        fragment.requireView().requireViewById<LinearLayout>(R.id.bettingMarketsContainer).children.map { it as TextView }.drop(1).toList()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    @Test
+    fun theGameScreenShowsTheGamesMarketsAndABetOpensTheMakeBetDialog() {
+        val fragment = openGame(5L)
+        val title = fragment.requireView().requireViewById<TextView>(R.id.bettingMarketsTitle)
+        waitUntil { rows(fragment).isNotEmpty() }
+        assertEquals("Serie A: Team 51 - Team 52", title.text.toString())
+        assertEquals(listOf("Winner", "W1   2.37", "W2   1.58", "Total", "Total over 3   1.9"), rows(fragment).take(5).map { it.text.toString() })
+        rows(fragment).first { it.text == "Total" }.performClick()
+        assertFalse(rows(fragment).any { it.text.startsWith("Total over") })
+        rows(fragment)[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragment.childFragmentManager.fragments.single() is MakeBetDialog)
+    }
+
+    @Test
+    fun aFinishedGamesBetsAreBlockedAndAnUnknownGameShowsTheError() {
+        val finished = openGame(4L)
+        waitUntil { rows(finished).isNotEmpty() }
+        assertTrue(rows(finished).filter { "   " in it.text }.none { it.isEnabled })
+        val unknown = openGame(99L)
+        val title = unknown.requireView().requireViewById<TextView>(R.id.bettingMarketsTitle)
+        waitUntil { title.text.isNotEmpty() }
+        assertEquals(activity.getString(R.string.error_unknown), title.text.toString())
+    }
+
+    @Test
+    fun gameInfoIsReadFromTheOpenGamesState() = runBlocking {
+        val repository = GameDataRepository(app.serviceGenerator)
+        GetGameStateTrigger_Factory.create { repository }.get()(2L)
+        assertEquals(2L, GetGameStateUseCase_Factory.create { repository }.get()().value?.id)
+        assertEquals(2.37, GetGameCoefScenario_Factory.create { repository }.get()(1L, 0.0)!!, 0.001)
+        assertEquals(7, GetGameOptionsScenario_Factory.create { repository }.get()().size)
+        val bonuses = GameBonusRepository_Factory.create { repository }.get()
+        val nameById = GetGameNameByIdScenario_Factory.create({ bonuses }, { app.resourceManager }, { object : config.ConfigRepository {} }, { GetUserUseCase(app.main.userInteractor) }).get()
+        assertEquals("Team 21 - Team 22", nameById(2L))
+        bonuses.setBonus(2L, GameBonus(bonusId = 3L))
+        assertEquals("Team 21 - Team 22 (bonus)", nameById(2L))
+        assertEquals("", nameById(3L))
+    }
+}
