@@ -13,7 +13,8 @@ class TimeDiffStore {
 /** The difference, in seconds, between the device's clock and the server's. */
 class LocalTimeDiffUseCase(private val api: MainServiceApi, private val store: TimeDiffStore) {
     operator fun invoke(): Flow<Long> = flow {
-        val timeDiff = System.currentTimeMillis() / 1000L - api.getServerTime().timeSeconds
+        val serverTime = api.getServerTime().timeSeconds
+        val timeDiff = System.currentTimeMillis() / 1000L - serverTime
         store.timeDiff = timeDiff
         emit(timeDiff)
     }
