@@ -57,8 +57,9 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
 
     /** The casino screens that the app opens, the category ones titled by CategoryScreenMapper. */
     val casinoScreenFactory: org.melvorix.casino.navigation.CasinoScreenFactory by lazy {
-        casino.navigation.impl.CasinoScreenFactory(casino.navigation.impl.CategoryScreenMapper(app.resourceManager))
+        casino.navigation.impl.CasinoScreenFactory(categoryScreenMapper)
     }
+    val categoryScreenMapper by lazy { casino.navigation.impl.CategoryScreenMapper(app.resourceManager) }
 
     /** The promo games' router and the holder of the navigator that runs it. */
     val bonusGamesCicerone by lazy { Cicerone.create(navigation.BonusGamesRouter()) }
@@ -110,6 +111,42 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
     )
 
     val saleDialogProvider by lazy { SaleDialogProviderFactory.create({ app.resourceManager }, { app.connectionObserver }).get() }
+
+    /** The special-event core module's entry point, as its screens hand it on. */
+    val specialEventCoreFeature = object : eventcore.SpecialEventCoreFeature {}
+
+    /** The special-event search screens' shared graph; the features and stores it only hands on are plain markers. */
+    internal val searchFeatureFactory by lazy {
+        special.event.search.SearchFeatureFactory(
+            coroutinesLib = object : coroutines.CoroutinesLib {}, fatmanFeature = object : fatman.FatmanFeature {},
+            specialEventAnalytics = object : analytics.SpecialEventAnalytics {}, feedFeature = feed.FeedFeature(),
+            cacheTrackRepository = object : tracking.CacheTrackRepository {}, betEventRepository = object : betevent.BetEventRepository {},
+            eventRepository = events.EventRepository(serviceGenerator), eventGroupRepository = events.EventGroupRepository(serviceGenerator),
+            sportRepository = object : app.sport.data.SportRepository {}, subscriptionsRepository = object : subscriptions.SubscriptionsRepository {},
+            synchronizedFavoriteRepository = object : org.melvorix.favorites.core.domain.repository.sync.SynchronizedFavoriteRepository {},
+            requestParamsDataSource = requestparams.RequestParamsDataSource(), serviceGenerator = serviceGenerator,
+            connectionObserver = app.connectionObserver, userRepository = object : user.UserRepository {}, tokenRefresher = app.tokenRefresher,
+            profileRepository = object : com.melvorix.onexuser.data.profile.ProfileRepository {}, gameCardFeature = object : game.GameCardFeature {},
+            resultsFeature = object : results.ResultsFeature {}, remoteConfigFeature = object : remoteconfig.RemoteConfigFeature {},
+            gameUtilsProvider = object : gameutils.GameUtilsProvider {}, resourceManager = app.resourceManager,
+            testRepository = object : testing.TestRepository {
+                override fun isTestGeoEnabled() = false
+                override fun getTestGeo() = ""
+                override fun valueWithExtendedBonus() = false
+            }, lottieConfigurator = app.lottieConfigurator,
+            specialEventMainFeature = object : app.specialevent.api.SpecialEventMainFeature {}, gameEventFeature = object : game.GameEventFeature {},
+            coefTypeFeature = object : coeftype.CoefTypeFeature {}, snackbarManager = app.snackbarManager,
+        )
+    }
+
+    val promoSettingsRepository by lazy {
+        org.melvorix.promo.impl.settings.data.PromoSettingsRepository(serviceGenerator, requestparams.RequestParamsDataSource())
+    }
+
+    /** The promo screen's view model, opening its rows on the router of the tab shown. */
+    fun promoSettingsViewModel() = org.melvorix.promo.impl.settings.presentation.PromoSettingsViewModel(
+        promoSettingsRepository, app.navBarRouter.getRouter(), app.shell.screenFactory,
+    )
 
     val alternativeInfoInteractor by lazy { AlternativeInfoInteractor(AlternativeInfoRepositoryImpl(serviceGenerator)) }
 }
