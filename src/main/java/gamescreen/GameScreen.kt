@@ -1,7 +1,6 @@
 package gamescreen
 
 import com.github.terrakok.cicerone.Screen
-import featurescreens.FeatureScreenFragment
 import gamescreenparams.GameScreenGeneralParams
 
 /** A screen that shows one game. */
@@ -10,7 +9,12 @@ interface GameScreen {
 }
 
 class GameScreenGeneralFactory {
-    fun createScreen(params: GameScreenGeneralParams): Screen = FeatureScreenFragment.screen("GameScreen/${params.gameId}")
+    /** The game screen shows the game's betting markets. */
+    fun createScreen(params: GameScreenGeneralParams): Screen = com.github.terrakok.cicerone.androidx.FragmentScreen("GameScreen/${params.gameId}") {
+        org.melvorix.sportgame.impl.betting.presentation.markets.BettingMarketsFragment.newInstance(
+            org.melvorix.sportgame.impl.betting.presentation.markets.BettingMarketsScreenParams(params.gameId, params.sportId, params.live)
+        )
+    }
 
     /** The sport game screen: the game's betting markets. */
     fun newSportGameScreen(params: gameparams.GameParams): com.github.terrakok.cicerone.androidx.FragmentScreen =

@@ -251,6 +251,11 @@ class MainScreenTest {
         main.broadcastingServiceEvents.events.tryEmit(BroadcastingServiceEvent.BackToGame(GameScreenGeneralParams(gameId = 5)))
 
         waitUntil("game opened") { fragment.currentScreenKey("POPULAR_TAG") == "GameScreen/5" }
+
+        fragment.tabBar().getChildAt(3).performClick()
+        waitUntil("history shown") { fragment.host("POPULAR_TAG")!!.isHidden }
+        main.broadcastingServiceEvents.events.tryEmit(BroadcastingServiceEvent.BackToGame(GameScreenGeneralParams(gameId = 5)))
+        waitUntil("back on the tab holding the game") { !fragment.host("POPULAR_TAG")!!.isHidden }
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.melvorix.ui_common.utils.ErrorHandler
 import org.platform.app.ApplicationLoader
 
 /** A game's markets: a header per market (a click collapses or expands it) and its bets (a click opens the make-bet dialog). */
-class BettingMarketsFragment : Fragment(R.layout.fragment_betting_markets) {
+class BettingMarketsFragment : Fragment(R.layout.fragment_betting_markets), gamescreen.GameScreen {
     lateinit var screenParams: BettingMarketsScreenParams
     lateinit var marketsRepository: MarketsRepository
     lateinit var expandedMarketsRepository: ExpandedMarketsRepository
@@ -44,6 +44,9 @@ class BettingMarketsFragment : Fragment(R.layout.fragment_betting_markets) {
             .bettingMarketsComponent(params, betEventClickListener = ::openMakeBet, marketHeaderClickListener = ::toggleMarket)
             .inject(this)
     }
+
+    @Suppress("DEPRECATION")
+    override fun getGameId() = (requireArguments().getSerializable(PARAMS) as BettingMarketsScreenParams).gameId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val title = view.requireViewById<TextView>(R.id.bettingMarketsTitle)
