@@ -1,23 +1,25 @@
 package registration
 
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import auth.api.model.AuthScreenParams
 import fieldmodels.CurrencyStateModel
 import handlers.FieldCommand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import registration.choice.ChoiceItem
-import registration.choice.PhoneMask
 import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragment
 import org.melvorix.auth.impl.presentation.AuthFragment
 import org.melvorix.client1.R
+import org.melvorix.picker.impl.presentation.PickerDialog
 import org.melvorix.registration.api.domain.models.RegistrationType
 import org.melvorix.registration.impl.presentation.registration.RegistrationFragment
 import org.melvorix.registration.impl.presentation.registration_choice.RegistrationTypeChoiceFragment
 import org.melvorix.registration.impl.presentation.registration_success.RegistrationSuccessBottomDialog
 import registrationmodels.RegistrationTypeChoiceParams
 
-/** Jobs B1, B4 and B5: the auth screen's choice of form, a registration filled in and sent, its phone confirmed next. */
+/** Jobs B1, B4 and B5 (and C14): the auth screen's choice of form, a registration filled in (its country through the picker) and sent, its phone confirmed next. */
 class RegistrationFlowTest : FlowTest() {
 
     @Test
@@ -47,7 +49,12 @@ class RegistrationFlowTest : FlowTest() {
         assertTrue(message().startsWith(string(R.string.reg_field_empty)))
         form.viewModel.onCommand(FieldCommand.Email("new@user.test"))
         form.viewModel.onCommand(FieldCommand.Password("secret1"))
-        form.viewModel.onCommand(FieldCommand.FieldSelection(ChoiceItem.PhoneItem(1, "Spain", "ES", "34", PhoneMask(""))))
+        views().filterIsInstance<Button>().first { it.text.startsWith(string(R.string.reg_country_x)) }.performClick()
+        waitFor { form.childFragmentManager.fragments.any { it is PickerDialog } }
+        val picker = views(form.childFragmentManager.fragments.filterIsInstance<PickerDialog>().single().dialog!!.window!!.decorView)
+        waitFor { picker.filterIsInstance<RecyclerView>().single().childCount == 3 }
+        views(picker.filterIsInstance<RecyclerView>().single()).filterIsInstance<TextView>().first { it.text == "Spain" }.performClick()
+        waitFor { form.viewModel.phoneCode == "+34" }
         form.viewModel.onCommand(FieldCommand.Currency(CurrencyStateModel(1, "Euro", "EUR")))
         form.viewModel.onCommand(FieldCommand.Phone("600111222"))
         click(string(R.string.registration_send))

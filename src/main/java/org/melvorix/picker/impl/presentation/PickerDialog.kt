@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.platform.app.ApplicationLoader
 import picker.mapping.toViewState
+import pickermodel.PickerItem
 import pickerparams.PickerParams
 import pickerstate.PickerState
 import pickeruimodel.PickerItemUiModel
@@ -29,7 +30,7 @@ import ui.selection.source.IconSource
 
 /**
  * Picks one country, region, city or document. The rows come from the server, the chosen and
- * recommended ones first; the choice answers under the request key with its id and title.
+ * recommended ones first, or are the caller's own rows; the choice answers under the request key with its id and title.
  */
 class PickerDialog : DialogFragment() {
     private val list by lazy { RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) } }
@@ -42,12 +43,15 @@ class PickerDialog : DialogFragment() {
             REGIONS -> PickerParams.Region(selectedId)
             CITIES -> PickerParams.City(selectedId)
             DOCUMENTS -> PickerParams.DocumentType(selectedId)
+            NATIONALITIES -> PickerParams.Nationality(selectedId)
+            CURRENCIES -> PickerParams.Currency(selectedId)
             else -> PickerParams.Country(selectedId)
         }
         val app = ApplicationLoader.instance().appComponent
         val dialog = AlertDialog.Builder(requireContext()).setView(list).create()
         lifecycleScope.launch {
-            val items = try {
+            val ids = args.getIntArray(IDS)
+            val items = if (ids != null) ids.zip(args.getStringArray(TITLES)!!) { id, title -> PickerItem.Plain(id, title) } else try {
                 app.accountFeatures.geoRepository.choices(kind, args.getInt(PARENT_ID).takeIf { it > 0 })
             } catch (e: Exception) {
                 emptyList()
@@ -104,17 +108,23 @@ class PickerDialog : DialogFragment() {
         const val REGIONS = "regions"
         const val CITIES = "cities"
         const val DOCUMENTS = "documents"
+        const val NATIONALITIES = "nationalities"
+        const val CURRENCIES = "currencies"
         const val KIND = "KIND"
         const val ID = "ID"
         const val TITLE = "TITLE"
         private const val PARENT_ID = "PARENT_ID"
         private const val SELECTED_ID = "SELECTED_ID"
         private const val REQUEST_KEY = "REQUEST_KEY"
+        private const val IDS = "IDS"
+        private const val TITLES = "TITLES"
         private const val FLAGS = "flags"
         private const val FLAG_SIZE = 24
 
-        fun newInstance(kind: String, parentId: Int, selectedId: Int, requestKey: String) = PickerDialog().apply {
-            arguments = bundleOf(KIND to kind, PARENT_ID to parentId, SELECTED_ID to selectedId, REQUEST_KEY to requestKey)
+        /** [rows], when given (id to title, in order), are shown instead of the server's [kind] list. */
+        fun newInstance(kind: String, parentId: Int, selectedId: Int, requestKey: String, rows: Map<Int, String>? = null) = PickerDialog().apply {
+            arguments = bundleOf(KIND to kind, PARENT_ID to parentId, SELECTED_ID to selectedId, REQUEST_KEY to requestKey,
+                IDS to rows?.keys?.toIntArray(), TITLES to rows?.values?.toTypedArray())
         }
     }
 }

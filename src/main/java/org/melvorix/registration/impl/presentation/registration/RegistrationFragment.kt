@@ -24,6 +24,7 @@ import handlers.FieldCommand
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import org.melvorix.client1.R
+import org.melvorix.picker.impl.presentation.PickerDialog
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType.*
 import registration.choice.ChoiceItem
@@ -96,9 +97,17 @@ class RegistrationFragment : FlowStepFragment() {
                     else -> null
                 } ?: 0
                 val choices = module.securityService.choices(type.name, parent)
-                AlertDialog.Builder(requireContext())
+                val kind = PICKER_KINDS[type]
+                if (kind == null) AlertDialog.Builder(requireContext())
                     .setItems(choices.map { it.name }.toTypedArray()) { _, index -> viewModel.onCommand(command(type, choices[index])) }
                     .show()
+                else {
+                    childFragmentManager.setFragmentResultListener(PICKER_KEY, viewLifecycleOwner) { _, result ->
+                        viewModel.onCommand(command(type, choices.first { it.id == result.getInt(PickerDialog.ID) }))
+                    }
+                    PickerDialog.newInstance(kind, parent, 0, PICKER_KEY, choices.associate { it.id to it.name })
+                        .show(childFragmentManager, PickerDialog::class.java.simpleName)
+                }
             }
         }
     }
@@ -159,6 +168,12 @@ class RegistrationFragment : FlowStepFragment() {
 
     companion object {
         private const val KEY_PARAMS = "KEY_PARAMS"
+        private const val PICKER_KEY = "PICKER_KEY"
+        /** The choice fields that the picker screen shows; bonus and social keep the plain list. */
+        private val PICKER_KINDS = mapOf(
+            COUNTRY to PickerDialog.COUNTRIES, CITIZENSHIP to PickerDialog.NATIONALITIES, REGION to PickerDialog.REGIONS,
+            CITY to PickerDialog.CITIES, DOCUMENT_TYPE to PickerDialog.DOCUMENTS, CURRENCY to PickerDialog.CURRENCIES,
+        )
 
         fun newInstance(params: RegistrationParams) = RegistrationFragment().withArguments(bundleOf(KEY_PARAMS to params))
     }
