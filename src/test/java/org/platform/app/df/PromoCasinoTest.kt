@@ -5,7 +5,6 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import matches.adapter.MatchesAdapter
-import matches.model.MatchItem
 import promo.model.TicketWinnerModel
 import promo.strings.PromoStringsProvider
 import promo.winners.PromoWinnerAdapter
@@ -281,24 +280,24 @@ class PromoCasinoTest {
     }
 
     @Test
-    fun matchRowsOpenTheMatchAndToggleTheFavourite() {
+    fun matchScreenListsTheChampionshipsMatchesTogglesAFavouriteAndOpensAMatch() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val opened = ArrayList<List<Any>>()
-        val favourites = ArrayList<List<Any>>()
-        val adapter = MatchesAdapter({ g, s, c, live, finished -> opened += listOf(g, s, c, live, finished) },
-            { g, live, favourite -> favourites += listOf(g, live, favourite) }, R.drawable.ic_favorite)
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.setContentView(list)
-        adapter.update(listOf(MatchItem(5L, 1L, 50L, "Serie A", "Team 51", "Team 52", "", live = false, finished = false, favorite = true)))
-        list.measure(1000, 1000)
-        list.layout(0, 0, 1000, 1000)
-        val row = list.getChildAt(0)
-        assertEquals("Team 51 - Team 52", row.requireViewById<TextView>(R.id.matchTeams).text.toString())
-        assertEquals(View.GONE, row.requireViewById<TextView>(R.id.matchScore).visibility)
-        row.performClick()
-        row.requireViewById<View>(R.id.matchAction).performClick()
-        assertEquals(listOf(listOf<Any>(5L, 1L, 50L, false, false)), opened)
-        assertEquals(listOf(listOf<Any>(5L, false, false)), favourites)
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().requireViewById<RecyclerView>(R.id.matchesList)
+        repeat(1000) { if (list.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertTrue(list.adapter is MatchesAdapter)
+        assertEquals(3, list.childCount)
+        assertEquals("Team 51 - Team 52", list.getChildAt(0).requireViewById<TextView>(R.id.matchTeams).text.toString())
+        assertEquals(View.GONE, list.getChildAt(0).requireViewById<TextView>(R.id.matchScore).visibility)
+        list.getChildAt(0).requireViewById<View>(R.id.matchAction).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(list.getChildAt(0).requireViewById<View>(R.id.matchAction).isSelected)
+        list.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("GameScreen/5", activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.tag)
     }
 
     @Test

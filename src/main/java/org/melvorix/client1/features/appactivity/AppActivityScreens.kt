@@ -13,9 +13,9 @@ class ProfileFragment(private val showNavBar: Boolean) : AppScreen {
 /** The bonuses list; not in this part of the program (feature screen). */
 class BonusesFragment(private val showNavBar: Boolean) : AppScreen by FeatureScreenFragment.screen("Bonuses")
 
-/** A match's screen; not in this part of the program (feature screen). */
+/** A match's screen: the games of its championship (matches.MatchesFragment). */
 class MatchFragment(gameId: Long, constId: Long, sportId: Long, matchName: String, isLive: Boolean) :
-    AppScreen by FeatureScreenFragment.screen("Match/$gameId/$constId/$sportId/$isLive")
+    AppScreen by matches.MatchesFragment.screen(gameId, constId, sportId, matchName, isLive)
 
 /** A section of the main menu; the menu is not in this part of the program (feature screen). */
 class MenuSectionScreen(type: org.melvorix.main_menu.api.domain.models.MenuSectionType) :

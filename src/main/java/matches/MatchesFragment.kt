@@ -1,0 +1,62 @@
+package matches
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import gamescreen.GameScreenGeneralFactory
+import gamescreenparams.GameScreenGeneralParams
+import kotlinx.coroutines.launch
+import matches.adapter.MatchesAdapter
+import matches.model.MatchItem
+import org.melvorix.client1.R
+import org.platform.app.ApplicationLoader
+
+/** A match's screen: the games of its championship, each opening its game screen, with a favourite toggle. */
+class MatchesFragment : Fragment(R.layout.fragment_matches) {
+    private var matches = emptyList<MatchItem>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val app = ApplicationLoader.instance().appComponent
+        val args = requireArguments()
+        view.requireViewById<TextView>(R.id.matchesTitle).text = args.getString(ARG_NAME)
+        lateinit var adapter: MatchesAdapter
+        adapter = MatchesAdapter(
+            { gameId, sportId, _, live, _ ->
+                app.navBarRouter.getRouter().navigateTo(GameScreenGeneralFactory().createScreen(GameScreenGeneralParams(gameId, sportId, live)))
+            },
+            { gameId, _, favorite ->
+                matches = matches.map { if (it.gameId == gameId) it.copy(favorite = favorite) else it }
+                adapter.update(matches)
+            },
+            R.drawable.ic_favorite,
+        )
+        view.requireViewById<RecyclerView>(R.id.matchesList).apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            this.adapter = adapter
+        }
+        val live = args.getBoolean(ARG_LIVE)
+        viewLifecycleOwner.lifecycleScope.launch {
+            matches = runCatching { app.promoCasino.alternativeInfoInteractor.loadAlternativeInfo(args.getLong(ARG_GAME)) }.getOrDefault(emptyList()).map {
+                MatchItem(it.gameId, it.sport, it.champId, it.champName, it.firstTeamName, it.secondTeamName, it.gameScore, live, it.isFinished, false)
+            }
+            adapter.update(matches)
+        }
+    }
+
+    companion object {
+        private const val ARG_GAME = "gameId"
+        private const val ARG_NAME = "matchName"
+        private const val ARG_LIVE = "isLive"
+
+        fun screen(gameId: Long, constId: Long, sportId: Long, matchName: String, isLive: Boolean) =
+            FragmentScreen("Match/$gameId/$constId/$sportId/$isLive") {
+                MatchesFragment().apply { arguments = bundleOf(ARG_GAME to gameId, ARG_NAME to matchName, ARG_LIVE to isLive) }
+            }
+    }
+}
