@@ -35,15 +35,9 @@ import org.melvorix.casino.navigation.CasinoNavigator
 import org.melvorix.casino.navigation.CasinoTab
 import routing.CasinoTabsScreen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import adapter.DelegateViewHolder
-import androidx.viewbinding.ViewBinding
 import descriptors.synthetic.FunctionFilter
-import filters.CheckableFilterItem
-import filters.FilterCategory
-import filters.FilterItem
 import org.melvorix.uikit.components.chips.Chip
 import org.melvorix.uikit.components.chips.ChipGroup
-import search.chips.bindWithPayloads
 import descriptors.synthetic.SyntheticAnnotations
 import kotlin.reflect.full.declaredFunctions
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -301,22 +295,30 @@ class PromoCasinoTest {
     }
 
     @Test
-    fun filterChipsShowAllForAnEmptySelectionAndFollowSelectionPayloads() {
+    fun specialEventSearchFiltersTheGamesFoundByTheirGroupChips() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val group = ChipGroup(activity)
-        val holder = DelegateViewHolder<FilterCategory, ViewBinding>(ViewBinding { group })
-        val clicked = ArrayList<String>()
-        holder.bindWithPayloads(group, { clicked += it.id }, {})
-        val items = listOf(CheckableFilterItem("ALL_FILTER_ID_CHIP", "", false), CheckableFilterItem("slots", "Slots", false))
-        holder.bindItem(FilterCategory("games", "Games", items))
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(SearchFragment.screen(3, "Olympics"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        search.requireViewById<EditText>(R.id.searchQuery).setText("an")
+        val games = search.requireViewById<LinearLayout>(R.id.searchGames)
+        repeat(1000) { if (games.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        fun rows() = (0 until games.childCount).map { (games.getChildAt(it) as TextView).text.toString() }
+        val all = rows()
+        val group = search.requireViewById<ChipGroup>(R.id.searchFilters)
         val chips = (0 until group.childCount).map { group.getChildAt(it) as Chip }
-        assertEquals(listOf("All", "Slots"), chips.map { it.text.toString() })
-        assertEquals(listOf(true, false), chips.map { it.isSelected })
-        chips[1].performClick()
-        assertEquals("slots", clicked.first())
-        val checked = listOf(items[0], items[1].copy(checked = true))
-        holder.bindItem(FilterCategory("games", "Games", checked), listOf(listOf(FilterItem.Payload.Selection(listOf("slots")))))
-        assertTrue(chips[1].isSelected)
+        assertEquals("All", chips[0].text.toString())
+        assertEquals(listOf(true) + List(chips.size - 1) { false }, chips.map { it.isSelected })
+        val groupA = chips.first { it.text.toString() == "Group C" }
+        groupA.performClick()
+        assertEquals(all.filter { it.endsWith("(Group C)") }, rows())
+        assertTrue(rows().size in 1 until all.size)
+        assertFalse(chips[0].isSelected)
+        chips[0].performClick()
+        assertEquals(all, rows())
+        assertFalse(groupA.isSelected)
     }
 
     class Sample {
