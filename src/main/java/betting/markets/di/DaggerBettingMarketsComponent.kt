@@ -14,6 +14,8 @@ import com.melvorix.onexuser.domain.balance.BalanceInteractor
 import com.melvorix.onexuser.domain.profile.ProfileInteractor
 import com.melvorix.onexuser.domain.repositories.CurrencyRepository
 import com.melvorix.onexuser.domain.user.UserInteractor
+import com.melvorix.onexuser.domain.user.usecases.GetUserUseCase
+import config.ConfigRepository
 import configs.GetCommonConfigUseCase
 import coroutines.CoroutinesLib
 import coupon.CouponFeature
@@ -40,7 +42,10 @@ import navbar.NavBarRouter
 import navigators.BlockPaymentNavigator
 import network.ServiceGenerator
 import org.melvorix.analytics.domain.AnalyticsTracker
+import org.melvorix.core.domain.usecases.game_info.GameBonusRepository_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameCoefScenario_Factory
 import org.melvorix.core.domain.usecases.game_info.GetGameInfoScenario_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameNameByIdScenario_Factory
 import org.melvorix.core.domain.usecases.game_state.GetGameStateTrigger_Factory
 import org.melvorix.onexdatabase.OnexDatabase
 import org.melvorix.remoteconfig.domain.usecases.GetRemoteConfigUseCase
@@ -79,10 +84,17 @@ class DaggerBettingMarketsComponent private constructor(
     serviceGenerator: ServiceGenerator,
     isBettingDisabledUseCase: IsBettingDisabledUseCase,
     actionDialogManager: ActionDialogManager,
+    resourceManager: ResourceManager,
+    userInteractor: UserInteractor,
 ) : BettingMarketsComponent {
     private val gameDataRepository by lazy { GameDataRepository(serviceGenerator) }
     private val gameStateTriggerFactory = GetGameStateTrigger_Factory.create { gameDataRepository }
     private val gameInfoScenarioFactory = GetGameInfoScenario_Factory.create { gameDataRepository }
+    private val gameCoefScenarioFactory = GetGameCoefScenario_Factory.create { gameDataRepository }
+    private val gameBonusRepository by lazy { GameBonusRepository_Factory.create { gameDataRepository }.get() }
+    private val gameNameByIdScenarioFactory = GetGameNameByIdScenario_Factory.create(
+        { gameBonusRepository }, { resourceManager }, { object : ConfigRepository {} }, { GetUserUseCase(userInteractor) },
+    )
     private val couponAlerts = CouponAlertDisplayer(isBettingDisabledUseCase).also { it.actionDialogManager = actionDialogManager }
 
     override fun inject(fragment: BettingMarketsFragment) {
@@ -91,6 +103,8 @@ class DaggerBettingMarketsComponent private constructor(
         fragment.expandedMarketsRepository = expandedMarketsRepository
         fragment.getGameStateTrigger = gameStateTriggerFactory.get()
         fragment.getGameInfoScenario = gameInfoScenarioFactory.get()
+        fragment.getGameCoefScenario = gameCoefScenarioFactory.get()
+        fragment.getGameNameByIdScenario = gameNameByIdScenarioFactory.get()
         fragment.couponAlerts = couponAlerts
         fragment.errorHandler = errorHandler
         fragment.betEventClickListener = betEventClickListener
@@ -163,7 +177,7 @@ class DaggerBettingMarketsComponent private constructor(
             getCommonConfigUseCase: GetCommonConfigUseCase,
         ): BettingMarketsComponent = DaggerBettingMarketsComponent(
             screenParams, marketsRepository, expandedMarketsRepository, errorHandler, betEventClickListener, marketHeaderClickListener,
-            serviceGenerator, isBettingDisabledUseCase, actionDialogManager,
+            serviceGenerator, isBettingDisabledUseCase, actionDialogManager, resourceManager, userInteractor,
         )
     }
 

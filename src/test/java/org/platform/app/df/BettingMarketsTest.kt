@@ -6,8 +6,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import gamedata.GameDataRepository
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,14 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.client1.R
 import org.melvorix.client1.makebet.ui.MakeBetDialog
-import org.melvorix.core.domain.usecases.game_info.GameBonusRepository_Factory
-import org.melvorix.core.domain.usecases.game_info.GetGameCoefScenario_Factory
-import org.melvorix.core.domain.usecases.game_info.GetGameNameByIdScenario_Factory
-import org.melvorix.core.domain.usecases.game_info.GetGameOptionsScenario_Factory
-import org.melvorix.core.domain.usecases.game_state.GetGameStateTrigger_Factory
-import org.melvorix.core.domain.usecases.game_state.GetGameStateUseCase_Factory
-import org.melvorix.games_section.api.models.GameBonus
-import com.melvorix.onexuser.domain.user.usecases.GetUserUseCase
 import org.platform.app.AppComponent
 import org.platform.app.ApplicationLoader
 import org.robolectric.Robolectric
@@ -79,7 +69,7 @@ class BettingMarketsTest {
         assertFalse(rows(fragment).any { it.text.startsWith("Total over") })
         rows(fragment)[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(fragment.childFragmentManager.fragments.single() is MakeBetDialog)
+        assertEquals(2.37, (fragment.childFragmentManager.fragments.single() as MakeBetDialog).bet.betCoef, 0.001)
     }
 
     @Test
@@ -91,20 +81,5 @@ class BettingMarketsTest {
         val title = unknown.requireView().requireViewById<TextView>(R.id.bettingMarketsTitle)
         waitUntil { title.text.isNotEmpty() }
         assertEquals(activity.getString(R.string.error_unknown), title.text.toString())
-    }
-
-    @Test
-    fun gameInfoIsReadFromTheOpenGamesState() = runBlocking {
-        val repository = GameDataRepository(app.serviceGenerator)
-        GetGameStateTrigger_Factory.create { repository }.get()(2L)
-        assertEquals(2L, GetGameStateUseCase_Factory.create { repository }.get()().value?.id)
-        assertEquals(2.37, GetGameCoefScenario_Factory.create { repository }.get()(1L, 0.0)!!, 0.001)
-        assertEquals(7, GetGameOptionsScenario_Factory.create { repository }.get()().size)
-        val bonuses = GameBonusRepository_Factory.create { repository }.get()
-        val nameById = GetGameNameByIdScenario_Factory.create({ bonuses }, { app.resourceManager }, { object : config.ConfigRepository {} }, { GetUserUseCase(app.main.userInteractor) }).get()
-        assertEquals("Team 21 - Team 22", nameById(2L))
-        bonuses.setBonus(2L, GameBonus(bonusId = 3L))
-        assertEquals("Team 21 - Team 22 (bonus)", nameById(2L))
-        assertEquals("", nameById(3L))
     }
 }

@@ -17,7 +17,9 @@ import marketsdata.MarketsRepository
 import org.melvorix.analytics.domain.AnalyticsEventModel
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.R
+import org.melvorix.core.domain.usecases.game_info.GetGameCoefScenario
 import org.melvorix.core.domain.usecases.game_info.GetGameInfoScenario
+import org.melvorix.core.domain.usecases.game_info.GetGameNameByIdScenario
 import org.melvorix.core.domain.usecases.game_state.GetGameStateTrigger
 import org.melvorix.ui_common.utils.ErrorHandler
 import org.platform.app.ApplicationLoader
@@ -29,6 +31,8 @@ class BettingMarketsFragment : Fragment(R.layout.fragment_betting_markets), game
     lateinit var expandedMarketsRepository: ExpandedMarketsRepository
     lateinit var getGameStateTrigger: GetGameStateTrigger
     lateinit var getGameInfoScenario: GetGameInfoScenario
+    lateinit var getGameCoefScenario: GetGameCoefScenario
+    lateinit var getGameNameByIdScenario: GetGameNameByIdScenario
     lateinit var couponAlerts: CouponAlerts
     lateinit var errorHandler: ErrorHandler
     lateinit var betEventClickListener: (BetEventModel) -> Unit
@@ -53,7 +57,7 @@ class BettingMarketsFragment : Fragment(R.layout.fragment_betting_markets), game
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 val game = getGameStateTrigger(screenParams.gameId)
-                title.text = "${game.champName}: ${game.teamOne} - ${game.teamTwo}"
+                title.text = "${game.champName}: ${getGameNameByIdScenario(game.id)}"
                 markets = marketsRepository.getMarkets(game)
                 showMarkets()
             }.onFailure { error -> errorHandler.handleError(error) { _, message -> title.text = message } }
@@ -88,8 +92,9 @@ class BettingMarketsFragment : Fragment(R.layout.fragment_betting_markets), game
 
     private fun openMakeBet(event: BetEventModel) {
         val game = getGameInfoScenario(screenParams.live) ?: return
+        val coefficient = getGameCoefScenario(event.betId, event.param) ?: event.coefficient
         couponAlerts.showMakeBetDialog(
-            childFragmentManager, game, BetInfo(event.groupId, event.betId, event.param, event.coefficient, event.name, event.blocked),
+            childFragmentManager, game, BetInfo(event.groupId, event.betId, event.param, coefficient, event.name, event.blocked),
             AnalyticsEventModel.EntryPointType.DisciplineScreen(),
         )
     }
