@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.melvorix.ui_common.router.NavBarScreenTypes
 import remoteconfig.RemoteConfig
 import server.StandInServer
 
@@ -184,6 +185,8 @@ class MakeBetTest {
         val result = view.requireViewById<TextView>(R.id.betResult)
         waitUntil { result.text.isNotEmpty() }
         assertEquals("Bet B1: 990.0 $ at 2.0, possible win 1980", result.text.toString())
+        result.performClick()
+        waitUntil { app.navBarRouter.getCurrentScreenType() is NavBarScreenTypes.History }
     }
 
     @Test

@@ -37,6 +37,10 @@ class MakeBetSimpleFragment : Fragment() {
         view.requireViewById<View>(R.id.minusButton).setOnClickListener { viewModel.decreaseBetSum() }
         view.requireViewById<View>(R.id.plusButton).setOnClickListener { viewModel.increaseBetSum() }
         button.setOnClickListener { viewModel.onMakeBetClick(false) }
+        view.requireViewById<View>(R.id.balance).setOnClickListener { viewModel.onAddDepositClick() }
+        view.requireViewById<View>(R.id.betResult).setOnClickListener {
+            (viewModel.getBetResultFlow().value as? BetResultState.SuccessMakeBet)?.let { viewModel.openDraveNor(it.balanceId) }
+        }
         val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
