@@ -22,7 +22,8 @@ fun registerGames(server: StandInServer) {
         listOf("Line", "Live").flatMap { listOf("/$it/MbGetAvailablePlayersForDuel", "/Main$it/mobile/duel/v1/GetAvailablePlayersForDuel", "/$it/MbBuildDuel") }
     server.on("GET", "/Games/Main/GetGameItems") { request ->
         val game = GamesEndpoints.CATALOG.firstOrNull { it["id"] == request.query["gameId"]?.toLongOrNull() }
-        Response.json(GamesEndpoints.CATALOG.filter { it["categoryId"] == game?.get("categoryId") })
+        // Game id 0 is the whole catalogue (the games section's list).
+        Response.json(GamesEndpoints.CATALOG.filter { request.query["gameId"] == "0" || it["categoryId"] == game?.get("categoryId") })
     }
     paths.forEach { path ->
         val handler = { request: Request ->

@@ -10,8 +10,9 @@ import testing.TestRepository
 
 /** The games section's screens; the section is not in this part of the program (feature screens). */
 class GamesSectionScreensFactory {
-    fun newGameScreen(gameId: Long = 0, categoryId: Int = 0): AppScreen = screen("Game/$gameId/$categoryId")
-    fun newGameWithTestScreen(gameId: Long, gameName: String, testRepository: TestRepository): AppScreen? = screen("Game/$gameId/$gameName")
+    /** With no game id, the games list (of a category, when one is given). */
+    fun newGameScreen(gameId: Long = 0, categoryId: Int = 0): AppScreen = if (gameId == 0L) GamesFragment.screen(categoryId) else gameScreen(gameId)
+    fun newGameWithTestScreen(gameId: Long, gameName: String, testRepository: TestRepository): AppScreen? = gameScreen(gameId)
     fun newPromoFragment(): AppScreen = org.melvorix.promo.impl.settings.presentation.PromoSettingsFragment.screen()
     fun newSupportFragment(): AppScreen = screen("Support")
     fun newTournamentFragment(fromGames: Boolean, tournamentTitle: String, tournamentBgName: String, tournamentPrizeName: String): AppScreen =
@@ -19,7 +20,7 @@ class GamesSectionScreensFactory {
     fun newRegistrationFragment(): AppScreen = screen("Registration")
     fun newPromoTypeFragment(promoTypeId: Int): AppActivityScreen = activityScreen("PromoType/$promoTypeId")
     fun newAccountFragment(): AppActivityScreen = activityScreen("Account")
-    fun oneXGameScreen(gameType: OneXGamesType): AppScreen = screen("OneXGame/$gameType")
+    fun oneXGameScreen(gameType: OneXGamesType): AppScreen = gameScreen(gameType.gameId)
     fun newRestoreFragment(source: GamesBonusSourceScreen): AppScreen = screen("Restore/$source")
     fun newPersonalDataFragment(): AppScreen = screen("PersonalData")
     fun newBonusGameScreen(gameId: Long, bonus: LuckyWheelBonus): AppScreen =
@@ -29,6 +30,14 @@ class GamesSectionScreensFactory {
     fun newGameDetailsFragment(gameId: Long): AppScreen = screen("GameDetails/$gameId")
     fun newRulesGameFragment(gameId: Long): AppScreen = screen("GameRules/$gameId")
     fun newTicketsFragment(): AppScreen = screen("Tickets")
+
+    /** The screen of each game kind that the app plays, by its id on the games server. */
+    private fun gameScreen(gameId: Long): AppScreen = when (gameId) {
+        1L -> GameFragment.screen(gameId, ::ScratchCardFragment)
+        2L -> GameFragment.screen(gameId, ::MoreLessFragment)
+        3L -> GameFragment.screen(gameId, ::AppleFortuneFragment)
+        else -> screen("Game/$gameId")
+    }
 
     private fun screen(key: String) = FeatureScreenFragment.screen("GamesSection/$key")
 

@@ -4,6 +4,9 @@ import android.content.Context
 import app.di.factory.WrapperFactory
 import app.factory2.DependencyFactory
 import repository.GameRepositoryImpl
+import gameinfo.GameInfoRepository
+import org.melvorix.core.domain.usecases.game_info.GetGameNameScenario_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameTypeScenario_Factory
 import betting.coupon.alerts.CouponAlertDisplayer
 import couponalerts.CouponAlerts
 import helpers.RegistrationFieldHelper
@@ -211,6 +214,9 @@ class BettingGamesModule(private val app: AppComponent) {
 
     /** The games of a game's category (games section). */
     val gameService by lazy { DependencyFactory.create { GameRepositoryImpl(serviceGenerator) }.get() }
+    private val gameInfoRepository by lazy { GameInfoRepository(GameRepositoryImpl(serviceGenerator)) }
+    val getGameNameScenario by lazy { GetGameNameScenario_Factory.create { gameInfoRepository }.get() }
+    val getGameTypeScenario by lazy { GetGameTypeScenario_Factory.create { gameInfoRepository }.get() }
     val dispatchersWrapper by lazy { WrapperFactory.create { app.coroutineDispatchers }.get() }
 
     /** The bet mini-game (dice) of the games section. */

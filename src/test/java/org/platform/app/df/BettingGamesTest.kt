@@ -4,9 +4,6 @@ import betting.zip.mapper.createBetModel
 import betting.zip.mapper.toGameAddTimeKey
 import com.google.gson.Gson
 import dueldata.BuildDuelRequest
-import games.moreless.api.models.GetActiveGameRequest
-import games.moreless.api.models.MakeActionRequest
-import games.moreless.api.models.MakeBetGameRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,58 +38,6 @@ class BettingGamesTest {
     fun setUp() {
         server.start()
         games = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.bettingGames
-    }
-
-    private fun money() = runBlocking {
-        games.balanceInteractor.getActiveBalance()!!.money
-    }
-
-    @Test
-    fun scratchCardIsPlayedFromTheActiveBalanceAndKeptUntilReset() = runBlocking {
-        val before = money()
-        games.gameBetState.betSum = 10.0
-        val result = games.scratchCardPlayUseCase()
-        assertEquals(9, result.fields.size)
-        assertEquals(before - 10.0 + result.winSum, result.newBalance, 0.001)
-        assertEquals(result.newBalance, money(), 0.001)
-        games.scratchCardSaveResultUseCase(result)
-        assertEquals(result, games.scratchCardGameUseCase())
-        games.scratchCardResetUseCase()
-        assertTrue(games.scratchCardGameUseCase().fields.isEmpty())
-    }
-
-    @Test
-    fun aBetOverTheBalanceIsRefused() = runBlocking {
-        games.gameBetState.betSum = money() + 1
-        val error = runCatching { games.scratchCardPlayUseCase() }.exceptionOrNull()
-        assertEquals("Insufficient funds", error?.message)
-    }
-
-    @Test
-    fun appleFortuneRoundIsPlayedAndCached() = runBlocking {
-        val repository = games.appleFortuneRepository
-        val created = repository.createGame(1L, 0L, 1001L, 5.0, 1L)
-        assertEquals(1, created.gameState)
-        var game = repository.makeAction(1L, 0, 2, 1L)
-        assertEquals(listOf(2), game.openedColumns)
-        if (game.gameState == 1) {
-            game = repository.getWin(1L, 1, 1L)
-            assertEquals(5.0 * game.coefficients[0], game.winSum, 0.01)
-        }
-        assertEquals(game, repository.getCachedGame())
-        repository.clear()
-        assertEquals("", repository.getCachedGame().gameId)
-    }
-
-    @Test
-    fun moreLessRoundIsDecidedByTheNextNumber() = runBlocking {
-        val token = "Bearer more-less"
-        val started = games.moreLessApi.makeBetGame(token, MakeBetGameRequest(10.0, 1001L, 0L, "en")).extractValue()
-        assertEquals(990.0, started.newBalance, 0.001)
-        val played = games.moreLessApi.makeAction(token, MakeActionRequest(1, 1, "en")).extractValue()
-        val (first, next) = played.numbers
-        assertEquals(if (next > first) 3 else 2, played.gameStatus)
-        assertFalse(games.moreLessApi.getActiveGame(token, GetActiveGameRequest(1001L, "en")).success)
     }
 
     @Test
@@ -142,12 +87,6 @@ class BettingGamesTest {
         assertEquals(990.0 + result.winSum, result.newBalance, 0.01)
         assertEquals(result.gameResult, repository.getGameResult())
         assertEquals("Choose one to five faces", runCatching { repository.placeBet(listOf(7), 1001L, 1.0, GameBonus()) }.exceptionOrNull()?.message)
-    }
-
-    @Test
-    fun gameServiceListsTheGamesOfAGamesCategory() = runBlocking {
-        assertEquals(listOf(2L, 3L, 5L), games.gameService.fetchGameItems("3").map { it.id })
-        assertTrue(games.gameService.fetchGameItems("unknown").isEmpty())
     }
 
     @Test

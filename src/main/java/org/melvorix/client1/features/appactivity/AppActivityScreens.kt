@@ -17,6 +17,7 @@ class BonusesFragment(private val showNavBar: Boolean) : AppScreen by FeatureScr
 class MatchFragment(gameId: Long, constId: Long, sportId: Long, matchName: String, isLive: Boolean) :
     AppScreen by FeatureScreenFragment.screen("Match/$gameId/$constId/$sportId/$isLive")
 
-/** A section of the main menu; the menu is not in this part of the program (feature screen). */
-class MenuSectionScreen(type: org.melvorix.main_menu.api.domain.models.MenuSectionType) :
-    AppScreen by FeatureScreenFragment.screen("MenuSection/$type")
+/** A section of the main menu: the games section's list; the others are not in this part of the program (feature screens). */
+class MenuSectionScreen(type: org.melvorix.main_menu.api.domain.models.MenuSectionType) : AppScreen by
+    if (type == org.melvorix.main_menu.api.domain.models.MenuSectionType.GAMES) gamessection.GamesSectionScreensFactory().newGameScreen()
+    else FeatureScreenFragment.screen("MenuSection/$type")

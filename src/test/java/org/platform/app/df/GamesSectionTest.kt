@@ -1,0 +1,128 @@
+package org.platform.app.df
+
+import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
+import gamessection.GameFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.platform.app.AppComponent
+import org.platform.app.ApplicationLoader
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class GamesSectionTest {
+    private val server = StandInServer()
+    private lateinit var app: AppComponent
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun setUp() {
+        server.start()
+        app = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun open(screen: FragmentScreen): Fragment {
+        val fragment = screen.createFragment(activity.supportFragmentManager.fragmentFactory)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    /** Taps the move's button and gives the result and balance it shows. */
+    private fun GameFragment.tap(word: String): Pair<String, Double> {
+        result.text = ""
+        balance.text = ""
+        (requireView() as LinearLayout).children.first { it is Button && it.text == word }.performClick()
+        waitUntil { balance.text.isNotEmpty() }
+        return result.text.toString() to balance.text.toString().substringBefore(' ').toDouble()
+    }
+
+    private fun openGame(screen: FragmentScreen) = (open(screen) as GameFragment).also { game -> waitUntil { game.balance.text.isNotEmpty() } }
+
+    @Test
+    fun theGamesSectionListsTheGamesAndATapOpensTheGame() {
+        val list = open(app.shell.gamesScreenNavigator.getGamesScreen())
+        val rows = { (list.requireView() as LinearLayout).children.map { it as TextView }.toList() }
+        waitUntil { rows().isNotEmpty() }
+        assertEquals(listOf("Scratch card", "More or less", "Apple Fortune", "Three-row slots", "Russian roulette"), rows().map { it.text })
+        val forwarded = ArrayList<Command>()
+        app.navBarRouter.cicerone(app.navBarRouter.getCurrentScreenType()).getNavigatorHolder()
+            .setNavigator(object : Navigator { override fun applyCommands(commands: Array<out Command>) { forwarded += commands } })
+        rows()[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("GamesSection/Game/2", ((forwarded.single() as Forward).screen as FragmentScreen).screenKey)
+        val category = open(app.shell.screenFactory.categoryScreen(1))
+        waitUntil { (category.requireView() as LinearLayout).childCount > 0 }
+        assertEquals(listOf("Scratch card", "Three-row slots"), (category.requireView() as LinearLayout).children.map { (it as TextView).text }.toList())
+    }
+
+    @Test
+    fun aScratchCardIsPlayedFromTheBalanceAndABetOverItIsRefused() {
+        val game = openGame(app.shell.screenFactory.oneXGameScreen(OneXGamesType(1L)))
+        assertEquals("Scratch card", game.title.text.toString())
+        val (result, balance) = game.tap("Play")
+        val card = app.bettingGames.scratchCardGameUseCase.let { kotlinx.coroutines.runBlocking { it() } }
+        assertEquals(9, card.fields.size)
+        assertEquals(1000.0 - 10.0 + card.winSum, balance, 0.001)
+        assertTrue(result.startsWith(card.fields.joinToString(" ")))
+        game.betSum.setText("5000")
+        assertEquals("Insufficient funds" to balance, game.tap("Play"))
+    }
+
+    @Test
+    fun aMoreLessRoundIsDecidedByTheNextNumber() {
+        val game = openGame(app.shell.screenFactory.gameScreen(2L))
+        assertEquals("More or less", game.title.text.toString())
+        val (started, balance) = game.tap("Bet")
+        assertEquals(990.0, balance, 0.001)
+        assertTrue(started.endsWith("in play"))
+        val (played, after) = game.tap("More")
+        val (first, next) = played.substringBefore(':').split(' ').map { it.toInt() }
+        val state = played.substringAfter(": ")
+        if (next > first) assertEquals(990.0 + state.removePrefix("won ").toDouble(), after, 0.001) else assertEquals("lost", state)
+        assertEquals("No active game", game.tap("Less").first)
+    }
+
+    @Test
+    fun anAppleFortuneRoundIsPlayedRowByRowAndTheWinTaken() {
+        val game = openGame(app.shell.screenFactory.gameScreen(3L))
+        assertEquals("row 0, picked : in play" to 990.0, game.tap("Bet"))
+        val (picked, _) = game.tap("3")
+        val (taken, balance) = game.tap("Take win")
+        if (picked == "row 1, picked 3: in play") {
+            assertEquals(990.0 + taken.substringAfter("row 1, picked 3: won ").toDouble(), balance, 0.001)
+        } else {
+            assertEquals("row 0, picked 3: lost" to "No active game", picked to taken)
+        }
+    }
+}
