@@ -1,7 +1,8 @@
 /*
  * Stand-in server endpoints of the registration and security flows (area B): accounts made by
  * registration, codes sent by email/SMS/authenticator (kept in an outbox instead of being sent),
- * password restores and changes, secret questions and the registration choice lists.
+ * password restores and changes, secret questions, the registration choice lists and sign-ins (a
+ * device that an account hasn't seen is a new place, confirmed by a code as its settings say).
  */
 package server
 
@@ -9,8 +10,12 @@ import com.google.gson.JsonObject
 import kotlin.random.Random
 
 class RegistrationSecurityEndpoints {
-    class Account(val id: Long, val email: String, var password: String, val fields: Map<String, String>)
-    class Code(val target: String, val code: String, val token: String)
+    /** [newPlaceConfirmation]: how a sign-in from a new place is confirmed, "authenticator", "sms" or "" (by email); [devices] the app guids it has seen. */
+    class Account(val id: Long, val email: String, var password: String, val fields: Map<String, String>, var newPlaceConfirmation: String = "") {
+        val devices = mutableSetOf<String>()
+    }
+    /** [device]: the device whose sign-in from a new place the code confirms, if it does. */
+    class Code(val target: String, val code: String, val token: String, val device: String? = null)
 
     val accounts = mutableListOf<Account>()
     /** The codes "sent", by guid; [outbox] holds the last code per email, phone or authenticator. */
@@ -18,6 +23,8 @@ class RegistrationSecurityEndpoints {
     val outbox = mutableMapOf<String, String>()
     /** Password restores under way: token to account. */
     private val restores = mutableMapOf<String, Account>()
+    /** Sign-ins from a new place waiting for their code: device to account. */
+    private val newPlaces = mutableMapOf<String, Account>()
 
     private val countries = listOf(Choice(1, "Spain", "ES", "34"), Choice(2, "France", "FR", "33"), Choice(3, "Cyprus", "CY", "357"))
     private val regions = mapOf(1 to listOf(Choice(11, "Catalonia"), Choice(12, "Galicia")), 2 to listOf(Choice(21, "Brittany")))
@@ -56,6 +63,7 @@ class RegistrationSecurityEndpoints {
                 else -> {
                     val account = Account(100_000L + accounts.size, email, fields["password"].orEmpty().ifEmpty { code(8) }, fields)
                     accounts += account
+                    account.devices += request.device()
                     val smsSeconds = if (fields["phone"].isNullOrEmpty()) 0 else 60
                     Response.json(mapOf("login" to account.id.toString(), "password" to account.password, "smsSeconds" to smsSeconds))
                 }
@@ -65,7 +73,7 @@ class RegistrationSecurityEndpoints {
             val body = request.json()!!.asJsonObject
             val target = body.string("target")
             val guid = "g" + Random.nextLong(1, Long.MAX_VALUE)
-            val sent = Code(target, code(6), "t" + Random.nextLong(1, Long.MAX_VALUE))
+            val sent = Code(target, code(6), "t" + Random.nextLong(1, Long.MAX_VALUE), request.device().takeIf { body.string("purpose") == "new_place" })
             codes[guid] = sent
             outbox[target] = sent.code
             Response.json(mapOf("guid" to guid, "token" to sent.token, "seconds" to 60))
@@ -78,6 +86,7 @@ class RegistrationSecurityEndpoints {
                 sent.code != body.string("code") -> Response.json(mapOf("success" to false, "message" to "wrong code"))
                 else -> {
                     codes.remove(body.string("guid"))
+                    sent.device?.let { device -> newPlaces.remove(device)?.devices?.add(device) }
                     Response.json(mapOf("success" to true, "message" to accounts.firstOrNull { it.email == sent.target }?.password))
                 }
             }
@@ -116,8 +125,29 @@ class RegistrationSecurityEndpoints {
                 }
             }
         }
+        server.on("POST", "/login") { request ->
+            val body = request.json()!!.asJsonObject
+            val account = accounts.firstOrNull { (it.email == body.string("login") || it.id.toString() == body.string("login")) && it.password == body.string("password") }
+            val device = request.device()
+            when {
+                account == null -> Response.json(mapOf("error" to "wrong login or password"), 401)
+                device !in account.devices -> {
+                    newPlaces[device] = account
+                    val by = account.newPlaceConfirmation
+                    Response.json(mapOf("question" to "Is it you signing in on a new device?", "hasAuthenticator" to (by == "authenticator"), "smsSendConfirmation" to (by == "sms")))
+                }
+                else -> {
+                    val token = "s" + Random.nextLong(1, Long.MAX_VALUE)
+                    mainState.users[token] = MainUser(account.id)
+                    Response.json(mapOf("token" to token, "userId" to account.id))
+                }
+            }
+        }
         server.on("GET", "/security/questions") { Response.json(questions.mapIndexed { index, text -> mapOf("id" to index + 1, "text" to text) }) }
     }
+
+    /** The app guid that the app signs each request with. */
+    private fun Request.device() = headers.entries.firstOrNull { it.key.equals("X-App-Guid", ignoreCase = true) }?.value.orEmpty()
 
     private fun JsonObject.string(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
 

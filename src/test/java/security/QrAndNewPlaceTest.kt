@@ -4,7 +4,7 @@ import android.widget.EditText
 import com.melvorix.onexuser.domain.exceptions.NewPlaceException
 import com.melvorix.security.impl.presentation.password.restore.base_screen.PasswordRestoreFragment
 import com.melvorix.security.impl.presentation.otp_authenticator.TwoFactorAuthenticationFragment
-import loginmodels.ConfirmationNewPlaceType
+import com.melvorix.onexuser.data.user.UserSession
 import loginparams.AuthLoginParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,9 +15,12 @@ import org.melvorix.dravito.impl.qr.presentation.confirmation.sms.check.QrCheckC
 import org.melvorix.login.impl.presentation.auth_login.AuthLoginFragment
 import org.melvorix.login.impl.presentation.confirmation_new_place.ConfirmationNewPlaceFragment
 import com.melvorix.security.impl.presentation.settings.SecuritySettingsFragment
+import org.platform.app.ApplicationLoader
 import registration.FlowTest
+import server.RegistrationSecurityEndpoints
+import server.mainState
 
-/** Jobs B10 and B5: a QR sign-in confirmed by the emailed code, a sign-in from a new place confirmed by its code, the login flow's router. */
+/** Jobs B10 and B5: a QR sign-in confirmed by the emailed code, a sign-in through the login form from a new place confirmed by its code, the login flow's router. */
 class QrAndNewPlaceTest : FlowTest() {
 
     @Test
@@ -39,26 +42,37 @@ class QrAndNewPlaceTest : FlowTest() {
         assertEquals("", module.qrCodeRepository.code)
     }
 
+    /** Opens the login form for [login] and signs in with [password]. */
+    private fun signIn(login: String, password: String) {
+        activity.supportFragmentManager.beginTransaction().replace(R.id.activityContainer, module.authLoginFragmentProvider.createFragment(AuthLoginParams(login))).commitNow()
+        views().filterIsInstance<EditText>()[1].setText(password)
+        click(string(R.string.auth_login))
+    }
+
     @Test
-    fun aNewPlaceIsConfirmedByTheAuthenticatorsCode() {
-        val login = module.authLoginFragmentProvider
-        assertEquals("AuthLoginFragment", login.getTag())
-        activity.supportFragmentManager.beginTransaction().replace(R.id.activityContainer, login.createFragment(AuthLoginParams("jane"))).commitNow()
-        assertTrue(current is AuthLoginFragment)
-        assertEquals("jane", current.requireView().requireViewById<EditText>(R.id.flowInput).text.toString())
-        show(module.confirmationNewPlaceScreenProvider.createScreen(ConfirmationNewPlaceType.Authenticator("Is it you?", "NEW_PLACE")))
-        assertTrue(current is ConfirmationNewPlaceFragment)
-        var confirmed = false
-        activity.supportFragmentManager.setFragmentResultListener("NEW_PLACE", activity) { _, _ -> confirmed = true }
-        waitFor { endpoints.outbox["authenticator"] != null }
+    fun aSignInFromANewPlaceIsConfirmedByTheAuthenticatorsCode() {
+        assertEquals("AuthLoginFragment", module.authLoginFragmentProvider.getTag())
+        endpoints.accounts += RegistrationSecurityEndpoints.Account(8, "jane@user.test", "secret1", emptyMap(), newPlaceConfirmation = "authenticator")
+        signIn("jane@user.test", "wrong")
+        waitFor { message().startsWith(string(R.string.flow_request_error, "HTTP 401")) }
+        assertEquals("jane@user.test", current.requireView().requireViewById<EditText>(R.id.flowInput).text.toString())
+        views().filterIsInstance<EditText>()[1].setText("secret1")
+        click(string(R.string.auth_login))
+        waitFor { current is ConfirmationNewPlaceFragment && message() == string(R.string.code_sent, "authenticator") }
         type(endpoints.outbox.getValue("authenticator"))
         click(string(R.string.code_check))
-        waitFor { confirmed }
+        val session = (activity.application as ApplicationLoader).appComponent.main.prefs
+        waitFor { session.getLong(UserSession.USER_ID_KEY, 0) == 8L }
+        assertEquals(8L, mainState.users.getValue(session.getString(UserSession.TOKEN_KEY, null)!!).userId)
+        assertTrue(current is AuthLoginFragment)
     }
 
     @Test
     fun theRegistrationRouterOpensTheRestoreAndANewPlaceByAuthenticatorThenSmsThenEmail() {
-        activity.supportFragmentManager.beginTransaction().replace(R.id.activityContainer, module.authLoginFragmentProvider.createFragment(AuthLoginParams(""))).commitNow()
+        endpoints.accounts += RegistrationSecurityEndpoints.Account(9, "sam@user.test", "secret2", emptyMap(), newPlaceConfirmation = "sms")
+        signIn("sam@user.test", "secret2")
+        waitFor { current is ConfirmationNewPlaceFragment && message() == string(R.string.code_sent, "sms") }
+        activity.supportFragmentManager.popBackStackImmediate()
         click(string(R.string.security_password_restore))
         waitFor { current is PasswordRestoreFragment }
         listOf(

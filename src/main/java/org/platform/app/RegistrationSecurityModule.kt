@@ -77,6 +77,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import snackbar.SnackbarMessageType
 import snackbar.SnackbarModel
+import com.melvorix.onexuser.data.user.UserSession
 
 /** The registration and security flows' part of the DI root: their factories, features and data. */
 class RegistrationSecurityModule(private val app: AppComponent) {
@@ -123,6 +124,10 @@ class RegistrationSecurityModule(private val app: AppComponent) {
             }
         }
     }
+
+    /** A sign-in's session goes where the main screen's user session reads it. */
+    fun signedIn(token: String, userId: Long) =
+        app.main.prefs.edit().putString(UserSession.TOKEN_KEY, token).putLong(UserSession.USER_ID_KEY, userId).apply()
 
     fun setFlowNavigator(owner: Any, navigator: CiceroneNavigator) {
         flowNavigatorOwner = owner

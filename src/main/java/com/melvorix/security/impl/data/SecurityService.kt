@@ -29,6 +29,10 @@ interface SecurityService {
     @POST("code/check")
     suspend fun checkCode(@Body request: CheckCodeRequest): ResultResponse
 
+    /** Signs in: a session, or (with [SignInResponse.question]) the new-place answer to confirm first. */
+    @POST("login")
+    suspend fun signIn(@Body request: SignInRequest): SignInResponse
+
     @GET("security/questions")
     suspend fun secretQuestions(): List<QuestionResponse>
 }
@@ -47,3 +51,7 @@ class CheckCodeRequest(val guid: String, val token: String, val code: String)
 class ResultResponse(val success: Boolean, val message: String?)
 class QuestionResponse(val id: Int, val text: String)
 class ChoiceResponse(val id: Int, val name: String, val code: String?, val phoneCode: String?)
+class SignInRequest(val login: String, val password: String)
+class SignInResponse(
+    val token: String?, val userId: Long, val question: String?, val hasAuthenticator: Boolean, val smsSendConfirmation: Boolean, val confirmationCodeNotRequired: Boolean,
+)
