@@ -137,7 +137,11 @@ class MainModule(private val app: AppComponent) {
 
     /** The first screen of each tab of the main tab bar. */
     fun tabRootScreen(screenType: NavBarScreenTypes): Screen =
-        if (screenType is NavBarScreenTypes.Popular) app.shell.popularScreenProvider.createScreen("") else FeatureScreenFragment.screen(screenType.analyticsTag)
+        when (screenType) {
+            is NavBarScreenTypes.Popular -> app.shell.popularScreenProvider.createScreen("")
+            is NavBarScreenTypes.Menu -> org.melvorix.main_menu.impl.presentation.MainMenuFragment.screen()
+            else -> FeatureScreenFragment.screen(screenType.analyticsTag)
+        }
 
     fun mainViewModel(savedStateHandle: androidx.lifecycle.SavedStateHandle) = MainViewModel(
         configInteractor = ConfigInteractor(commonConfig),

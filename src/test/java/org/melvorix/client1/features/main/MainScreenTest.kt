@@ -135,6 +135,19 @@ class MainScreenTest {
     }
 
     @Test
+    fun theMenuTabListsItsSectionsAndOpensTheGamesList() {
+        val fragment = launch()
+        fragment.tabBar().getChildAt(4).performClick()
+        waitUntil("menu shown") { fragment.currentScreenKey("MENU_TAG") == "menu" }
+
+        val menu = fragment.host("MENU_TAG")!!.getCurrentFragment()!!.requireView() as android.view.ViewGroup
+        assertEquals(listOf("Top", "Games", "Casino"), texts(menu))
+        menu.getChildAt(1).performClick()
+
+        waitUntil("games list opened") { fragment.currentScreenKey("MENU_TAG") == "GamesSection/Games/0" }
+    }
+
+    @Test
     fun theGamesNavigatorsCyberScreensOpenInTheTabShownAndCyberNavigationFollowsTheTab() {
         val fragment = launch()
         waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }

@@ -1,0 +1,47 @@
+package org.melvorix.main_menu.impl.presentation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import org.melvorix.client1.R
+import org.melvorix.main_menu.api.domain.models.MenuSectionType
+import org.platform.app.ApplicationLoader
+
+/** The Menu tab's first screen: one entry per menu section, opened in the tab by the games navigator. */
+class MainMenuFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val app = ApplicationLoader.instance().appComponent
+        val navigator = app.shell.gamesScreenNavigator
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            MenuSectionType.entries.forEach { section ->
+                addView(Button(context).apply {
+                    text = getString(TITLES.getValue(section))
+                    setOnClickListener {
+                        val screen = when (section) {
+                            MenuSectionType.TOP -> navigator.getTopScreen()
+                            MenuSectionType.GAMES -> navigator.getGamesScreen()
+                            MenuSectionType.CASINO -> navigator.getCasinoScreen()
+                        }
+                        app.navBarRouter.getRouter().navigateTo(screen)
+                    }
+                })
+            }
+        }
+    }
+
+    companion object {
+        private val TITLES = mapOf(
+            MenuSectionType.TOP to R.string.menu_section_top,
+            MenuSectionType.GAMES to R.string.menu_section_games,
+            MenuSectionType.CASINO to R.string.menu_section_casino,
+        )
+
+        fun screen() = FragmentScreen("menu") { MainMenuFragment() }
+    }
+}
