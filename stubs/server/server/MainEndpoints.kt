@@ -28,7 +28,7 @@ class MainUser(
     var payOutBlocked: Boolean = false,
 )
 
-class GeoCountryRow(val id: Int, val name: String, val countryCode: String, val currencyId: Long, var allowed: Boolean = true)
+class GeoCountryRow(val id: Int, val name: String, val countryCode: String, val currencyId: Long, var allowed: Boolean = true, val phoneCode: String = "", val phoneMask: String = "")
 
 /** The accounts and settings the main endpoints answer from. */
 class MainState {
@@ -107,7 +107,7 @@ fun registerMainEndpoints(server: StandInServer) {
 
     fun named(rows: List<Pair<Int, String>>?) = Response.json(rows.orEmpty().map { mapOf("id" to it.first, "name" to it.second) })
     server.on("GET", "/geo/countries") {
-        Response.json(mainState.countries.map { mapOf("id" to it.id, "name" to it.name, "countryCode" to it.countryCode, "currencyId" to it.currencyId) })
+        Response.json(mainState.countries.map { mapOf("id" to it.id, "name" to it.name, "countryCode" to it.countryCode, "currencyId" to it.currencyId, "phoneCode" to it.phoneCode, "phoneMask" to it.phoneMask) })
     }
     server.on("GET", "/geo/countries/allowed") {
         Response.json(mainState.allowedOrder.mapNotNull { id -> mainState.countries.find { it.id == id } }.map { mapOf("id" to it.id, "allowed" to it.allowed) })

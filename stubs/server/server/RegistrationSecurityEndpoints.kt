@@ -19,26 +19,18 @@ class RegistrationSecurityEndpoints {
     /** Password restores under way: token to account. */
     private val restores = mutableMapOf<String, Account>()
 
-    private val countries = listOf(Choice(1, "Spain", "ES", "34"), Choice(2, "France", "FR", "33"), Choice(3, "Cyprus", "CY", "357"))
-    private val regions = mapOf(1 to listOf(Choice(11, "Catalonia"), Choice(12, "Galicia")), 2 to listOf(Choice(21, "Brittany")))
-    private val cities = mapOf(11 to listOf(Choice(111, "Barcelona"), Choice(112, "Girona")), 12 to listOf(Choice(121, "Vigo")), 21 to listOf(Choice(211, "Rennes")))
-    private val currencies = listOf(Choice(1, "Euro", "EUR"), Choice(2, "US dollar", "USD"))
     private val documents = listOf(Choice(126, "Passport"), Choice(127, "Identity card"))
     private val bonuses = listOf(Choice(1, "Welcome bonus"), Choice(2, "Free bet"))
     private val socials = listOf(Choice(1, "Google"), Choice(2, "Apple"), Choice(3, "Telegram"))
     private val questions = listOf("Your first pet's name", "Your mother's maiden name", "Your first school")
 
-    class Choice(val id: Int, val name: String, val code: String? = null, val phoneCode: String? = null)
+    class Choice(val id: Int, val name: String)
 
     fun register(server: StandInServer) {
         server.on("GET", "/registration/choices") { request ->
             val parent = request.query["parent"]?.toIntOrNull() ?: 0
             Response.json(
                 when (request.query["field"]) {
-                    "COUNTRY", "CITIZENSHIP" -> countries
-                    "REGION" -> regions[parent].orEmpty()
-                    "CITY" -> cities[parent].orEmpty()
-                    "CURRENCY" -> currencies
                     "DOCUMENT_TYPE" -> if (parent > 0) documents else emptyList()
                     "BONUS" -> if (parent > 0) bonuses else emptyList()
                     "SOCIAL" -> socials

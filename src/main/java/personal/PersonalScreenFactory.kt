@@ -7,17 +7,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import com.melvorix.onexuser.domain.entity.geo.GeoCountry
-import com.melvorix.onexuser.domain.registration.RegistrationChoice
-import com.melvorix.onexuser.domain.registration.RegistrationChoiceType
-import com.melvorix.security.impl.data.SecurityService
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import org.melvorix.personal.api.presentation.model.country_params.CountryChoiceScreenParams
 import org.melvorix.personal.api.presentation.model.location_params.LocationChoiceScreenParams
 import org.melvorix.personal.api.presentation.model.location_params.LocationTypeScreenParam
 import org.platform.app.ApplicationLoader
 
-/** The choices of a user's country, region and city, as lists from the server. */
+/** The choices of a user's country, region and city, as the GeoInteractor lists them. */
 class PersonalScreenFactory {
     fun openCountryChoice(fragmentManager: FragmentManager, params: CountryChoiceScreenParams) =
         GeoChoiceDialog.newInstance(params.requestKey, "COUNTRY", 0, params.selectedCountryId).show(fragmentManager, params.requestKey)
@@ -31,7 +28,7 @@ class PersonalScreenFactory {
     }
 }
 
-/** Lists the server's choices of a field; the pick comes back as its id, or as a GeoCountry (countries) or a RegistrationChoice. */
+/** Lists the GeoInteractor's choices of a field; the pick comes back as its id, or as a GeoCountry (countries) or a RegistrationChoice. */
 class GeoChoiceDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(requireContext()).setItems(arrayOf(), null).create()
 
@@ -39,19 +36,25 @@ class GeoChoiceDialog : DialogFragment() {
         super.onStart()
         val arguments = requireArguments()
         val field = arguments.getString(KEY_FIELD)!!
-        val service: SecurityService = (requireActivity().application as ApplicationLoader).appComponent.registrationSecurity.securityService
+        val geo = (requireActivity().application as ApplicationLoader).appComponent.shell.geoInteractor
+        val parent = arguments.getInt(KEY_PARENT)
+        val selected = arguments.getInt(KEY_SELECTED)
         lifecycleScope.launch {
-            val choices = runCatching { service.choices(field, arguments.getInt(KEY_PARENT)) }.getOrDefault(emptyList())
-            val selected = arguments.getInt(KEY_SELECTED)
+            val list = when (field) {
+                "COUNTRY" -> geo.getCountryChoicesList(selected)
+                "REGION" -> geo.getRegionsListWithTitle(parent, selected)
+                else -> geo.getCityChoices(parent, selected)
+            }
+            val choices = runCatching { list.await().filterNot { it.header } }.getOrDefault(emptyList())
+            val countries = if (field == "COUNTRY") runCatching { geo.getAllCountries().await() }.getOrDefault(emptyList()) else emptyList()
             (dialog as AlertDialog).listView.adapter = android.widget.ArrayAdapter(
-                requireContext(), android.R.layout.select_dialog_singlechoice, choices.map { it.name }
+                requireContext(), android.R.layout.select_dialog_singlechoice, choices.map { it.text }
             )
             (dialog as AlertDialog).listView.setOnItemClickListener { _, _, index, _ ->
                 val choice = choices[index]
                 val key = arguments.getString(KEY_REQUEST)!!
-                val result = if (field == "COUNTRY") GeoCountry(choice.id, choice.name, choice.code.orEmpty())
-                else RegistrationChoice(choice.id.toLong(), choice.name, RegistrationChoiceType.valueOf(field), isChoice = choice.id == selected)
-                parentFragmentManager.setFragmentResult(key, bundleOf(key to if (arguments.getBoolean(KEY_ID_ONLY)) choice.id else result))
+                val result = if (field == "COUNTRY") countries.first { it.id.toLong() == choice.id } else choice
+                parentFragmentManager.setFragmentResult(key, bundleOf(key to if (arguments.getBoolean(KEY_ID_ONLY)) choice.id.toInt() else result))
                 dismiss()
             }
         }

@@ -18,8 +18,10 @@ import org.melvorix.registration.impl.presentation.registration.RegistrationFrag
 import org.melvorix.registration.impl.presentation.registration_choice.RegistrationTypeChoiceFragment
 import org.melvorix.registration.impl.presentation.registration_success.RegistrationSuccessBottomDialog
 import registrationmodels.RegistrationTypeChoiceParams
+import server.GeoCountryRow
+import server.mainState
 
-/** Jobs B1, B4 and B5 (and C14): the auth screen's choice of form, a registration filled in (its country through the picker) and sent, its phone confirmed next. */
+/** Jobs B1, B4 and B5 (and C14): the auth screen's choice of form, a registration filled in (its country through the picker, from the GeoInteractor) and sent, its phone confirmed next. */
 class RegistrationFlowTest : FlowTest() {
 
     @Test
@@ -37,6 +39,8 @@ class RegistrationFlowTest : FlowTest() {
 
     @Test
     fun aRegistrationFilledInIsSentAndShowsTheNewAccount() {
+        mainState.countries += listOf(GeoCountryRow(1, "Spain", "ES", 1, phoneCode = "34", phoneMask = "000 000 000"), GeoCountryRow(2, "France", "FR", 1), GeoCountryRow(3, "Cyprus", "CY", 1))
+        mainState.allowedOrder += listOf(1, 2, 3)
         val choice = module.registrationTypeChoiceFeature
         assertEquals("AuthRegistrationFragment", choice.getTag())
         activity.supportFragmentManager.beginTransaction()

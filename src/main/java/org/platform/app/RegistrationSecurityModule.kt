@@ -84,6 +84,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     private val preferences by lazy { application.getSharedPreferences("registration_security", Context.MODE_PRIVATE) }
 
     val securityService: SecurityService by lazy { app.serviceGenerator.getService(SecurityService::class) }
+    val geoInteractor get() = app.shell.geoInteractor
 
     val registrationFeature: RegistrationFeature by lazy { RegistrationScreenFactory() }
     val registrationSuccessFeature: RegistrationSuccessFeature by lazy { RegistrationSuccessDialogFactory() }
@@ -175,14 +176,6 @@ class RegistrationSecurityModule(private val app: AppComponent) {
         com.melvorix.security.impl.domain.usecases.CheckCodeRestorePasswordUseCase, captcha.CaptchaRepository,
         com.melvorix.security.impl.domain.restore.usecase.RestoreRepository {}
 
-    /** The country of the device's locale (or the test country), with its id in the server's list. */
-    private val geoIpInfoRepository = object : com.melvorix.onexuser.domain.repositories.GeoIpInfoRepository {
-        override suspend fun getGeoIp(isTestGeo: Boolean, testGeo: String): geodata.GeoIpData {
-            val code = if (isTestGeo) testGeo else java.util.Locale.getDefault().country
-            return geodata.GeoIpData(code, securityService.choices("COUNTRY", 0).firstOrNull { it.code == code }?.id ?: 0)
-        }
-    }
-
     @Suppress("DEPRECATION")
     private val internetConnection = InternetConnection {
         application.getSystemService(ConnectivityManager::class.java)?.activeNetworkInfo?.isConnected == true
@@ -194,7 +187,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
 
     fun confirmSendEmailViewModelFactory(params: EmailFlowParams): ConfirmSendEmailViewModel_Factory = ConfirmSendEmailViewModel_Factory.create(
         { handedOn }, { params }, { app.coroutineDispatchers }, { handedOn }, { handedOn }, { handedOn }, { handedOn },
-        { app.main.userInteractor }, { handedOn }, { geoIpInfoRepository }, { handedOn }, { SendOrResendCodeUseCase(securityService) },
+        { app.main.userInteractor }, { handedOn }, { app.shell.geoRepository }, { handedOn }, { SendOrResendCodeUseCase(securityService) },
         { handedOn }, { handedOn }, { CheckCodeUseCase(securityService) }, { internetConnection }, { app.resourceManager },
     )
 

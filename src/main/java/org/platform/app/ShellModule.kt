@@ -178,8 +178,9 @@ class ShellModule(private val app: AppComponent) {
     /** The country lists the app is offered with; none by default. */
     var settingsConfig = SettingsConfig()
     val testRepository by lazy { TestSectionRepository(app.main.prefs) }
+    val geoRepository by lazy { GeoRepository(app.serviceGenerator.getService(GeoApi::class)) }
     val geoInteractor by lazy {
-        val repository = GeoRepository(app.serviceGenerator.getService(GeoApi::class))
+        val repository = geoRepository
         GeoInteractor(
             countryInfoRepository = repository,
             currencyRepository = repository,

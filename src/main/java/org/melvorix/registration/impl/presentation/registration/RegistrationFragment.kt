@@ -16,13 +16,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import app.registration.viewmodel.RegistrationViewModel
+import com.melvorix.onexuser.domain.registration.RegistrationChoice
+import com.melvorix.onexuser.domain.registration.RegistrationChoiceType
 import com.melvorix.security.impl.data.ChoiceResponse
 import com.melvorix.security.impl.data.RegistrationRequest
 import com.melvorix.security.impl.presentation.FlowStepFragment
 import fieldmodels.BonusModel
 import handlers.FieldCommand
+import io.reactivex.Single
 import java.util.Calendar
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import org.melvorix.client1.R
 import org.melvorix.picker.impl.presentation.PickerDialog
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
@@ -96,35 +100,54 @@ class RegistrationFragment : FlowStepFragment() {
                     BONUS -> viewModel.selectedCurrency?.id
                     else -> null
                 } ?: 0
-                val choices = module.securityService.choices(type.name, parent)
+                val choices = choices(type, parent)
                 val kind = PICKER_KINDS[type]
                 if (kind == null) AlertDialog.Builder(requireContext())
-                    .setItems(choices.map { it.name }.toTypedArray()) { _, index -> viewModel.onCommand(command(type, choices[index])) }
+                    .setItems(choices.map { it.second }.toTypedArray()) { _, index -> viewModel.onCommand(choices[index].third) }
                     .show()
                 else {
                     childFragmentManager.setFragmentResultListener(PICKER_KEY, viewLifecycleOwner) { _, result ->
-                        viewModel.onCommand(command(type, choices.first { it.id == result.getInt(PickerDialog.ID) }))
+                        viewModel.onCommand(choices.first { it.first == result.getInt(PickerDialog.ID) }.third)
                     }
-                    PickerDialog.newInstance(kind, parent, 0, PICKER_KEY, choices.associate { it.id to it.name })
+                    PickerDialog.newInstance(kind, parent, 0, PICKER_KEY, choices.associate { it.first to it.second })
                         .show(childFragmentManager, PickerDialog::class.java.simpleName)
                 }
             }
         }
     }
 
+    /** The rows of a choice field (id, title and the command its pick gives): places and currencies from the GeoInteractor, the rest from the server's list. */
+    private suspend fun choices(type: RegistrationFieldType, parent: Int): List<Triple<Int, String, FieldCommand>> {
+        val geo = module.geoInteractor
+        suspend fun rows(list: Single<List<RegistrationChoice>>) = list.await().filterNot { it.header }.map { it.id.toInt() to it.text }
+        fun selection(id: Int, name: String, item: ChoiceItem) = Triple(id, name, FieldCommand.FieldSelection(item))
+        val countryId = viewModel.selectedCountry?.id ?: -1
+        return when (type) {
+            COUNTRY -> {
+                val countries = geo.getCountriesWithoutBlockedWithConfigList().await()
+                rows(geo.getRegistrationChoicesWithHeaders(countryId, RegistrationChoiceType.COUNTRY)).map { (id, name) ->
+                    val country = countries.first { it.id == id }
+                    selection(id, name, ChoiceItem.PhoneItem(id, name, country.countryCode, country.phoneCode, PhoneMask(country.phoneMask)))
+                }
+            }
+            CITIZENSHIP -> rows(geo.getCountryChoicesList(viewModel.selectedCitizenshipId ?: 0)).map { (id, name) -> selection(id, name, ChoiceItem.CountryItem(id, name)) }
+            REGION -> rows(geo.getRegionsListWithTitle(parent, viewModel.selectedRegionId ?: 0)).map { (id, name) -> selection(id, name, ChoiceItem.RegionItem(id, name)) }
+            CITY -> rows(geo.getCityChoices(parent, viewModel.selectedCityId ?: 0)).map { (id, name) -> selection(id, name, ChoiceItem.CityItem(id, name)) }
+            CURRENCY -> {
+                val currencies = geo.getCleanCurrencyListWithCut(countryId).await().first
+                rows(geo.getCurrencyListSortWithTitle(viewModel.selectedCurrency?.id?.toLong() ?: 0L, countryId)).map { (id, name) ->
+                    val currency = currencies.first { it.id == id.toLong() }
+                    selection(id, currency.name, ChoiceItem.CurrencyItem(id, currency.name, currency.code))
+                }
+            }
+            else -> module.securityService.choices(type.name, parent).map { Triple(it.id, it.name, command(type, it)) }
+        }
+    }
+
     private fun command(type: RegistrationFieldType, choice: ChoiceResponse): FieldCommand = when (type) {
         BONUS -> FieldCommand.Bonus(BonusModel(choice.id, choice.name))
         SOCIAL -> FieldCommand.SocialType(choice.id)
-        else -> FieldCommand.FieldSelection(
-            when (type) {
-                COUNTRY -> ChoiceItem.PhoneItem(choice.id, choice.name, choice.code.orEmpty(), choice.phoneCode.orEmpty(), PhoneMask(""))
-                REGION -> ChoiceItem.RegionItem(choice.id, choice.name)
-                CITY -> ChoiceItem.CityItem(choice.id, choice.name)
-                CURRENCY -> ChoiceItem.CurrencyItem(choice.id, choice.name, choice.code.orEmpty())
-                DOCUMENT_TYPE -> ChoiceItem.DocumentTypeItem(choice.id, choice.name)
-                else -> ChoiceItem.CountryItem(choice.id, choice.name)
-            }
-        )
+        else -> FieldCommand.FieldSelection(ChoiceItem.DocumentTypeItem(choice.id, choice.name))
     }
 
     private fun pickDate(type: RegistrationFieldType) {
