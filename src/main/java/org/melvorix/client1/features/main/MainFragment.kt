@@ -10,7 +10,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.work.WorkManager
 import base.BaseFragment
 import base.setBackPressedHandler
@@ -44,6 +46,7 @@ import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.melvorix.ui_common.moxy.fragments.IntellijFragment
 import org.melvorix.ui_common.router.NavBarCommandState
 import org.melvorix.ui_common.router.NavBarScreenTypes
+import org.melvorix.ui_common.utils.KeyboardVisibilityObserver
 import org.melvorix.ui_common.utils.ToastUtils
 import org.melvorix.ui_common.utils.VibrateUtil
 import org.melvorix.ui_common.utils.clearFocus
@@ -372,6 +375,13 @@ class MainFragment :
             }
         }
         applyWindowInsets(view)
+        // The tab bar steps aside while the keyboard is open, and comes back as the screen state has it.
+        val keyboardObserver = KeyboardVisibilityObserver(requireActivity()) { isOpen, _ ->
+            binding.tabBarMain.visibility = if (!isOpen && viewModel.getScreenState().value.visible) View.VISIBLE else View.GONE
+        }
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = keyboardObserver.unregisterLayoutListener()
+        })
     }
 
     private fun applyWindowInsets(view: View) {
