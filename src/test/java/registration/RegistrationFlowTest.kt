@@ -1,6 +1,7 @@
 package registration
 
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import auth.api.model.AuthScreenParams
@@ -21,7 +22,7 @@ import registrationmodels.RegistrationTypeChoiceParams
 import server.GeoCountryRow
 import server.mainState
 
-/** Jobs B1, B4 and B5 (and C14): the auth screen's choice of form, a registration filled in (its country through the picker, from the GeoInteractor) and sent, its phone confirmed next. */
+/** Jobs B1, B4 and B5 (and C14): the auth screen's choice of form, a registration filled in (its country through the picker, from the GeoInteractor; its phone in the country's mask) and sent, its phone confirmed next. */
 class RegistrationFlowTest : FlowTest() {
 
     @Test
@@ -60,7 +61,10 @@ class RegistrationFlowTest : FlowTest() {
         views(picker.filterIsInstance<RecyclerView>().single()).filterIsInstance<TextView>().first { it.text == "Spain" }.performClick()
         waitFor { form.viewModel.phoneCode == "+34" }
         form.viewModel.onCommand(FieldCommand.Currency(CurrencyStateModel(1, "Euro", "EUR")))
-        form.viewModel.onCommand(FieldCommand.Phone("600111222"))
+        val phone = views().filterIsInstance<EditText>().first { it.hint == string(R.string.phone_hint) }
+        phone.setText("600111222")
+        assertEquals("600 111 222", phone.text.toString())
+        assertEquals("600111222", form.viewModel.phoneNumber)
         click(string(R.string.registration_send))
         waitFor { activity.supportFragmentManager.findFragmentByTag(RegistrationSuccessBottomDialog.TAG) != null && current is CheckSmsCodeFragment }
         waitFor { endpoints.outbox["+34600111222"] != null }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import org.melvorix.client1.R
 import org.melvorix.picker.impl.presentation.PickerDialog
+import org.melvorix.ui_common.utils.PhoneMaskUtils
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType.*
 import registration.choice.ChoiceItem
@@ -65,7 +66,14 @@ class RegistrationFragment : FlowStepFragment() {
         val state = viewModel.getRegistrationFieldsState
         items.addView(textInput(R.string.email_hint, state.email, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) { viewModel.onCommand(FieldCommand.Email(it)) })
         items.addView(textInput(R.string.password_new, state.password, InputType.TYPE_TEXT_VARIATION_PASSWORD) { viewModel.onCommand(FieldCommand.Password(it)) })
-        items.addView(textInput(R.string.phone_hint, state.phone?.number.orEmpty(), InputType.TYPE_CLASS_PHONE) { viewModel.onCommand(FieldCommand.Phone(it)) })
+        val phone = textInput(R.string.phone_hint, state.phone?.number.orEmpty(), InputType.TYPE_CLASS_PHONE) { viewModel.onCommand(FieldCommand.Phone(it.filter(Char::isDigit))) }
+        // The number is written in the chosen country's phone mask as it is typed.
+        phone.doAfterTextChanged { text ->
+            val mask = PhoneMaskUtils.createPhoneMask(viewModel.getRegistrationFieldsState.phone?.phoneMask.orEmpty())
+            PhoneMaskUtils.applyInput(mask, text.toString().filter(Char::isDigit))
+            if (mask.toString() != text.toString()) phone.setText(mask.toString()).also { phone.setSelection(phone.length()) }
+        }
+        items.addView(phone)
         rows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         items.addView(rows)
         viewLifecycleOwner.lifecycleScope.launch { viewModel.stateFlow.collect { render(viewModel.fieldModels) } }
