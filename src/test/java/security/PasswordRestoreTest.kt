@@ -3,7 +3,6 @@ package security
 import android.widget.Button
 import androidx.lifecycle.ViewModelProvider
 import com.melvorix.onexuser.domain.FieldName
-import com.melvorix.onexuser.domain.entity.geo.GeoCountry
 import com.melvorix.onexuser.presentation.NavigationEnum
 import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationFragment
 import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationViewModel
@@ -13,9 +12,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.melvorix.client1.R
 import registration.FlowTest
+import server.GeoCountryRow
 import server.RegistrationSecurityEndpoints
+import server.mainState
 
-/** Job B7: a password restore through the additional-information form to the new password. */
+/** Job B7: a password restore through the additional-information form to the new password; its country picked by id from the GeoInteractor. */
 class PasswordRestoreTest : FlowTest() {
 
     @Test
@@ -33,7 +34,8 @@ class PasswordRestoreTest : FlowTest() {
         viewModel.onTextChanged("Jane", FieldName.FIRST_NAME)
         viewModel.onPhoneChanged("+34600111222", FieldName.PHONE)
         viewModel.onDateChosen(1990, 4, 2)
-        viewModel.onCountryChosen(GeoCountry(1, "Spain"))
+        mainState.countries += GeoCountryRow(1, "Spain", "ES", 1)
+        viewModel.onPickerCountryChosen(1)
         waitFor { confirm.isEnabled }
         confirm.performClick()
         waitFor { current is SetNewPasswordFragment }

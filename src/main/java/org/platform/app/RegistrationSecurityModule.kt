@@ -210,7 +210,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     private val additionalInformationComponentFactory = object : AdditionalInformationComponentFactory {
         override fun create(host: ScreenHost, dependencies: AdditionalInformationDependencies) = object : AdditionalInformationComponent {
             override fun viewModelFactory() = SavedStateViewModelFactory { handle ->
-                AdditionalInformationViewModel(handle, dependencies, securityService, host, passwordRestoreScreens, app.resourceManager)
+                AdditionalInformationViewModel(handle, dependencies, securityService, host, passwordRestoreScreens, app.resourceManager, geoInteractor)
             }
 
             override fun inject(fragment: AdditionalInformationFragment) {

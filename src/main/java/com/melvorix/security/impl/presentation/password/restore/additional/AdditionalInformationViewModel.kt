@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+import org.melvorix.client1.features.geo.GeoInteractor
 import org.melvorix.client1.R
 import org.melvorix.security.api.presentation.models.TokenRestoreData
 import resources.ResourceManager
@@ -40,6 +42,7 @@ class AdditionalInformationViewModel(
     private val host: ScreenHost,
     private val passwordRestoreScreens: PasswordRestoreScreensApi,
     private val resourceManager: ResourceManager,
+    private val geo: GeoInteractor,
 ) : ViewModel() {
 
     /** The values entered, by field; places keep their ids under "<FIELD>_ID". */
@@ -90,7 +93,7 @@ class AdditionalInformationViewModel(
         val countryId = id(FieldName.COUNTRY)
         val parent = if (fieldName == FieldName.REGION) countryId else id(FieldName.REGION)
         val choices = try {
-            service.choices(fieldName.name, parent)
+            (if (fieldName == FieldName.REGION) geo.getRegions(parent) else geo.getCities(parent)).await()
         } catch (e: Exception) {
             screenStates.emit(ScreenState.ErrorDialog)
             return@launch
@@ -108,9 +111,7 @@ class AdditionalInformationViewModel(
     }
 
     fun onPickerCountryChosen(id: Int) = viewModelScope.launch {
-        val country = runCatching { service.choices(FieldName.COUNTRY.name, 0) }.getOrDefault(emptyList()).firstOrNull { it.id == id }
-            ?: return@launch
-        onCountryChosen(GeoCountry(country.id, country.name))
+        onCountryChosen(runCatching { geo.getCountryById(id.toLong()).await() }.getOrNull() ?: return@launch)
     }
 
     fun onCountryChosen(country: GeoCountry) = set(
