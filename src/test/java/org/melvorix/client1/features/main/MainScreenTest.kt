@@ -2,10 +2,8 @@ package org.melvorix.client1.features.main
 
 import android.content.Intent
 import android.net.Uri
-import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import broadcastingevents.BroadcastingServiceEvent
@@ -36,12 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowViewGroup
 import server.MainUser
 import server.StandInServer
 import server.mainState
@@ -117,33 +112,20 @@ class MainScreenTest {
         assertEquals(listOf("history"), main.menuAnalytics.tabClicks)
     }
 
-    /** The window's visible frame seen from a layout, less a keyboard of [keyboardHeight] pixels. */
-    @Implements(ViewGroup::class)
-    class KeyboardShadowView : ShadowViewGroup() {
-        @Implementation
-        override fun getWindowVisibleDisplayFrame(rect: Rect) {
-            super.getWindowVisibleDisplayFrame(rect)
-            rect.bottom -= keyboardHeight
-        }
-
-        companion object {
-            var keyboardHeight = 0
-        }
-    }
-
     @Test
-    @Config(shadows = [KeyboardShadowView::class])
     fun theTabBarHidesWhileTheKeyboardIsOpen() {
         val fragment = launch()
         val tabBar = fragment.tabBar()
         val content = fragment.requireActivity().findViewById<View>(android.R.id.content)!!
+        val display = shadowOf(ShadowDisplay.getDefaultDisplay())
+        val height = ShadowDisplay.getDefaultDisplay().height
         assertEquals(View.VISIBLE, tabBar.visibility)
 
-        KeyboardShadowView.keyboardHeight = 800
+        display.setHeight(height - 800)
         content.viewTreeObserver.dispatchOnGlobalLayout()
         assertEquals(View.GONE, tabBar.visibility)
 
-        KeyboardShadowView.keyboardHeight = 0
+        display.setHeight(height)
         content.viewTreeObserver.dispatchOnGlobalLayout()
         assertEquals(View.VISIBLE, tabBar.visibility)
     }
