@@ -50,7 +50,7 @@ class SendCodeRequest(val target: String, val purpose: String)
 class CheckCodeRequest(val guid: String, val token: String, val code: String)
 class ResultResponse(val success: Boolean, val message: String?)
 class QuestionResponse(val id: Int, val text: String)
-class ChoiceResponse(val id: Int, val name: String, val code: String?, val phoneCode: String?)
+class ChoiceResponse(val id: Int, val name: String)
 class SignInRequest(val login: String, val password: String)
 class SignInResponse(
     val token: String?, val userId: Long, val question: String?, val hasAuthenticator: Boolean, val smsSendConfirmation: Boolean, val confirmationCodeNotRequired: Boolean,

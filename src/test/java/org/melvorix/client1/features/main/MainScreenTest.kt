@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import server.MainUser
@@ -109,6 +110,24 @@ class MainScreenTest {
         assertTrue(fragment.host("POPULAR_TAG")!!.isHidden)
         assertEquals("history", fragment.currentScreenKey("HISTORY_TAG"))
         assertEquals(listOf("history"), main.menuAnalytics.tabClicks)
+    }
+
+    @Test
+    fun theTabBarHidesWhileTheKeyboardIsOpen() {
+        val fragment = launch()
+        val tabBar = fragment.tabBar()
+        val content = fragment.requireActivity().findViewById<View>(android.R.id.content)!!
+        val display = shadowOf(ShadowDisplay.getDefaultDisplay())
+        val height = ShadowDisplay.getDefaultDisplay().height
+        assertEquals(View.VISIBLE, tabBar.visibility)
+
+        display.setHeight(height - 800)
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(View.GONE, tabBar.visibility)
+
+        display.setHeight(height)
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(View.VISIBLE, tabBar.visibility)
     }
 
     @Test
