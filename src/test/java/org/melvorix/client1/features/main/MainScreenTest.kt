@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import server.MainUser
@@ -112,6 +113,24 @@ class MainScreenTest {
     }
 
     @Test
+    fun theTabBarHidesWhileTheKeyboardIsOpen() {
+        val fragment = launch()
+        val tabBar = fragment.tabBar()
+        val content = fragment.requireActivity().findViewById<View>(android.R.id.content)!!
+        val display = shadowOf(ShadowDisplay.getDefaultDisplay())
+        val height = ShadowDisplay.getDefaultDisplay().height
+        assertEquals(View.VISIBLE, tabBar.visibility)
+
+        display.setHeight(height - 800)
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(View.GONE, tabBar.visibility)
+
+        display.setHeight(height)
+        content.viewTreeObserver.dispatchOnGlobalLayout()
+        assertEquals(View.VISIBLE, tabBar.visibility)
+    }
+
+    @Test
     fun tappingTheCurrentTabWithScreensAboveItsRootPopsToTheRoot() {
         val fragment = launch()
         waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
@@ -132,6 +151,19 @@ class MainScreenTest {
         app.navBarRouter.getRouter().navigateTo(app.shell.screenFactory.settingsScreen())
 
         waitUntil("settings shown") { fragment.host("POPULAR_TAG")!!.getCurrentFragment() is MainSettingsFragment }
+    }
+
+    @Test
+    fun theMenuTabListsItsSectionsAndOpensTheGamesList() {
+        val fragment = launch()
+        fragment.tabBar().getChildAt(4).performClick()
+        waitUntil("menu shown") { fragment.currentScreenKey("MENU_TAG") == "menu" }
+
+        val menu = fragment.host("MENU_TAG")!!.getCurrentFragment()!!.requireView() as android.view.ViewGroup
+        assertEquals(listOf("Top", "Games", "Casino"), texts(menu))
+        menu.getChildAt(1).performClick()
+
+        waitUntil("games list opened") { fragment.currentScreenKey("MENU_TAG") == "GamesSection/Games/0" }
     }
 
     @Test
