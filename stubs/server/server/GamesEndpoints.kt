@@ -18,7 +18,7 @@ fun registerGames(server: StandInServer) {
     val paths = listOf("/Account/Balances", "/Games/Main/ScratchCard/MakeBetGame") +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction").map { "/Games/Main/MoreLess/$it" } +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction", "GetCurrentWin").map { "/Games/Main/AppleFortune/$it" } +
-        listOf("/MakeBet/PlaceBet", "/MakeBet/PlacePromoBet", "/Coupon/SaleBet", "/Games/Main/BetGame/GetCoef", "/Games/Main/BetGame/MakeBetGame") +
+        listOf("/MakeBet/PlaceBet", "/MakeBet/PlacePromoBet", "/Coupon/SaleBet", "/Coupon/GetBetHistory", "/Games/Main/BetGame/GetCoef", "/Games/Main/BetGame/MakeBetGame") +
         listOf("Line", "Live").flatMap { listOf("/$it/MbGetAvailablePlayersForDuel", "/Main$it/mobile/duel/v1/GetAvailablePlayersForDuel", "/$it/MbBuildDuel") }
     server.on("GET", "/Games/Main/GetGameItems") { request ->
         val game = GamesEndpoints.CATALOG.firstOrNull { it["id"] == request.query["gameId"]?.toLongOrNull() }
@@ -74,6 +74,9 @@ class GamesEndpoints {
             path == "/MakeBet/PlaceBet" -> placeBet(user, json)
             path == "/MakeBet/PlacePromoBet" -> placePromoBet(user, json)
             path == "/Coupon/SaleBet" -> saleBet(user, json)
+            path == "/Coupon/GetBetHistory" -> gson.toJson(mapOf("success" to true, "data" to user.bets.entries.sortedBy { it.key.drop(1).toInt() }.map { (id, bet) ->
+                mapOf("betId" to id, "betSum" to bet.second, "coefficient" to bet.third, "saleSum" to money(bet.second * SALE_SHARE), "currencySymbol" to bet.first.currencySymbol)
+            }))
             path == "/Games/Main/BetGame/GetCoef" -> envelope { DICE_COEFFICIENTS }
             path == "/Games/Main/BetGame/MakeBetGame" -> envelope { betGame(user, json) }
             path.startsWith("/Games/Main/MoreLess/") -> envelope { moreLess(user, path.substringAfterLast('/'), json) }

@@ -140,6 +140,7 @@ class MainModule(private val app: AppComponent) {
         when (screenType) {
             is NavBarScreenTypes.Popular -> app.shell.popularScreenProvider.createScreen("")
             is NavBarScreenTypes.Menu -> org.melvorix.main_menu.impl.presentation.MainMenuFragment.screen()
+            is NavBarScreenTypes.History -> org.melvorix.dravenor.sale.presentation.BetHistoryFragment.screen()
             else -> FeatureScreenFragment.screen(screenType.analyticsTag)
         }
 

@@ -3,6 +3,7 @@ package org.platform.app.df
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.dialogs.BonusBalanceDialogs
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import dialogs.ActionDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -31,7 +33,6 @@ import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimp
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetPromoFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleFragment
-import org.melvorix.dravenor.domain.model.HistoryItemModel
 import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog
 import org.platform.app.AppComponent
 import org.platform.app.ApplicationLoader
@@ -204,9 +205,14 @@ class MakeBetTest {
     @Test
     fun aBetIsSoldBackInPart() {
         val bet = runBlocking { app.bettingGames.makeBetRepository.makeBet(1001L, GAME, BET, 20.0, false) }
-        SaleDialog.show(activity.supportFragmentManager, HistoryItemModel(bet.betId, 20.0, 2.5, 18.0, "$"))
+        val history = (app.main.tabRootScreen(NavBarScreenTypes.History()) as FragmentScreen).createFragment(activity.supportFragmentManager.fragmentFactory)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+        val rows = history.requireView() as ViewGroup
+        waitUntil { rows.childCount == 2 }
+        assertEquals("Bet ${bet.betId}: 20.00 $ at 2.5", (rows.getChildAt(0) as TextView).text.toString())
+        rows.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val view = activity.supportFragmentManager.fragments.filterIsInstance<SaleDialog>().single().requireView()
+        val view = history.childFragmentManager.fragments.filterIsInstance<SaleDialog>().single().requireView()
         val info = view.requireViewById<TextView>(R.id.saleInfo)
         assertEquals("Sell for 18.00 $; the bet keeps 0.00, possible win 0.00", info.text.toString())
         view.requireViewById<EditText>(R.id.saleSum).setText("9")

@@ -5,6 +5,7 @@ import network.ServiceGenerator
 import org.melvorix.dravenor.domain.model.HistoryItemModel
 import response.DataResponse
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 
@@ -16,6 +17,9 @@ data class SaleResult(val paid: Double, val newBalance: Double, val remainingSta
 interface SaleApi {
     @POST("Coupon/SaleBet")
     suspend fun saleBet(@Header("Authorization") token: String, @Body request: SaleRequest): DataResponse<SaleResult, String>
+
+    @GET("Coupon/GetBetHistory")
+    suspend fun betHistory(@Header("Authorization") token: String): DataResponse<List<HistoryItemModel>, String>
 }
 
 /** What stays of a bet after selling part of it: the stake and its possible win. */
@@ -35,4 +39,7 @@ class HistoryItemToSaleTransformer(serviceGenerator: ServiceGenerator, private v
         val response = tokenRefresher.withToken { api.saleBet(it, SaleRequest(item.betId, sum)) }
         return response.data?.takeIf { response.success } ?: throw IllegalStateException(response.error ?: "Sale refused")
     }
+
+    /** The user's bets still in play, each with the server's offer to buy it back. */
+    suspend fun history(): List<HistoryItemModel> = tokenRefresher.withToken { api.betHistory(it) }.data.orEmpty()
 }
