@@ -88,11 +88,7 @@ class PromoCasinoTest {
 
     @Test
     fun specialEventSearchListsTheServersGamesAndOpensTheOneTapped() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val navBar = promo.app.navBarRouter
-        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
-        navBar.getRouter().navigateTo(SearchFragment.screen(3, "Olympics"))
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnTheTabsRouter(SearchFragment.screen(3, "Olympics"))
         val search = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
         search.requireViewById<EditText>(R.id.searchQuery).setText("bra")
         val games = search.requireViewById<LinearLayout>(R.id.searchGames)
@@ -105,11 +101,7 @@ class PromoCasinoTest {
 
     @Test
     fun promoScreenShowsThePartnersOffersInCardsAndItsLevelsOpenTheTickets() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val navBar = promo.app.navBarRouter
-        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
-        navBar.getRouter().navigateTo(promo.app.shell.screenFactory.promoScreen())
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.promoScreen())
         val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
         val list = screen.requireViewById<RecyclerView>(R.id.promoList)
         val levels = screen.requireViewById<RecyclerView>(R.id.promoLevels)
@@ -171,11 +163,7 @@ class PromoCasinoTest {
 
     @Test
     fun casinoCategoriesTabListsTheMappedCategoriesAndOpensTheOneTapped() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val navBar = promo.app.navBarRouter
-        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
-        navBar.getRouter().navigateTo(promo.app.shell.gamesScreenNavigator.getCasinoCategoryScreen(5L, ""))
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnTheTabsRouter(promo.app.shell.gamesScreenNavigator.getCasinoCategoryScreen(5L, ""))
         val casino = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
         val categories = casino.requireView().requireViewById<LinearLayout>(R.id.casinoCategories)
         val rows = (0 until categories.childCount).map { categories.getChildAt(it) as TextView }
@@ -188,11 +176,7 @@ class PromoCasinoTest {
 
     @Test
     fun promoGameFillsItsHostAndLeavesOnTheTechnicalWorksAnswer() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val navBar = promo.app.navBarRouter
-        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
-        navBar.getRouter().navigateTo(promo.app.shell.screenFactory.bonusScreen(3L, 8L, 1, "Spins", 1, 2L))
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.bonusScreen(3L, 8L, 1, "Spins", 1, 2L))
         val game = activity.supportFragmentManager.findFragmentById(android.R.id.content) as PromoGameFragment
         assertEquals(
             listOf("Fragment", "PromoGamesInfoFragment", "PromoGamesToolbarFragment", "PromoGamesControlFragment"),
@@ -275,11 +259,7 @@ class PromoCasinoTest {
 
     @Test
     fun matchScreenListsTheChampionshipsMatchesTogglesAFavouriteAndOpensAMatch() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val navBar = promo.app.navBarRouter
-        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
-        navBar.getRouter().navigateTo(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
         val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().requireViewById<RecyclerView>(R.id.matchesList)
         repeat(1000) { if (list.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         assertTrue(list.adapter is MatchesAdapter)
@@ -296,11 +276,7 @@ class PromoCasinoTest {
 
     @Test
     fun specialEventSearchFiltersTheGamesFoundByTheirGroupChips() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val navBar = promo.app.navBarRouter
-        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
-        navBar.getRouter().navigateTo(SearchFragment.screen(3, "Olympics"))
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = openOnTheTabsRouter(SearchFragment.screen(3, "Olympics"))
         val search = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
         search.requireViewById<EditText>(R.id.searchQuery).setText("an")
         val games = search.requireViewById<LinearLayout>(R.id.searchGames)
@@ -326,6 +302,16 @@ class PromoCasinoTest {
         fun hidden() = Unit
 
         fun shown() = Unit
+    }
+
+    /** Shows [screen] through the current tab's router, on an activity that the router navigates. */
+    private fun openOnTheTabsRouter(screen: com.github.terrakok.cicerone.Screen): FragmentActivity {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val navBar = promo.app.navBarRouter
+        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        navBar.getRouter().navigateTo(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
     }
 
     private fun descriptor(name: String): SimpleFunctionDescriptor {
