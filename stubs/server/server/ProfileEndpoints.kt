@@ -1,6 +1,6 @@
 /*
  * Stand-in for the personal-data API (area C): the fields of each user's profile, and the edit
- * that checks them and keeps those that pass, and the countries' flags (flag.png, a placeholder
+ * that checks them and keeps those that pass, the documents' choices, and the countries' flags (flag.png, a placeholder
  * picture). Users are the sessions of the main endpoints.
  */
 package server
@@ -50,12 +50,9 @@ private fun check(profile: JsonObject): List<Map<String, String>> {
     return errors
 }
 
-/** The places and documents the pickers offer: id, name and the id of what it belongs to. */
+/** The documents the picker offers: id, name and the id of the country it belongs to (the places are the main endpoints' geo lists). */
 private class Choice(val id: Int, val name: String, val parentId: Int = 0, val top: Boolean = false)
 
-private val COUNTRIES = listOf(Choice(1, "Ukraine", top = true), Choice(76, "Russia"), Choice(121, "Kyrgyzstan"), Choice(215, "Armenia"), Choice(3, "Kazakhstan"))
-private val REGIONS = listOf(Choice(10, "Kyiv region", 1), Choice(11, "Lviv region", 1), Choice(30, "Almaty region", 3), Choice(31, "Astana region", 3))
-private val CITIES = listOf(Choice(100, "Kyiv", 10), Choice(101, "Bila Tserkva", 10), Choice(110, "Lviv", 11), Choice(300, "Almaty", 30), Choice(310, "Astana", 31))
 private val DOCUMENTS = listOf(Choice(1, "Passport", top = true), Choice(2, "Driving licence"), Choice(103, "Identity card (IIN)", 3), Choice(29, "Passport of Kazakhstan", 3))
 
 private fun choices(list: List<Choice>, parentId: Int?) =
@@ -63,11 +60,11 @@ private fun choices(list: List<Choice>, parentId: Int?) =
 
 fun profileEndpoints(server: StandInServer) {
     personalData.clear()
-    server.on("GET", "/personal/choices/countries") { choices(COUNTRIES, null) }
-    server.on("GET", "/personal/choices/regions") { choices(REGIONS, it.query["parentId"]?.toInt()) }
-    server.on("GET", "/personal/choices/cities") { choices(CITIES, it.query["parentId"]?.toInt()) }
     // Each country's flag on the image host: one placeholder picture for all.
-    COUNTRIES.forEach { server.on("GET", "/static/icons/flags/${it.id}.png") { Response(200, "", File("stubs/server/server/flag.png").readBytes()) } }
+    server.on("GET", "/static/icons/flags/*") { request ->
+        if (mainState.countries.none { "${it.id}.png" == request.path.substringAfterLast('/') }) Response(404, "")
+        else Response(200, "", File("stubs/server/server/flag.png").readBytes())
+    }
     server.on("GET", "/personal/choices/documents") { choices(DOCUMENTS, it.query["parentId"]?.toInt()) }
     server.on("POST", "/user/profile/edit") { request ->
         val user = mainState.users[request.headers["Authorization"].orEmpty()]
@@ -82,9 +79,10 @@ fun profileEndpoints(server: StandInServer) {
             profile.get("registerAddress")?.asString?.takeIf { it.isNotEmpty() }?.let { data["registrationAddress"] = it }
             profile.get("inn")?.asString?.takeIf { it.isNotEmpty() && profile.get("iin")?.asString.isNullOrEmpty() }?.let { data["iin"] = it }
             profile.get("bankAccountNumber")?.asString?.takeIf { it.isNotEmpty() }?.let { data["bankAccount"] = it }
+            fun places(list: Collection<Pair<Int, String>>) = list.map { Choice(it.first, it.second) }
             for ((key, field, list) in listOf(
-                Triple("countryId", "country", COUNTRIES), Triple("regionId", "region", REGIONS),
-                Triple("cityId", "city", CITIES), Triple("documentId", "document", DOCUMENTS),
+                Triple("countryId", "country", places(mainState.countries.map { it.id to it.name })), Triple("regionId", "region", places(mainState.regions.values.flatten())),
+                Triple("cityId", "city", places(mainState.cities.values.flatten())), Triple("documentId", "document", DOCUMENTS),
             )) {
                 val choice = list.firstOrNull { it.id == profile.get(key)?.asInt } ?: continue
                 data[field] = choice.name

@@ -43,7 +43,7 @@ class StandInServer {
     private val routes = mutableMapOf<Pair<String, String>, (Request) -> Response>()
     private var http: HttpServer? = null
 
-    /** Answers [method] requests to [path] (without query) with [handler]. */
+    /** Answers [method] requests to [path] (without query; a last part "*" stands for any) with [handler]. */
     fun on(method: String, path: String, handler: (Request) -> Response) {
         routes[method to path] = handler
     }
@@ -73,7 +73,7 @@ class StandInServer {
         }
         val headers = exchange.requestHeaders.mapValues { it.value.firstOrNull().orEmpty() }
         val request = Request(exchange.requestMethod, uri.path, query, headers, exchange.requestBody.reader().readText(), exchange.remoteAddress.address.hostAddress)
-        val handler = routes[request.method to request.path]
+        val handler = routes[request.method to request.path] ?: routes[request.method to request.path.substringBeforeLast('/') + "/*"]
         val response = try {
             handler?.invoke(request) ?: Response(404, "{\"error\":\"no endpoint ${request.method} ${request.path}\"}")
         } catch (e: Exception) {

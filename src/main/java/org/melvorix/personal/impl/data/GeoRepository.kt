@@ -13,11 +13,11 @@ interface GeoService {
     suspend fun choices(@Path("kind") kind: String, @Query("parentId") parentId: Int?): List<ChoiceResponse>
 }
 
-/** The countries, regions, cities and documents the profile's pickers offer. */
+/** The documents the profile's picker offers (its places come from the GeoInteractor). */
 class GeoRepository(serviceGenerator: ServiceGenerator) {
     private val service by lazy { serviceGenerator.getService(GeoService::class) }
 
-    /** [kind] is countries, regions, cities or documents; [parentId] the country or region they belong to. */
+    /** [kind] is documents; [parentId] the country they belong to. */
     suspend fun choices(kind: String, parentId: Int?): List<PickerItem> =
         service.choices(kind, parentId).map { PickerItem.Plain(it.id, it.name, alwaysShown = it.top) }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import org.platform.app.ApplicationLoader
 import picker.mapping.toViewState
@@ -29,8 +30,8 @@ import ui.selection.models.IconItem
 import ui.selection.source.IconSource
 
 /**
- * Picks one country, region, city or document. The rows come from the server, the chosen and
- * recommended ones first, or are the caller's own rows; the choice answers under the request key with its id and title.
+ * Picks one country, region, city or document. The rows come from the GeoInteractor (places) or
+ * the server (documents), the chosen and recommended ones first, or are the caller's own rows; the choice answers under the request key with its id and title.
  */
 class PickerDialog : DialogFragment() {
     private val list by lazy { RecyclerView(requireContext()).apply { layoutManager = LinearLayoutManager(context) } }
@@ -52,7 +53,7 @@ class PickerDialog : DialogFragment() {
         lifecycleScope.launch {
             val ids = args.getIntArray(IDS)
             val items = if (ids != null) ids.zip(args.getStringArray(TITLES)!!) { id, title -> PickerItem.Plain(id, title) } else try {
-                app.accountFeatures.geoRepository.choices(kind, args.getInt(PARENT_ID).takeIf { it > 0 })
+                choices(kind, args.getInt(PARENT_ID), selectedId ?: 0)
             } catch (e: Exception) {
                 emptyList()
             }
@@ -65,6 +66,19 @@ class PickerDialog : DialogFragment() {
             }
         }
         return dialog
+    }
+
+    /** The places as the app's GeoInteractor lists them, its top ones (the chosen one) recommended; the documents from the server's list. */
+    private suspend fun choices(kind: String, parentId: Int, selectedId: Int): List<PickerItem> {
+        val app = ApplicationLoader.instance().appComponent
+        val geo = app.shell.geoInteractor
+        val list = when (kind) {
+            COUNTRIES -> geo.getCountryChoicesList(selectedId)
+            REGIONS -> geo.getRegionsListWithTitle(parentId, selectedId)
+            CITIES -> geo.getCityChoices(parentId, selectedId)
+            else -> return app.accountFeatures.geoRepository.choices(kind, parentId.takeIf { it > 0 })
+        }
+        return list.await().filterNot { it.header }.map { PickerItem.Plain(it.id.toInt(), it.text, alwaysShown = it.top) }
     }
 
     /** The country rows show their flag, an [IconItem] whose image is loaded off the main thread; the tag holds it. */

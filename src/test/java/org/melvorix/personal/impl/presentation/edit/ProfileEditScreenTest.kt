@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.GeoCountryRow
 import server.MainUser
 import server.StandInServer
 import server.mainState
@@ -50,9 +51,10 @@ class ProfileEditScreenTest {
         }
     }
 
-    /** Opens the profile editor of a user of [countryId] ("0": none), then its country picker; gives the editor and the picker's list. */
+    /** Opens the profile editor of a user of [countryId], then its country picker (the GeoInteractor's countries); gives the editor and the picker's list. */
     private fun openCountryPicker(countryId: String): Pair<Fragment, RecyclerView> {
         server.start()
+        mainState.countries += listOf("Ukraine" to 1, "Russia" to 76, "Kyrgyzstan" to 121, "Armenia" to 215, "Kazakhstan" to 3).map { (name, id) -> GeoCountryRow(id, name, name.take(2).uppercase(), 1) }
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader
         mainState.users["token-8"] = MainUser(userId = 8, countryId = countryId)
         personalData[8] = mutableMapOf("name" to "Ann", "surname" to "Lee", "birthDate" to "1990-01-15")
@@ -75,7 +77,7 @@ class ProfileEditScreenTest {
 
     @Test
     fun countryIsPickedFromTheRecommendedListAndSaved() {
-        val (fragment, list) = openCountryPicker("0")
+        val (fragment, list) = openCountryPicker("1")
         val rows = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
         assertEquals(listOf("Recommended", "Ukraine", "Other"), texts(list).take(3))
         list.getChildAt(6).performClick()
