@@ -1,6 +1,5 @@
 package registration
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -16,9 +15,9 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.R
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.platform.app.ApplicationLoader
+import org.platform.app.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.RegistrationSecurityEndpoints
 import server.StandInServer
 
@@ -44,16 +43,6 @@ abstract class FlowTest {
         val fragment = (screen as FragmentScreen).createFragment(activity.supportFragmentManager.fragmentFactory)
         activity.supportFragmentManager.beginTransaction().replace(R.id.activityContainer, fragment).commitNow()
         return fragment
-    }
-
-    /** Runs the main looper until [done] holds (server calls answer on other threads). */
-    fun waitFor(done: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("timed out")
     }
 
     fun views(root: View = current.requireView()): List<View> =

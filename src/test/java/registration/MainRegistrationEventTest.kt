@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.melvorix.onexuser.data.user.UserSession
 import org.junit.Test
 import org.melvorix.auth.impl.presentation.AuthFragment
+import org.platform.app.waitFor
 
 /** Job B4 from the start: the main screen's registration request opens the auth screen of the DI root. */
 class MainRegistrationEventTest : FlowTest() {

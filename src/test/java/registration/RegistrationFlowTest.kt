@@ -18,6 +18,7 @@ import org.melvorix.registration.api.domain.models.RegistrationType
 import org.melvorix.registration.impl.presentation.registration.RegistrationFragment
 import org.melvorix.registration.impl.presentation.registration_choice.RegistrationTypeChoiceFragment
 import org.melvorix.registration.impl.presentation.registration_success.RegistrationSuccessBottomDialog
+import org.platform.app.waitFor
 import registrationmodels.RegistrationTypeChoiceParams
 import server.GeoCountryRow
 import server.mainState

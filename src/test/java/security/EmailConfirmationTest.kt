@@ -5,6 +5,7 @@ import com.melvorix.security.impl.presentation.email.send_code.CheckEmailCodeFra
 import org.junit.Test
 import org.melvorix.client1.R
 import org.melvorix.registration.impl.presentation.registration_success.RegistrationSuccessBottomDialog
+import org.platform.app.waitFor
 import priviria.EmailFlowParams
 import priviria.EmailIntention
 import registration.FlowTest

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.melvorix.client1.R
+import org.platform.app.waitFor
 import registration.FlowTest
 import server.GeoCountryRow
 import server.RegistrationSecurityEndpoints

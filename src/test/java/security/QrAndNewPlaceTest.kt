@@ -16,6 +16,7 @@ import org.melvorix.login.impl.presentation.auth_login.AuthLoginFragment
 import org.melvorix.login.impl.presentation.confirmation_new_place.ConfirmationNewPlaceFragment
 import com.melvorix.security.impl.presentation.settings.SecuritySettingsFragment
 import org.platform.app.ApplicationLoader
+import org.platform.app.waitFor
 import registration.FlowTest
 import server.RegistrationSecurityEndpoints
 import server.mainState

@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.melvorix.client1.R
 import org.melvorix.verification.core.api.domain.models.VerificationType
+import org.platform.app.waitFor
 import registration.FlowTest
 
 /** Jobs B9 and B12: the secret questions from the server, and a verification's params kept per type. */

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.melvorix.client1.R
+import org.platform.app.waitFor
 import registration.FlowTest
 
 /** Job B6: the security section's screens, each opened from the security screen. */

@@ -3,7 +3,6 @@ package org.melvorix.authenticator
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -26,6 +25,7 @@ import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorOperationDialog
 import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorReportDialog
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.platform.app.ApplicationLoader
+import org.platform.app.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,15 +52,6 @@ class AuthenticatorScreenTest {
             Request.Builder().url(System.getProperty(StandInServer.SERVER_URL_PROPERTY) + path)
                 .post(json.toRequestBody("application/json".toMediaType())).build()
         ).execute().body!!.string()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun open() {
         val app = RuntimeEnvironment.getApplication() as ApplicationLoader

@@ -6,7 +6,6 @@ import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,15 +39,6 @@ class ShellScreensTest {
         server.stop()
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        fail("not reached: $what")
-    }
-
     @Test
     fun theStartShowsTheLogoAndVersionUntilTheMainScreenIsUp() {
         val controller = Robolectric.buildActivity(IntellijActivity::class.java).create()
@@ -73,13 +63,13 @@ class ShellScreensTest {
         val controller = Robolectric.buildActivity(IntellijActivity::class.java).setup()
         val main = controller.get().supportFragmentManager.fragments.first() as MainFragment
         val host = { main.childFragmentManager.findFragmentByTag("POPULAR_TAG") as TabHostFragment? }
-        waitUntil("popular screen shown") { host()?.getCurrentFragment() is PopularFragment }
+        waitFor("popular screen shown") { host()?.getCurrentFragment() is PopularFragment }
 
         app.navBarRouter.getRouter().navigateTo(app.shell.mailingScreenProvider.createScreen())
-        waitUntil("mailing management shown") { host()!!.getCurrentFragment() is MailingManagementFragment }
+        waitFor("mailing management shown") { host()!!.getCurrentFragment() is MailingManagementFragment }
 
         app.navBarRouter.getRouter().navigateTo(app.shell.onboardingSectionsScreenFactory.createScreen())
-        waitUntil("onboarding shown") { host()!!.getCurrentFragment() is OnboardingSectionsFragment }
+        waitFor("onboarding shown") { host()!!.getCurrentFragment() is OnboardingSectionsFragment }
         controller.pause().stop().destroy()
     }
 }

@@ -3,7 +3,6 @@ package org.platform.app
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import android.os.Looper
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
@@ -81,9 +80,9 @@ class ShellTest {
         })
 
         shell.blockPaymentNavigator.openPayment(router, deposit = true, balanceId = 9)
-        waitUntil { commands.size == 1 }
+        waitFor { commands.size == 1 }
         shell.blockPaymentNavigator.openPayment(router, deposit = false, balanceId = 9)
-        waitUntil { commands.size == 2 }
+        waitFor { commands.size == 2 }
 
         assertEquals("VerificationStatusScreen", ((commands[0] as Replace).screen as FragmentScreen).screenKey)
         assertEquals("PaymentScreen/withdrawal/9/-1", ((commands[1] as Forward).screen as FragmentScreen).screenKey)
@@ -133,12 +132,4 @@ class ShellTest {
         assertEquals(true, AndroidUtils.isTabletLandscape(context))
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("not reached")
-    }
 }

@@ -1,6 +1,5 @@
 package org.platform.app.cyber
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -33,8 +32,8 @@ import org.melvorix.cyber.game.core.presentation.video.CyberVideoState
 import org.melvorix.cyber.game.core.presentation.video.VideoPlaceholderView
 import org.melvorix.statistic.rating.impl.rating_statistic.presentation.RatingStatisticFragment
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
+import org.platform.app.waitFor
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import videoresult.LandscapeVideoResult
 
 /** E8, E9: a live cyber game with its video; a finished game replaces its screen with the statistic. */
@@ -49,14 +48,6 @@ class CyberGameTest : AppTest() {
             cicerone.getNavigatorHolder().setNavigator(AppNavigator(controller.get(), R.id.activityContainer))
             block(controller.get())
         }
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!runCatching(done).getOrDefault(false) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     private fun FragmentActivity.current(): Fragment? = supportFragmentManager.findFragmentById(R.id.activityContainer)
 

@@ -1,6 +1,5 @@
 package org.platform.app.cyber
 
-import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -22,8 +21,8 @@ import org.melvorix.cyber.section.impl.teamdetails.root_container.presentation.T
 import org.melvorix.statistic.rating.impl.rating_statistic.presentation.RatingStatisticFragment
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.melvorix.uikit.components.chips.ChipGroup
+import org.platform.app.waitFor
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import ui.statistic.stagetable.StageTableFragment
 
 /** E1–E3, E10, E11: the cyber navigator opens the section's screens in the app's activity, as the main screen's router shows them. */
@@ -38,16 +37,6 @@ class CyberNavigationTest : AppTest() {
             cicerone.getNavigatorHolder().setNavigator(AppNavigator(controller.get(), R.id.activityContainer))
             block(controller.get())
         }
-
-    /** Runs the main looper until [done] holds: the screens load from the server off the main thread. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(done).getOrDefault(false) || System.currentTimeMillis() > end) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun FragmentActivity.shown(loaded: (Fragment) -> Boolean = { it.rows().isNotEmpty() }): Fragment {
         waitFor { supportFragmentManager.findFragmentById(R.id.activityContainer)?.let(loaded) == true }

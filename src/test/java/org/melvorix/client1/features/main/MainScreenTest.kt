@@ -16,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +23,7 @@ import org.melvorix.client1.R
 import org.melvorix.client1.features.appactivity.TabHostFragment
 import org.melvorix.popular.impl.presentation.popular_screen.PopularFragment
 import org.melvorix.dravenor.domain.model.DraveNorTypeModel
+import org.platform.app.waitFor
 import remoteconfig.RemoteConfig
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.melvorix.ui_common.snackbar.NewSnackbarView
@@ -72,15 +72,6 @@ class MainScreenTest {
         return controller!!.get().supportFragmentManager.fragments.first() as MainFragment
     }
 
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        fail("not reached: $what")
-    }
-
     private fun MainFragment.tabBar(): TabBar = requireView().findViewById<TabBar>(R.id.tabBarMain)!!
 
     private fun MainFragment.host(tag: String) = childFragmentManager.findFragmentByTag(tag) as TabHostFragment?
@@ -102,11 +93,11 @@ class MainScreenTest {
     fun tabBarShowsTheTabsAndATapSwitchesTheTab() {
         val fragment = launch()
         assertEquals(listOf("Popular", "Favorites", "Coupon", "History", "Menu"), texts(fragment.tabBar()).filter { it.isNotEmpty() })
-        waitUntil("popular tab shown") { fragment.host("POPULAR_TAG")?.isVisible == true }
+        waitFor("popular tab shown") { fragment.host("POPULAR_TAG")?.isVisible == true }
 
         fragment.tabBar().getChildAt(3).performClick()
 
-        waitUntil("history tab shown") { fragment.host("HISTORY_TAG")?.isVisible == true }
+        waitFor("history tab shown") { fragment.host("HISTORY_TAG")?.isVisible == true }
         assertTrue(fragment.host("POPULAR_TAG")!!.isHidden)
         assertEquals("history", fragment.currentScreenKey("HISTORY_TAG"))
         assertEquals(listOf("history"), main.menuAnalytics.tabClicks)
@@ -133,58 +124,58 @@ class MainScreenTest {
     @Test
     fun tappingTheCurrentTabWithScreensAboveItsRootPopsToTheRoot() {
         val fragment = launch()
-        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
+        waitFor("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
         app.navBarRouter.getRouter().navigateTo(FeatureScreenFragment.screen("details"))
-        waitUntil("details opened") { fragment.host("POPULAR_TAG")!!.childFragmentManager.backStackEntryCount == 1 }
+        waitFor("details opened") { fragment.host("POPULAR_TAG")!!.childFragmentManager.backStackEntryCount == 1 }
 
         fragment.tabBar().getChildAt(0).performClick()
 
-        waitUntil("back at the root") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
+        waitFor("back at the root") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
         assertEquals(0, fragment.host("POPULAR_TAG")!!.childFragmentManager.backStackEntryCount)
     }
 
     @Test
     fun theAppScreenFactorysSettingsScreenOpensTheSettingsListInTheTab() {
         val fragment = launch()
-        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
+        waitFor("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
 
         app.navBarRouter.getRouter().navigateTo(app.shell.screenFactory.settingsScreen())
 
-        waitUntil("settings shown") { fragment.host("POPULAR_TAG")!!.getCurrentFragment() is MainSettingsFragment }
+        waitFor("settings shown") { fragment.host("POPULAR_TAG")!!.getCurrentFragment() is MainSettingsFragment }
     }
 
     @Test
     fun theMenuTabListsItsSectionsAndOpensTheGamesList() {
         val fragment = launch()
         fragment.tabBar().getChildAt(4).performClick()
-        waitUntil("menu shown") { fragment.currentScreenKey("MENU_TAG") == "menu" }
+        waitFor("menu shown") { fragment.currentScreenKey("MENU_TAG") == "menu" }
 
         val menu = fragment.host("MENU_TAG")!!.getCurrentFragment()!!.requireView() as android.view.ViewGroup
         assertEquals(listOf("Top", "Games", "Casino"), texts(menu))
         menu.getChildAt(1).performClick()
 
-        waitUntil("games list opened") { fragment.currentScreenKey("MENU_TAG") == "GamesSection/Games/0" }
+        waitFor("games list opened") { fragment.currentScreenKey("MENU_TAG") == "GamesSection/Games/0" }
     }
 
     @Test
     fun theGamesNavigatorsCyberScreensOpenInTheTabShownAndCyberNavigationFollowsTheTab() {
         val fragment = launch()
-        waitUntil("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
+        waitFor("popular tab shown") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
 
         app.navBarRouter.getRouter().navigateTo(app.shell.gamesScreenNavigator.getCyberChampsScreen(sportId = 40, type = 1, live = true))
 
         val host = fragment.host("POPULAR_TAG")!!
-        waitUntil("cyber champs opened") { host.childFragmentManager.backStackEntryCount == 1 }
+        waitFor("cyber champs opened") { host.childFragmentManager.backStackEntryCount == 1 }
         assertEquals("cyber_champs", host.childFragmentManager.getBackStackEntryAt(0).name)
         fragment.tabBar().getChildAt(3).performClick()
-        waitUntil("history tab shown") { fragment.host("HISTORY_TAG")?.isVisible == true }
+        waitFor("history tab shown") { fragment.host("HISTORY_TAG")?.isVisible == true }
         assertTrue(app.cyberStatistic.rootRouterHolder.router === app.navBarRouter.getRouter())
     }
 
     @Test
     fun aSecondBackWithinTwoSecondsLeavesTheApp() {
         val fragment = launch()
-        waitUntil("popular tab shown") { fragment.host("POPULAR_TAG")?.isVisible == true }
+        waitFor("popular tab shown") { fragment.host("POPULAR_TAG")?.isVisible == true }
         val activity = controller!!.get()
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -200,22 +191,22 @@ class MainScreenTest {
         login(MainUser(userId = 11, locationAllowed = false))
         val fragment = launch()
 
-        waitUntil("country blocked dialog") { fragment.childFragmentManager.findFragmentByTag("ActionDialog") != null }
+        waitFor("country blocked dialog") { fragment.childFragmentManager.findFragmentByTag("ActionDialog") != null }
         assertEquals(countryblocking.CountryBlockingState.Allowed, fragment.viewModel().getCountryBlockingState().value)
     }
 
     @Test
     fun aLoginSetsUpTheSessionFromTheProfile() {
         val fragment = launch()
-        waitUntil("main screen") { fragment.host("POPULAR_TAG") != null }
+        waitFor("main screen") { fragment.host("POPULAR_TAG") != null }
 
         mainState.taxRates[7] = 0.1
         login(MainUser(userId = 21, countryId = "7", currencyId = 3, maxCouponSize = 12))
 
-        waitUntil("user id in analytics") { app.analyticsTracker.userId == 21L && main.couponStore.maxCouponSize.value == 12 }
+        waitFor("user id in analytics") { app.analyticsTracker.userId == 21L && main.couponStore.maxCouponSize.value == 12 }
         assertEquals(21L, main.appsFlyerLogger.userId)
         assertEquals("7", main.prefs.getString(userinfo.SaveSomeInfoUseCase.COUNTRY_ID_KEY, null))
-        waitUntil("tax status of the country loaded") { app.shell.taxRepository.getTaxStatus().isTaxEnabled }
+        waitFor("tax status of the country loaded") { app.shell.taxRepository.getTaxStatus().isTaxEnabled }
     }
 
     @Test
@@ -223,7 +214,7 @@ class MainScreenTest {
         mainState.clockOffsetSeconds = -120
         launch()
 
-        waitUntil("time diff logged") { ShadowLog.getLogsForTag("AppLog").any { it.msg.startsWith("time differs from the server by 12") } }
+        waitFor("time diff logged") { ShadowLog.getLogsForTag("AppLog").any { it.msg.startsWith("time differs from the server by 12") } }
     }
 
     @Test
@@ -232,7 +223,7 @@ class MainScreenTest {
         login(MainUser(userId = 31, needDepositLock = true))
         val fragment = launch()
 
-        waitUntil("deposit limit screen") { fragment.currentScreenKey("POPULAR_TAG") == "DepositLimitScreen" }
+        waitFor("deposit limit screen") { fragment.currentScreenKey("POPULAR_TAG") == "DepositLimitScreen" }
     }
 
     @Test
@@ -242,7 +233,7 @@ class MainScreenTest {
         login(user)
         launch()
 
-        waitUntil("ping received") { user.pings.isNotEmpty() }
+        waitFor("ping received") { user.pings.isNotEmpty() }
     }
 
     @Test
@@ -250,7 +241,7 @@ class MainScreenTest {
         login(MainUser(userId = 51, needAgreement = true))
         launch()
 
-        waitUntil("agreement alert") { controller!!.get().supportFragmentManager.findFragmentByTag("AlertsPipeDialog") != null }
+        waitFor("agreement alert") { controller!!.get().supportFragmentManager.findFragmentByTag("AlertsPipeDialog") != null }
     }
 
     @Test
@@ -260,34 +251,34 @@ class MainScreenTest {
         val fragment = launch()
 
         val menuBadge = (fragment.tabBar().getChildAt(4) as android.view.ViewGroup).getChildAt(1)
-        waitUntil("menu badge") { menuBadge.visibility == View.VISIBLE }
+        waitFor("menu badge") { menuBadge.visibility == View.VISIBLE }
     }
 
     @Test
     fun theCouponTabCountsTheCouponEvents() {
         val fragment = launch()
-        waitUntil("main screen") { fragment.host("POPULAR_TAG") != null }
+        waitFor("main screen") { fragment.host("POPULAR_TAG") != null }
 
         main.couponStore.eventCount.value = 3
 
         val counter = (fragment.tabBar().getChildAt(2) as android.view.ViewGroup).getChildAt(1) as TextView
-        waitUntil("coupon counter") { counter.text == "3" }
+        waitFor("coupon counter") { counter.text == "3" }
         assertTrue(main.couponStore.canStartCouponNotifyWorker.value)
     }
 
     @Test
     fun backToGameFromTheBroadcastOpensTheGame() {
         val fragment = launch()
-        waitUntil("main screen") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
+        waitFor("main screen") { fragment.currentScreenKey("POPULAR_TAG") == PopularFragment.screenKey() }
 
         main.broadcastingServiceEvents.events.tryEmit(BroadcastingServiceEvent.BackToGame(GameScreenGeneralParams(gameId = 5)))
 
-        waitUntil("game opened") { fragment.currentScreenKey("POPULAR_TAG") == "GameScreen/5" }
+        waitFor("game opened") { fragment.currentScreenKey("POPULAR_TAG") == "GameScreen/5" }
 
         fragment.tabBar().getChildAt(3).performClick()
-        waitUntil("history shown") { fragment.host("POPULAR_TAG")!!.isHidden }
+        waitFor("history shown") { fragment.host("POPULAR_TAG")!!.isHidden }
         main.broadcastingServiceEvents.events.tryEmit(BroadcastingServiceEvent.BackToGame(GameScreenGeneralParams(gameId = 5)))
-        waitUntil("back on the tab holding the game") { !fragment.host("POPULAR_TAG")!!.isHidden }
+        waitFor("back on the tab holding the game") { !fragment.host("POPULAR_TAG")!!.isHidden }
     }
 
     @Test
@@ -296,7 +287,7 @@ class MainScreenTest {
 
         controller!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("melvorix://game/42?live=1")))
 
-        waitUntil("deep link taken") { main.deepLinkDelegate.observeDeepLinks().let { runBlocking { it.first() } }.path == listOf("42") }
+        waitFor("deep link taken") { main.deepLinkDelegate.observeDeepLinks().let { runBlocking { it.first() } }.path == listOf("42") }
     }
 
     @Test
@@ -322,11 +313,11 @@ class MainScreenTest {
     @Test
     fun aBetModeOpensTheHistoryTabOnItsType() {
         val fragment = launch()
-        waitUntil("main screen") { fragment.host("POPULAR_TAG") != null }
+        waitFor("main screen") { fragment.host("POPULAR_TAG") != null }
 
         fragment.viewModel().openBetMode("TOTO", 7L)
 
-        waitUntil("history tab shown") { fragment.host("HISTORY_TAG")?.isVisible == true }
+        waitFor("history tab shown") { fragment.host("HISTORY_TAG")?.isVisible == true }
         assertEquals(DraveNorTypeModel.TOTO.id, main.draveNorStore.typeId.value)
         assertEquals(7L, main.draveNorStore.balanceId.value)
     }

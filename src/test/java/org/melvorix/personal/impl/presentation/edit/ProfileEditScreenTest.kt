@@ -1,6 +1,5 @@
 package org.melvorix.personal.impl.presentation.edit
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -15,10 +14,10 @@ import org.melvorix.client1.R
 import org.melvorix.picker.impl.presentation.PickerDialog
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.platform.app.ApplicationLoader
+import org.platform.app.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.GeoCountryRow
 import server.MainUser
 import server.StandInServer
@@ -32,15 +31,6 @@ class ProfileEditScreenTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun texts(list: RecyclerView): List<String> {
         list.measure(1000, 8000)
@@ -63,15 +53,15 @@ class ProfileEditScreenTest {
         val fragment: Fragment = app.appComponent.accountFeatures.profileEditScreen().createFragment(FragmentFactory())
         activity.supportFragmentManager.beginTransaction().replace(R.id.activityContainer, fragment).commitNow()
         val rows = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
-        waitFor { texts(rows).contains("Place of residence") }
+        waitFor(step = Duration.ofMillis(100)) { texts(rows).contains("Place of residence") }
 
         val countryRow = (0 until rows.childCount).map(rows::getChildAt)
             .first { it.findViewById<TextView>(R.id.fieldTitle)?.text == "Country" }
         countryRow.performClick()
-        waitFor { fragment.childFragmentManager.fragments.any { it is PickerDialog } }
+        waitFor(step = Duration.ofMillis(100)) { fragment.childFragmentManager.fragments.any { it is PickerDialog } }
         val picker = fragment.childFragmentManager.fragments.filterIsInstance<PickerDialog>().single()
         val list = findList(picker.dialog!!.window!!.decorView)
-        waitFor { list.adapter?.itemCount == 7 }
+        waitFor(step = Duration.ofMillis(100)) { list.adapter?.itemCount == 7 }
         return fragment to list
     }
 
@@ -81,10 +71,10 @@ class ProfileEditScreenTest {
         val rows = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
         assertEquals(listOf("Recommended", "Ukraine", "Other"), texts(list).take(3))
         list.getChildAt(6).performClick()
-        waitFor { texts(rows).contains("Kazakhstan") }
+        waitFor(step = Duration.ofMillis(100)) { texts(rows).contains("Kazakhstan") }
 
         fragment.requireView().requireViewById<android.view.View>(R.id.btnSave).performClick()
-        waitFor { personalData[8]!!["country"] == "Kazakhstan" }
+        waitFor(step = Duration.ofMillis(100)) { personalData[8]!!["country"] == "Kazakhstan" }
     }
 
     @Test
@@ -96,7 +86,7 @@ class ProfileEditScreenTest {
         assertEquals(System.getProperty(StandInServer.SERVER_URL_PROPERTY)!!.trimEnd('/') + "/static/icons/flags/1.png", icon.image)
         assertEquals(true, icon.selected.value)
         assertEquals(false, (list.getChildAt(3).tag as IconItem).selected.value)
-        waitFor { ukraine.compoundDrawablesRelative[0] != null }
+        waitFor(step = Duration.ofMillis(100)) { ukraine.compoundDrawablesRelative[0] != null }
         assertEquals(null, (list.getChildAt(0) as TextView).tag)
     }
 

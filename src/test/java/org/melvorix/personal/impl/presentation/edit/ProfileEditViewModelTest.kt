@@ -1,6 +1,5 @@
 package org.melvorix.personal.impl.presentation.edit
 
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.melvorix.onexuser.data.user.UserSession
 import java.time.Duration
@@ -16,9 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.personal.impl.domain.model.ProfileItemEnum
 import org.platform.app.ApplicationLoader
+import org.platform.app.waitFor
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import personal.profile.ProfileEditUiModelItem
 import server.MainUser
 import server.StandInServer
@@ -47,15 +46,6 @@ class ProfileEditViewModelTest {
         server.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun loaded() = states.last() as ProfileEditViewModel.UiState.Loaded
 
     @Test
@@ -64,24 +54,24 @@ class ProfileEditViewModelTest {
         val viewModel = app.appComponent.accountFeatures.profileEditViewModel(SavedStateHandle())
         viewModel.getUiState().onEach { states += it }.launchIn(scope)
         viewModel.getEvents().onEach { events += it }.launchIn(scope)
-        waitFor { states.lastOrNull() is ProfileEditViewModel.UiState.Loaded }
+        waitFor(step = Duration.ofMillis(100)) { states.lastOrNull() is ProfileEditViewModel.UiState.Loaded }
         assertEquals(ProfileItemEnum.BIRTHPLACE in loaded().items, true)
         assertEquals(ProfileItemEnum.NAME in loaded().items, false)
 
         viewModel.onTextChanged(ProfileItemEnum.MIDDLE_NAME, "X2")
-        waitFor { (loaded().items[ProfileItemEnum.MIDDLE_NAME] as ProfileEditUiModelItem).text.value == "X2" }
+        waitFor(step = Duration.ofMillis(100)) { (loaded().items[ProfileItemEnum.MIDDLE_NAME] as ProfileEditUiModelItem).text.value == "X2" }
         viewModel.onSaveClicked()
-        waitFor { (loaded().items[ProfileItemEnum.MIDDLE_NAME] as ProfileEditUiModelItem).error.value == "Only letters are allowed" }
+        waitFor(step = Duration.ofMillis(100)) { (loaded().items[ProfileItemEnum.MIDDLE_NAME] as ProfileEditUiModelItem).error.value == "Only letters are allowed" }
 
         viewModel.onTextChanged(ProfileItemEnum.MIDDLE_NAME, "Xavier")
-        waitFor { (loaded().items[ProfileItemEnum.MIDDLE_NAME] as ProfileEditUiModelItem).text.value == "Xavier" }
+        waitFor(step = Duration.ofMillis(100)) { (loaded().items[ProfileItemEnum.MIDDLE_NAME] as ProfileEditUiModelItem).text.value == "Xavier" }
         viewModel.onSaveClicked()
-        waitFor { events.contains(ProfileEditViewModel.Event.SuccessDialog) }
+        waitFor(step = Duration.ofMillis(100)) { events.contains(ProfileEditViewModel.Event.SuccessDialog) }
         assertEquals("Xavier", personalData[7]!!["middleName"])
 
         viewModel.onTextChanged(ProfileItemEnum.REGISTRATION_ADDRESS, "Main st")
         viewModel.onDateChanged(2015, 0, 1, ProfileItemEnum.PASSPORT_DATE)
         viewModel.onBackPressed()
-        waitFor { events.contains(ProfileEditViewModel.Event.ShowChangesLostDialog) }
+        waitFor(step = Duration.ofMillis(100)) { events.contains(ProfileEditViewModel.Event.ShowChangesLostDialog) }
     }
 }

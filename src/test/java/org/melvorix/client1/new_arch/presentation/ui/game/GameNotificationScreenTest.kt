@@ -1,6 +1,5 @@
 package org.melvorix.client1.new_arch.presentation.ui.game
 
-import android.os.Looper
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,10 +19,10 @@ import org.junit.runner.RunWith
 import org.melvorix.client1.R
 import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.platform.app.ApplicationLoader
+import org.platform.app.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +43,6 @@ class GameNotificationScreenTest {
         val request = Request.Builder().url(System.getProperty(StandInServer.SERVER_URL_PROPERTY) + path)
         json?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
         return http.newCall(request.build()).execute().body!!.string()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun open(container: NotificationContainerScreenParams) {
