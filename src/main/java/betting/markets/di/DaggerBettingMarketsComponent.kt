@@ -81,6 +81,7 @@ class DaggerBettingMarketsComponent private constructor(
     private val errorHandler: ErrorHandler,
     private val betEventClickListener: (BetEventModel) -> Unit,
     private val marketHeaderClickListener: (MarketHeaderModel) -> Unit,
+    private val router: Router,
     serviceGenerator: ServiceGenerator,
     isBettingDisabledUseCase: IsBettingDisabledUseCase,
     actionDialogManager: ActionDialogManager,
@@ -109,6 +110,7 @@ class DaggerBettingMarketsComponent private constructor(
         fragment.errorHandler = errorHandler
         fragment.betEventClickListener = betEventClickListener
         fragment.marketHeaderClickListener = marketHeaderClickListener
+        fragment.router = router
     }
 
     private class Factory : BettingMarketsComponent.Factory {
@@ -176,7 +178,7 @@ class DaggerBettingMarketsComponent private constructor(
             snackbarManager: SnackbarManager,
             getCommonConfigUseCase: GetCommonConfigUseCase,
         ): BettingMarketsComponent = DaggerBettingMarketsComponent(
-            screenParams, marketsRepository, expandedMarketsRepository, errorHandler, betEventClickListener, marketHeaderClickListener,
+            screenParams, marketsRepository, expandedMarketsRepository, errorHandler, betEventClickListener, marketHeaderClickListener, router,
             serviceGenerator, isBettingDisabledUseCase, actionDialogManager, resourceManager, userInteractor,
         )
     }

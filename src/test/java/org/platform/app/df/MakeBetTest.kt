@@ -11,7 +11,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.dialogs.BonusBalanceDialogs
+import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import androidx.core.view.children
+import gamescreen.GameScreenGeneralFactory
+import gamescreenparams.GameScreenGeneralParams
 import dialogs.ActionDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,7 +30,6 @@ import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.R
 import org.melvorix.client1.makebet.ui.MakeBetDialog
-import org.melvorix.bet_constructor.impl.bets.domain.models.BetModel
 import org.melvorix.bet_constructor.impl.makebet.presentation.fragment.MakeBetSimpleFragment as ConstructorMakeBetFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetAutoFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetSimpleFragment
@@ -161,20 +164,34 @@ class MakeBetTest {
     }
 
     @Test
-    fun theBetConstructorsFormStepsTheSumWithinTheBalanceAndPlacesTheBet() {
-        runBlocking { app.bettingGames.betConstructorRepository.saveBet(BetModel(1L, 7L, 0.0, 2.0, "W1")) }
+    fun theBetConstructorOpensFromTheGameScreenAndItsFormStepsTheSumWithinTheBalanceAndPlacesTheBet() {
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        val form = ConstructorMakeBetFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
+        app.navBarRouter.cicerone(app.navBarRouter.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
+        app.navBarRouter.getRouter().navigateTo(GameScreenGeneralFactory().createScreen(GameScreenGeneralParams(gameId = 5)))
+        shadowOf(Looper.getMainLooper()).idle()
+        fun screen() = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
+        screen().requireView().requireViewById<Button>(R.id.betConstructorButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = (screen().requireView() as ViewGroup).getChildAt(0) as ViewGroup
+        fun row(text: String) = rows.children.map { it as TextView }.firstOrNull { it.text.toString() == text }
+        waitUntil { row("Specials") != null }
+        assertEquals("Players: " + (1..10).joinToString { "Player $it" }, (rows.getChildAt(0) as TextView).text.toString())
+        assertEquals(null, row("Both teams score (bonus)   2.05"))
+        row("Specials")!!.performClick()
+        row("Both teams score (bonus)   2.05")!!.performClick()
+        waitUntil { screen() is ConstructorMakeBetFragment }
+        val form = screen()
         val view = form.requireView()
         val sum = view.requireViewById<EditText>(R.id.betSum)
         val possibleWin = view.requireViewById<TextView>(R.id.possibleWin)
+        val balance = view.requireViewById<TextView>(R.id.balance)
         waitUntil { sum.text.toString() == "1" }
+        assertTrue(balance.text.startsWith("1000 "))
         assertEquals("From 1 to 1000", view.requireViewById<TextView>(R.id.hint).text.toString())
         view.requireViewById<Button>(R.id.plusButton).performClick()
-        waitUntil { possibleWin.text.toString() == "Possible win: 22 $" }
+        waitUntil { possibleWin.text.toString() == "Possible win: 22.55 $" }
         assertEquals("11", sum.text.toString())
         sum.setText("5000")
         waitUntil { possibleWin.text.isEmpty() }
@@ -185,7 +202,8 @@ class MakeBetTest {
         view.requireViewById<Button>(R.id.makeBetButton).performClick()
         val result = view.requireViewById<TextView>(R.id.betResult)
         waitUntil { result.text.isNotEmpty() }
-        assertEquals("Bet B1: 990.0 $ at 2.0, possible win 1980", result.text.toString())
+        assertEquals("Bet B1: 990.0 $ at 2.05, possible win 2029.5", result.text.toString())
+        assertEquals(10.0, runBlocking { app.bettingGames.balanceInteractor.getActiveBalance()!!.money }, 0.001)
         result.performClick()
         waitUntil { app.navBarRouter.getCurrentScreenType() is NavBarScreenTypes.History }
     }

@@ -9,12 +9,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import betgroup.BetZipGroup
+import com.github.terrakok.cicerone.Router
 import couponalerts.CouponAlerts
 import kotlinx.coroutines.launch
 import marketheaders.MarketHeaderModel
 import marketsdata.ExpandedMarketsRepository
 import marketsdata.MarketsRepository
 import org.melvorix.analytics.domain.AnalyticsEventModel
+import org.melvorix.bet_constructor.impl.presentation.BetConstructorFragment
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.client1.R
 import org.melvorix.core.domain.usecases.game_info.GetGameCoefScenario
@@ -37,6 +39,7 @@ class BettingMarketsFragment : Fragment(R.layout.fragment_betting_markets), game
     lateinit var errorHandler: ErrorHandler
     lateinit var betEventClickListener: (BetEventModel) -> Unit
     lateinit var marketHeaderClickListener: (MarketHeaderModel) -> Unit
+    lateinit var router: Router
 
     private var markets: List<BetZipGroup> = emptyList()
 
@@ -54,6 +57,7 @@ class BettingMarketsFragment : Fragment(R.layout.fragment_betting_markets), game
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val title = view.requireViewById<TextView>(R.id.bettingMarketsTitle)
+        view.requireViewById<View>(R.id.betConstructorButton).setOnClickListener { router.navigateTo(BetConstructorFragment.screen(screenParams.gameId)) }
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
                 val game = getGameStateTrigger(screenParams.gameId)
