@@ -10,8 +10,10 @@ import kotlin.random.Random
 
 /**
  * Server stand-in, area D: the user's accounts and the games server (scratch card, MoreLess,
- * Apple Fortune) and the line's players duel. Each user (Authorization header) gets two accounts;
- * rounds are drawn at random and paid by their coefficients against the account's money.
+ * Apple Fortune) and the line's players duel. Each user (Authorization header) of the sign-in
+ * service's stand-in session gets two accounts; a user whom the main server signed in holds none yet,
+ * as opening one is the payment service's (not part of this app). Rounds are drawn at random and
+ * paid by their coefficients against the account's money.
  */
 fun registerGames(server: StandInServer) {
     val games = GamesEndpoints()
@@ -50,9 +52,9 @@ class GamesEndpoints {
         val opened = ArrayList<Int>()
     }
 
-    private class User(seed: Int) {
+    private class User(seed: Int, signedInByMainServer: Boolean) {
         val random = Random(seed)
-        val accounts = listOf(Account(1001, 1000.0, "$", "Main"), Account(1002, 25.0, "$", "Second"))
+        val accounts = if (signedInByMainServer) emptyList() else listOf(Account(1001, 1000.0, "$", "Main"), Account(1002, 25.0, "$", "Second"))
         var moreLess: Round? = null
         var appleFortune: Round? = null
         var rounds = 0
@@ -64,7 +66,7 @@ class GamesEndpoints {
     }
 
     fun handle(path: String, query: Map<String, String>, auth: String?, body: String): String {
-        val user = users.getOrPut(auth ?: "") { User((auth ?: "").hashCode()) }
+        val user = users.getOrPut(auth ?: "") { User((auth ?: "").hashCode(), auth in mainState.users) }
         val json = if (body.isBlank()) JsonObject() else gson.fromJson(body, JsonObject::class.java)
         return when {
             path == "/Account/Balances" -> gson.toJson(user.accounts.map {

@@ -51,7 +51,7 @@ class AppComponent(val application: ApplicationLoader) {
     val accountFeatures = AccountFeatures(this)
     val userComponentFactory = UserComponentFactory(this)
 
-    val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher by lazy { com.melvorix.onexuser.domain.managers.SessionTokenRefresher() }
+    val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher by lazy { com.melvorix.onexuser.domain.managers.SessionTokenRefresher(main.userInteractor) }
     val bettingGames by lazy { BettingGamesModule(this) }
     val promoCasino by lazy { PromoCasinoModule(this) }
     val navBarRouter = NavBarRouterImpl()

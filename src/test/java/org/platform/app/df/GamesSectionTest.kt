@@ -12,6 +12,7 @@ import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
+import com.melvorix.onexuser.data.user.UserSession
 import gamessection.GameFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.MainUser
 import server.StandInServer
+import server.mainState
 
 @RunWith(RobolectricTestRunner::class)
 class GamesSectionTest {
@@ -97,6 +100,18 @@ class GamesSectionTest {
         assertTrue(result.startsWith(card.fields.joinToString(" ")))
         game.betSum.setText("5000")
         assertEquals("Insufficient funds" to balance, game.tap("Play"))
+    }
+
+    @Test
+    fun aSignedInUserWithNoAccountYetIsToldTheBalanceDoesNotExist() {
+        mainState.users["token-9"] = MainUser(userId = 9)
+        app.main.prefs.edit().putString(UserSession.TOKEN_KEY, "token-9").commit()
+        val game = open(app.shell.screenFactory.oneXGameScreen(OneXGamesType(1L))) as GameFragment
+        waitUntil { game.title.text.isNotEmpty() }
+        (game.requireView() as LinearLayout).children.first { it is Button && it.text == "Play" }.performClick()
+        waitUntil { game.result.text.isNotEmpty() }
+        assertEquals("Balance -1 does not exist", game.result.text.toString())
+        assertEquals("", game.balance.text.toString())
     }
 
     @Test
