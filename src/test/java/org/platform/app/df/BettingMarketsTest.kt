@@ -17,6 +17,7 @@ import org.melvorix.client1.R
 import org.melvorix.client1.makebet.ui.MakeBetDialog
 import org.platform.app.AppComponent
 import org.platform.app.ApplicationLoader
+import org.platform.app.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,20 +50,11 @@ class BettingMarketsTest {
     private fun rows(fragment: Fragment) =
         fragment.requireView().requireViewById<LinearLayout>(R.id.bettingMarketsContainer).children.map { it as TextView }.drop(1).toList()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
-
     @Test
     fun theGameScreenShowsTheGamesMarketsAndABetOpensTheMakeBetDialog() {
         val fragment = openGame(5L)
         val title = fragment.requireView().requireViewById<TextView>(R.id.bettingMarketsTitle)
-        waitUntil { rows(fragment).isNotEmpty() }
+        waitFor { rows(fragment).isNotEmpty() }
         assertEquals("Serie A: Team 51 - Team 52", title.text.toString())
         assertEquals(listOf("Winner", "W1   2.37", "W2   1.58", "Total", "Total over 3   1.9"), rows(fragment).take(5).map { it.text.toString() })
         rows(fragment).first { it.text == "Total" }.performClick()
@@ -75,11 +67,11 @@ class BettingMarketsTest {
     @Test
     fun aFinishedGamesBetsAreBlockedAndAnUnknownGameShowsTheError() {
         val finished = openGame(4L)
-        waitUntil { rows(finished).isNotEmpty() }
+        waitFor { rows(finished).isNotEmpty() }
         assertTrue(rows(finished).filter { "   " in it.text }.none { it.isEnabled })
         val unknown = openGame(99L)
         val title = unknown.requireView().requireViewById<TextView>(R.id.bettingMarketsTitle)
-        waitUntil { title.text.isNotEmpty() }
+        waitFor { title.text.isNotEmpty() }
         assertEquals(activity.getString(R.string.error_unknown), title.text.toString())
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.platform.app.AppComponent
 import org.platform.app.ApplicationLoader
+import org.platform.app.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,31 +53,22 @@ class GamesSectionTest {
         return fragment
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
-
     /** Taps the move's button and gives the result and balance it shows. */
     private fun GameFragment.tap(word: String): Pair<String, Double> {
         result.text = ""
         balance.text = ""
         (requireView() as LinearLayout).children.first { it is Button && it.text == word }.performClick()
-        waitUntil { balance.text.isNotEmpty() }
+        waitFor { balance.text.isNotEmpty() }
         return result.text.toString() to balance.text.toString().substringBefore(' ').toDouble()
     }
 
-    private fun openGame(screen: FragmentScreen) = (open(screen) as GameFragment).also { game -> waitUntil { game.balance.text.isNotEmpty() } }
+    private fun openGame(screen: FragmentScreen) = (open(screen) as GameFragment).also { game -> waitFor { game.balance.text.isNotEmpty() } }
 
     @Test
     fun theGamesSectionListsTheGamesAndATapOpensTheGame() {
         val list = open(app.shell.gamesScreenNavigator.getGamesScreen())
         val rows = { (list.requireView() as LinearLayout).children.map { it as TextView }.toList() }
-        waitUntil { rows().isNotEmpty() }
+        waitFor { rows().isNotEmpty() }
         assertEquals(listOf("Scratch card", "More or less", "Apple Fortune", "Three-row slots", "Russian roulette"), rows().map { it.text })
         val forwarded = ArrayList<Command>()
         app.navBarRouter.cicerone(app.navBarRouter.getCurrentScreenType()).getNavigatorHolder()
@@ -85,7 +77,7 @@ class GamesSectionTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("GamesSection/Game/2", ((forwarded.single() as Forward).screen as FragmentScreen).screenKey)
         val category = open(app.shell.screenFactory.categoryScreen(1))
-        waitUntil { (category.requireView() as LinearLayout).childCount > 0 }
+        waitFor { (category.requireView() as LinearLayout).childCount > 0 }
         assertEquals(listOf("Scratch card", "Three-row slots"), (category.requireView() as LinearLayout).children.map { (it as TextView).text }.toList())
     }
 
@@ -107,9 +99,9 @@ class GamesSectionTest {
         mainState.users["token-9"] = MainUser(userId = 9)
         app.main.prefs.edit().putString(UserSession.TOKEN_KEY, "token-9").commit()
         val game = open(app.shell.screenFactory.oneXGameScreen(OneXGamesType(1L))) as GameFragment
-        waitUntil { game.title.text.isNotEmpty() }
+        waitFor { game.title.text.isNotEmpty() }
         (game.requireView() as LinearLayout).children.first { it is Button && it.text == "Play" }.performClick()
-        waitUntil { game.result.text.isNotEmpty() }
+        waitFor { game.result.text.isNotEmpty() }
         assertEquals("Balance -1 does not exist", game.result.text.toString())
         assertEquals("", game.balance.text.toString())
     }
