@@ -103,7 +103,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     val confirmByAuthenticatorScreens: ConfirmByAuthenticatorScreenFactory by lazy { ConfirmByAuthenticatorScreens() }
 
     /** The sign-in and registration flows' router; the flow step shown sets its navigator (see [setFlowNavigator]). */
-    private val flowCicerone = Cicerone.create(Router())
+    val flowCicerone = Cicerone.create(Router())
     private var flowNavigatorOwner: Any? = null
     val registrationRouter by lazy {
         RegistrationRouter(

@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.widget.doAfterTextChanged
@@ -30,6 +32,8 @@ import kotlinx.coroutines.rx2.await
 import org.melvorix.client1.R
 import org.melvorix.picker.impl.presentation.PickerDialog
 import org.melvorix.ui_common.utils.PhoneMaskUtils
+import org.melvorix.ui_common.utils.setLinksFromDelimiters
+import org.platform.app.ApplicationLoader
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType
 import org.melvorix.registration.impl.domain.models.RegistrationFieldType.*
 import registration.choice.ChoiceItem
@@ -76,8 +80,22 @@ class RegistrationFragment : FlowStepFragment() {
         items.addView(phone)
         rows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         items.addView(rows)
+        // The rules confirmation; its label's link opens the rules page in the flow.
+        items.addView(LinearLayout(requireContext()).apply {
+            addView(CheckBox(requireContext()).apply {
+                isChecked = state.rulesConfirmation
+                setOnCheckedChangeListener { _, checked -> viewModel.onCommand(FieldCommand.Rules(all = false, checked)) }
+            })
+            addView(TextView(requireContext()).apply {
+                setLinksFromDelimiters(getString(R.string.registration_rules_confirmation), "#", listOf({ _ -> openRules() }))
+            })
+        })
         viewLifecycleOwner.lifecycleScope.launch { viewModel.stateFlow.collect { render(viewModel.fieldModels) } }
     }
+
+    private fun openRules() = module.flowCicerone.router.navigateTo(
+        (requireActivity().application as ApplicationLoader).appComponent.shell.rulesScreenProvider.getRulesScreen(getString(R.string.registration_rules_link))
+    )
 
     private fun textInput(hint: Int, text: String, type: Int, onChange: (String) -> Unit) = EditText(requireContext()).apply {
         setHint(hint)
