@@ -1,6 +1,6 @@
 /*
  * Server stand-in, area F: the referral program (the users a partner brought in) and the
- * background videos of the screens (rules and files), the promo offers, the search of a special event's games.
+ * background videos of the screens (rules and files), the promo offers and ticket winners, the search of a special event's games.
  */
 package server
 
@@ -41,6 +41,24 @@ fun registerPromo(server: StandInServer) {
             "games" to if (ref % 2 == 1) items(20, listOf("Lucky wheel", "Scratch card")) else emptyList(),
             "levels" to (1..3).map { mapOf("level" to it, "tickets" to it * (ref + 4)) },
         ))
+    }
+    /**
+     * The ticket draw's winners of partner ref: its referrals that aren't blocked (as above), user i holding
+     * i * (ref + 4) tickets' points; the most points wins the phone (the highlighted row), the others ten times
+     * their points. Partners with an odd ref don't show full names.
+     */
+    server.on("GET", "/Promo/GetTicketWinners") { request ->
+        val ref = request.query["ref"]?.toLongOrNull() ?: return@on Response.json(mapOf("error" to "ref is needed"), 400)
+        val winners = (1..(ref % 5 + 6)).filter { it % 3 != 0L }.sortedByDescending { it }.mapIndexed { place, i ->
+            val points = i * (ref + 4)
+            mapOf(
+                "transaction" to ref * 100_000 + i, "ticket" to ref * 1000 + i, "userName" to "user${ref * 1000 + i}",
+                "prize" to if (place == 0) "Phone" else "${points * 10}", "fio" to "Referral $i", "points" to points,
+                "highlighted" to (place == 0), "showTicket" to true, "showUserName" to true, "showPrize" to true,
+                "showFio" to (ref % 2 == 0L), "showPoints" to true,
+            )
+        }
+        Response.json(winners)
     }
     /** Special event e has eight games: each team meets the team (e mod 7) + 1 places on, in groups A to D. */
     server.on("GET", "/SpecialEvent/Search") { request ->

@@ -29,7 +29,7 @@ class GamesSectionScreensFactory {
         activityScreen("BonusGame/$gameId/${bonus.id}")
     fun newGameDetailsFragment(gameId: Long): AppScreen = screen("GameDetails/$gameId")
     fun newRulesGameFragment(gameId: Long): AppScreen = screen("GameRules/$gameId")
-    fun newTicketsFragment(): AppScreen = screen("Tickets")
+    fun newTicketsFragment(): AppScreen = promo.winners.PromoWinnersFragment.screen("GamesSection/Tickets")
 
     /** The screen of each game kind that the app plays, by its id on the games server. */
     private fun gameScreen(gameId: Long): AppScreen = when (gameId) {

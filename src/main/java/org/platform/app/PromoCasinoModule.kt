@@ -143,6 +143,8 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
         org.melvorix.promo.impl.settings.data.PromoSettingsRepository(serviceGenerator, requestparams.RequestParamsDataSource())
     }
 
+    val ticketWinnersRepository by lazy { promo.winners.TicketWinnersRepository(serviceGenerator, requestparams.RequestParamsDataSource()) }
+
     /** The promo screen's view model, opening its rows on the router of the tab shown. */
     fun promoSettingsViewModel() = org.melvorix.promo.impl.settings.presentation.PromoSettingsViewModel(
         promoSettingsRepository, app.navBarRouter.getRouter(), app.shell.screenFactory,

@@ -258,6 +258,17 @@ class PromoCasinoTest {
     }
 
     @Test
+    fun ticketsScreenListsTheDrawsWinnersFromTheServer() {
+        val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.ticketsScreen())
+        val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().requireViewById<RecyclerView>(R.id.winnersList)
+        repeat(1000) { if (list.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        fun text(row: Int, id: Int) = list.getChildAt(row).requireViewById<TextView>(id)
+        assertEquals(listOf("user1007", "user1005", "user1004", "user1002", "user1001"), (0 until list.childCount).map { text(it, R.id.userName).text.toString() })
+        assertEquals(listOf("Phone", "250 points"), listOf(text(0, R.id.userPrize).text.toString(), text(1, R.id.userPrize).text.toString()))
+        assertEquals(View.GONE, text(0, R.id.fio).visibility)
+    }
+
+    @Test
     fun matchScreenListsTheChampionshipsMatchesTogglesAFavouriteAndOpensAMatch() {
         val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
         val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().requireViewById<RecyclerView>(R.id.matchesList)
