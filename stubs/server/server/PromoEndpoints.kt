@@ -1,6 +1,6 @@
 /*
  * Server stand-in, area F: the referral program (the users a partner brought in) and the
- * background videos of the screens (rules and files), the promo offers and ticket winners, the search of a special event's games.
+ * background videos of the screens (rules and files), the promo offers and ticket winners, the favourite games' changes, the search of a special event's games.
  */
 package server
 
@@ -59,6 +59,13 @@ fun registerPromo(server: StandInServer) {
             )
         }
         Response.json(winners)
+    }
+    /** A favourite game is added, or removed when it is one already; an added game says whether the user follows its bets. */
+    server.on("POST", "/favorites/change") { request ->
+        val user = mainState.users[request.headers["Authorization"].orEmpty()] ?: return@on Response.json(mapOf("error" to "unauthorized"), 401)
+        val gameId = request.query["gameId"]?.toLongOrNull() ?: return@on Response.json(mapOf("error" to "gameId is needed"), 400)
+        val added = user.favorites.add(gameId) || !user.favorites.remove(gameId)
+        Response.json(mapOf("added" to added, "subscribe" to (added && gameId in user.subscriptions)))
     }
     /** Special event e has eight games: each team meets the team (e mod 7) + 1 places on, in groups A to D. */
     server.on("GET", "/SpecialEvent/Search") { request ->

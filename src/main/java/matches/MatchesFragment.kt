@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.favorites.FavoriteChangeResult
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import gamescreen.GameScreenGeneralFactory
 import gamescreenparams.GameScreenGeneralParams
@@ -17,7 +18,7 @@ import matches.model.MatchItem
 import org.melvorix.client1.R
 import org.platform.app.ApplicationLoader
 
-/** A match's screen: the games of its championship, each opening its game screen, with a favourite toggle. */
+/** A match's screen: the games of its championship, each opening its game screen, with a favourite toggle saved on the server. */
 class MatchesFragment : Fragment(R.layout.fragment_matches) {
     private var matches = emptyList<MatchItem>()
 
@@ -30,9 +31,12 @@ class MatchesFragment : Fragment(R.layout.fragment_matches) {
             { gameId, sportId, _, live, _ ->
                 app.navBarRouter.getRouter().navigateTo(GameScreenGeneralFactory().createScreen(GameScreenGeneralParams(gameId, sportId, live)))
             },
-            { gameId, _, favorite ->
-                matches = matches.map { if (it.gameId == gameId) it.copy(favorite = favorite) else it }
-                adapter.update(matches)
+            { gameId, _, _ ->
+                viewLifecycleOwner.lifecycleScope.launch {
+                    val change = runCatching { app.promoCasino.favoritesRepository.changeFavorite(gameId) }.getOrNull() ?: return@launch
+                    matches = matches.map { if (it.gameId == gameId) it.copy(favorite = change is FavoriteChangeResult.Added) else it }
+                    adapter.update(matches)
+                }
             },
             R.drawable.ic_favorite,
         )
@@ -42,8 +46,9 @@ class MatchesFragment : Fragment(R.layout.fragment_matches) {
         }
         val live = args.getBoolean(ARG_LIVE)
         viewLifecycleOwner.lifecycleScope.launch {
+            val favorites = runCatching { app.promoCasino.favoritesRepository.favorites() }.getOrDefault(emptySet())
             matches = runCatching { app.promoCasino.alternativeInfoInteractor.loadAlternativeInfo(args.getLong(ARG_GAME)) }.getOrDefault(emptyList()).map {
-                MatchItem(it.gameId, it.sport, it.champId, it.champName, it.firstTeamName, it.secondTeamName, it.gameScore, live, it.isFinished, false)
+                MatchItem(it.gameId, it.sport, it.champId, it.champName, it.firstTeamName, it.secondTeamName, it.gameScore, live, it.isFinished, it.gameId in favorites)
             }
             adapter.update(matches)
         }

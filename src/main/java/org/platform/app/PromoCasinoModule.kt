@@ -3,6 +3,7 @@ package org.platform.app
 import app.alternative.AlternativeInfoInteractor
 import app.alternative.AlternativeInfoRepositoryImpl
 import app.evdevel.BetGameShopFactory
+import app.favorites.FavoritesRepository
 import app.sale.SaleComponent
 import app.sale.SaleComponentApi
 import app.evdevel.PromoGamesComponent
@@ -142,6 +143,9 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
     val promoSettingsRepository by lazy {
         org.melvorix.promo.impl.settings.data.PromoSettingsRepository(serviceGenerator, requestparams.RequestParamsDataSource())
     }
+
+    /** The match rows' favourite stars, saved for the signed-in user (the session that the main screen syncs favourites with). */
+    val favoritesRepository by lazy { FavoritesRepository(serviceGenerator, app.main.userInteractor) }
 
     val ticketWinnersRepository by lazy { promo.winners.TicketWinnersRepository(serviceGenerator, requestparams.RequestParamsDataSource()) }
 

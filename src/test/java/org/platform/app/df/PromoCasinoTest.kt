@@ -59,6 +59,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.StandInServer
+import server.MainUser
+import server.mainState
+import com.melvorix.onexuser.data.user.UserSession
 import android.widget.EditText
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import org.melvorix.special_event.impl.search.presentation.SearchFragment
@@ -269,20 +272,26 @@ class PromoCasinoTest {
     }
 
     @Test
-    fun matchScreenListsTheChampionshipsMatchesTogglesAFavouriteAndOpensAMatch() {
-        val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
-        val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().requireViewById<RecyclerView>(R.id.matchesList)
-        repeat(1000) { if (list.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+    fun matchScreenListsTheChampionshipsMatchesSavesAFavouriteAndOpensAMatch() {
+        mainState.users["token-9"] = MainUser(userId = 9)
+        RuntimeEnvironment.getApplication().getSharedPreferences("melvorix", 0).edit().putString(UserSession.TOKEN_KEY, "token-9").commit()
+        fun open(): Pair<FragmentActivity, RecyclerView> {
+            val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
+            val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().requireViewById<RecyclerView>(R.id.matchesList)
+            repeat(1000) { if (list.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+            return activity to list
+        }
+        val (activity, list) = open()
         assertTrue(list.adapter is MatchesAdapter)
         assertEquals(3, list.childCount)
         assertEquals("Team 51 - Team 52", list.getChildAt(0).requireViewById<TextView>(R.id.matchTeams).text.toString())
         assertEquals(View.GONE, list.getChildAt(0).requireViewById<TextView>(R.id.matchScore).visibility)
         list.getChildAt(0).requireViewById<View>(R.id.matchAction).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(list.getChildAt(0).requireViewById<View>(R.id.matchAction).isSelected)
+        repeat(1000) { if (!list.getChildAt(0).requireViewById<View>(R.id.matchAction).isSelected) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("GameScreen/5", activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.tag)
+        assertTrue(open().second.getChildAt(0).requireViewById<View>(R.id.matchAction).isSelected)
     }
 
     @Test
