@@ -53,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.platform.app.ApplicationLoader
 import org.platform.app.PromoCasinoModule
+import org.platform.app.waitFor
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -264,7 +265,7 @@ class PromoCasinoTest {
     fun ticketsScreenListsTheDrawsWinnersFromTheServer() {
         val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.ticketsScreen())
         val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().requireViewById<RecyclerView>(R.id.winnersList)
-        repeat(1000) { if (list.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        waitFor { list.childCount > 0 }
         fun text(row: Int, id: Int) = list.getChildAt(row).requireViewById<TextView>(id)
         assertEquals(listOf("user1007", "user1005", "user1004", "user1002", "user1001"), (0 until list.childCount).map { text(it, R.id.userName).text.toString() })
         assertEquals(listOf("Phone", "250 points"), listOf(text(0, R.id.userPrize).text.toString(), text(1, R.id.userPrize).text.toString()))
@@ -278,7 +279,7 @@ class PromoCasinoTest {
         fun open(): Pair<FragmentActivity, RecyclerView> {
             val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
             val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().requireViewById<RecyclerView>(R.id.matchesList)
-            repeat(1000) { if (list.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+            waitFor { list.childCount > 0 }
             return activity to list
         }
         val (activity, list) = open()
@@ -287,7 +288,7 @@ class PromoCasinoTest {
         assertEquals("Team 51 - Team 52", list.getChildAt(0).requireViewById<TextView>(R.id.matchTeams).text.toString())
         assertEquals(View.GONE, list.getChildAt(0).requireViewById<TextView>(R.id.matchScore).visibility)
         list.getChildAt(0).requireViewById<View>(R.id.matchAction).performClick()
-        repeat(1000) { if (!list.getChildAt(0).requireViewById<View>(R.id.matchAction).isSelected) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        waitFor { list.getChildAt(0).requireViewById<View>(R.id.matchAction).isSelected }
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("GameScreen/5", activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.tag)
