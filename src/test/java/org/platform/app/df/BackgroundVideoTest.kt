@@ -9,6 +9,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.melvorix.background_video.impl.presentation.BackgroundVideoService
+import org.platform.app.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -39,12 +40,7 @@ class BackgroundVideoTest {
         }
         val service = Robolectric.buildService(BackgroundVideoService::class.java, intent).create().startCommand(0, 1)
         val video = File(application.filesDir, "$dir/${params.prefix}_video")
-        repeat(1000) {
-            if (!shadowOf(service.get()).isStoppedBySelf) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
-        }
+        waitFor { shadowOf(service.get()).isStoppedBySelf }
         return video
     }
 

@@ -39,6 +39,7 @@ import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleFrag
 import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog
 import org.platform.app.AppComponent
 import org.platform.app.ApplicationLoader
+import org.platform.app.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -63,15 +64,6 @@ class MakeBetTest {
 
     @After
     fun tearDown() = server.stop()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
-    }
 
     private fun dialogs(fragment: Fragment? = null) =
         (fragment?.childFragmentManager ?: activity.supportFragmentManager).fragments.filterIsInstance<ActionDialog>()
@@ -99,16 +91,16 @@ class MakeBetTest {
         val form = dialog.childFragmentManager.fragments.filterIsInstance<MakeBetSimpleFragment>().single()
         val view = form.requireView()
         val balance = view.requireViewById<TextView>(R.id.balance)
-        waitUntil { balance.text.contains("1000.00") }
+        waitFor { balance.text.contains("1000.00") }
         view.requireViewById<EditText>(R.id.betSum).setText("10")
         assertEquals("Possible win: 25.00", view.requireViewById<TextView>(R.id.possibleWin).text.toString())
         view.requireViewById<Button>(R.id.makeBetButton).performClick()
-        waitUntil { balance.text.contains("990.00") }
+        waitFor { balance.text.contains("990.00") }
         assertTrue(view.requireViewById<TextView>(R.id.betResult).text.startsWith("Bet B1"))
         view.requireViewById<Button>(R.id.makeBetButton).performClick()
-        waitUntil { dialogs(form).isNotEmpty() }
+        waitFor { dialogs(form).isNotEmpty() }
         form.childFragmentManager.setFragmentResult("REQUEST_BET_HAS_ALREADY_DIALOG_KEY", bundleOf())
-        waitUntil { balance.text.contains("980.00") }
+        waitFor { balance.text.contains("980.00") }
     }
 
     @Test
@@ -123,7 +115,7 @@ class MakeBetTest {
         val form = dialog.childFragmentManager.fragments.filterIsInstance<CouponMakeBetAutoFragment>().single()
         val view = form.requireView()
         val balance = view.requireViewById<TextView>(R.id.balance)
-        waitUntil { balance.text.contains("1000.00") }
+        waitFor { balance.text.contains("1000.00") }
         assertEquals("Coefficient: 2.50", view.requireViewById<TextView>(R.id.coefficient).text.toString())
         view.requireViewById<EditText>(R.id.betSum).setText("10")
         view.requireViewById<EditText>(R.id.autoBetCoef).setText("2.4")
@@ -131,7 +123,7 @@ class MakeBetTest {
         view.requireViewById<EditText>(R.id.autoBetCoef).setText("3")
         assertEquals("Possible win: 30.00", view.requireViewById<TextView>(R.id.possibleWin).text.toString())
         view.requireViewById<Button>(R.id.makeBetButton).performClick()
-        waitUntil { balance.text.contains("990.00") }
+        waitFor { balance.text.contains("990.00") }
         assertTrue(view.requireViewById<TextView>(R.id.betResult).text.startsWith("Bet B1"))
     }
 
@@ -147,10 +139,10 @@ class MakeBetTest {
         val result = promo.requireViewById<TextView>(R.id.promoResult)
         promo.requireViewById<EditText>(R.id.promoCode).setText("WELCOME10")
         promo.requireViewById<Button>(R.id.makePromoBetButton).performClick()
-        waitUntil { result.text.isNotEmpty() }
+        waitFor { result.text.isNotEmpty() }
         assertEquals("Bet B1 paid with the promo code", result.text.toString())
         promo.requireViewById<Button>(R.id.makePromoBetButton).performClick()
-        waitUntil { result.text.contains("not found") }
+        waitFor { result.text.contains("not found") }
 
         app.main.couponStore.maxCouponSize.value = 1
         dialog.requireView().requireViewById<Button>(R.id.makeBetTabCoupon).performClick()
@@ -176,36 +168,36 @@ class MakeBetTest {
         shadowOf(Looper.getMainLooper()).idle()
         val rows = (screen().requireView() as ViewGroup).getChildAt(0) as ViewGroup
         fun row(text: String) = rows.children.map { it as TextView }.firstOrNull { it.text.toString() == text }
-        waitUntil { row("Specials") != null }
+        waitFor { row("Specials") != null }
         assertEquals("Players: " + (1..10).joinToString { "Player $it" }, (rows.getChildAt(0) as TextView).text.toString())
         assertEquals(null, row("Both teams score (bonus)   2.05"))
         row("Specials")!!.performClick()
         row("Both teams score (bonus)   2.05")!!.performClick()
-        waitUntil { screen() is ConstructorMakeBetFragment }
+        waitFor { screen() is ConstructorMakeBetFragment }
         val form = screen()
         val view = form.requireView()
         val sum = view.requireViewById<EditText>(R.id.betSum)
         val possibleWin = view.requireViewById<TextView>(R.id.possibleWin)
         val balance = view.requireViewById<TextView>(R.id.balance)
-        waitUntil { sum.text.toString() == "1" }
+        waitFor { sum.text.toString() == "1" }
         assertTrue(balance.text.startsWith("1000 "))
         assertEquals("From 1 to 1000", view.requireViewById<TextView>(R.id.hint).text.toString())
         view.requireViewById<Button>(R.id.plusButton).performClick()
-        waitUntil { possibleWin.text.toString() == "Possible win: 22.55 $" }
+        waitFor { possibleWin.text.toString() == "Possible win: 22.55 $" }
         assertEquals("11", sum.text.toString())
         sum.setText("5000")
-        waitUntil { possibleWin.text.isEmpty() }
+        waitFor { possibleWin.text.isEmpty() }
         view.requireViewById<Button>(R.id.plusButton).performClick()
-        waitUntil { sum.text.toString() == "1000" }
+        waitFor { sum.text.toString() == "1000" }
         view.requireViewById<Button>(R.id.minusButton).performClick()
-        waitUntil { sum.text.toString() == "990" }
+        waitFor { sum.text.toString() == "990" }
         view.requireViewById<Button>(R.id.makeBetButton).performClick()
         val result = view.requireViewById<TextView>(R.id.betResult)
-        waitUntil { result.text.isNotEmpty() }
+        waitFor { result.text.isNotEmpty() }
         assertEquals("Bet B1: 990.0 $ at 2.05, possible win 2029.5", result.text.toString())
         assertEquals(10.0, runBlocking { app.bettingGames.balanceInteractor.getActiveBalance()!!.money }, 0.001)
         result.performClick()
-        waitUntil { app.navBarRouter.getCurrentScreenType() is NavBarScreenTypes.History }
+        waitFor { app.navBarRouter.getCurrentScreenType() is NavBarScreenTypes.History }
     }
 
     @Test
@@ -226,7 +218,7 @@ class MakeBetTest {
         val history = (app.main.tabRootScreen(NavBarScreenTypes.History()) as FragmentScreen).createFragment(activity.supportFragmentManager.fragmentFactory)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
         val rows = history.requireView() as ViewGroup
-        waitUntil { rows.childCount == 2 }
+        waitFor { rows.childCount == 2 }
         assertEquals("Bet ${bet.betId}: 20.00 $ at 2.5", (rows.getChildAt(0) as TextView).text.toString())
         rows.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -238,7 +230,7 @@ class MakeBetTest {
         assertEquals("Sell for 9.00 $; the bet keeps 10.00, possible win 25.00", info.text.toString())
         view.requireViewById<Button>(R.id.saleButton).performClick()
         val result = view.requireViewById<TextView>(R.id.saleResult)
-        waitUntil { result.text.isNotEmpty() }
+        waitFor { result.text.isNotEmpty() }
         assertEquals("Sold for 9.00. Balance: 989.00 $", result.text.toString())
     }
 

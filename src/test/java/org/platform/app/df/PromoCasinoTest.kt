@@ -96,7 +96,7 @@ class PromoCasinoTest {
         val search = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
         search.requireViewById<EditText>(R.id.searchQuery).setText("bra")
         val games = search.requireViewById<LinearLayout>(R.id.searchGames)
-        repeat(1000) { if (games.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        waitFor { games.childCount > 0 }
         assertEquals(listOf("Brazil - Italy (Group B)", "Italy - Brazil (Group B)"), (0 until games.childCount).map { (games.getChildAt(it) as TextView).text.toString() })
         games.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -109,7 +109,7 @@ class PromoCasinoTest {
         val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
         val list = screen.requireViewById<RecyclerView>(R.id.promoList)
         val levels = screen.requireViewById<RecyclerView>(R.id.promoLevels)
-        repeat(1000) { if (levels.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        waitFor { levels.childCount > 0 }
         assertTrue(list.adapter is WithGamesCardsAdapter)
         assertEquals(9, list.adapter!!.itemCount)
         assertEquals("Level 3: 15 tickets", levels.getChildAt(2).requireViewById<TextView>(R.id.promoRowTitle).text.toString())
@@ -229,13 +229,13 @@ class PromoCasinoTest {
         val fragment = ReferralsFilterFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val statuses = fragment.requireView().requireViewById<LinearLayout>(R.id.referralStatuses)
-        repeat(1000) { if (statuses.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        waitFor { statuses.childCount > 0 }
         val rows = (0 until statuses.childCount).map { statuses.getChildAt(it) as CheckBox }
         assertEquals(listOf("ACTIVE (2)", "INACTIVE (3)", "BLOCKED (2)"), rows.map { it.text.toString() })
         rows[1].performClick()
         fragment.requireView().requireViewById<Button>(R.id.referralApply).performClick()
         val result = fragment.requireView().requireViewById<TextView>(R.id.referralResult)
-        repeat(1000) { if (result.text.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        waitFor { result.text.isNotEmpty() }
         assertEquals("Referrals found: 3", result.text.toString())
     }
 
@@ -301,7 +301,7 @@ class PromoCasinoTest {
         val search = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
         search.requireViewById<EditText>(R.id.searchQuery).setText("an")
         val games = search.requireViewById<LinearLayout>(R.id.searchGames)
-        repeat(1000) { if (games.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        waitFor { games.childCount > 0 }
         fun rows() = (0 until games.childCount).map { (games.getChildAt(it) as TextView).text.toString() }
         val all = rows()
         val group = search.requireViewById<ChipGroup>(R.id.searchFilters)
