@@ -7,6 +7,21 @@ import repository.GameRepositoryImpl
 import gameinfo.GameInfoRepository
 import org.melvorix.core.domain.usecases.game_info.GetGameNameScenario_Factory
 import org.melvorix.core.domain.usecases.game_info.GetGameTypeScenario_Factory
+import org.melvorix.core.domain.usecases.game_info.GameBonusRepository_Factory
+import org.melvorix.core.domain.usecases.game_info.GameNameRepository_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameBonusAllowedScenario_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameIdScenario_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameOptionsScenario_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameStatusScenario_Factory
+import org.melvorix.core.domain.usecases.game_info.GetGameTypeByIdScenario_Factory
+import org.melvorix.core.domain.usecases.game_info.TestRepository_Factory
+import org.melvorix.core.domain.usecases.game_info.LeaderBoardPlayersState_Factory as BoardGamesFactory
+import org.melvorix.core.domain.usecases.game_state.GetGameStateScenario_Factory
+import org.melvorix.core.domain.usecases.game_state.GetGameStateUseCase_Factory
+import org.melvorix.core.domain.usecases.game_state.LeaderBoardPlayersState_Factory as GameSidesFactory
+import com.melvorix.onexuser.domain.user.usecases.GetUserUseCase
+import config.ConfigRepository
+import gamedata.GameDataRepository
 import betting.coupon.alerts.CouponAlertDisplayer
 import couponalerts.CouponAlerts
 import helpers.RegistrationFieldHelper
@@ -89,14 +104,6 @@ import org.melvorix.sportgame.impl.betting.presentation.markets.BettingMarketsSc
 
 /** Area D's part of the DI root: betting, the bet constructor and the mini-games. */
 class BettingGamesModule(private val app: AppComponent) {
-    private companion object {
-        val NO_TEST_SWITCHES = object : TestRepository {
-            override fun isTestGeoEnabled() = false
-            override fun getTestGeo() = ""
-            override fun valueWithExtendedBonus() = false
-        }
-    }
-
     private val serviceGenerator: ServiceGenerator get() = app.serviceGenerator
     private val tokenRefresher: TokenRefresher get() = app.tokenRefresher
     val balanceInteractor by lazy { BalanceInteractor(serviceGenerator, tokenRefresher) }
@@ -162,7 +169,7 @@ class BettingGamesModule(private val app: AppComponent) {
                 app.errorHandler, app.navBarRouter, targetStatsUseCase, betConstructorAnalytics, app.connectionObserver,
                 userSettingsInteractor, HasDefaultBetSumEnabledUseCase(userSettingsInteractor), GetDefaultBetSumUseCase(userSettingsInteractor),
                 SetDraveNorBalanceIdUseCase(app.main.draveNorStore), ClearDraveNorFilterUseCase(app.main.draveNorStore),
-                GetTaxStatusModelUseCase(taxRepository), NO_TEST_SWITCHES, app.getRemoteConfigUseCase,
+                GetTaxStatusModelUseCase(taxRepository), gameTestRepository, app.getRemoteConfigUseCase,
                 GetTaxStatusInitializedStreamUseCase(), IsTaxAllowedUseCase(taxRepository),
             )
         }
@@ -217,6 +224,29 @@ class BettingGamesModule(private val app: AppComponent) {
     private val gameInfoRepository by lazy { GameInfoRepository(GameRepositoryImpl(serviceGenerator)) }
     val getGameNameScenario by lazy { GetGameNameScenario_Factory.create { gameInfoRepository }.get() }
     val getGameTypeScenario by lazy { GetGameTypeScenario_Factory.create { gameInfoRepository }.get() }
+    val boardGames by lazy { BoardGamesFactory.create { gameInfoRepository }.get() }
+
+    /** A line game as a game screen loads it (GetGameStateTrigger), and what is read of it, each made by its factory. */
+    val gameDataRepository by lazy { GameDataRepository(serviceGenerator) }
+    private val configRepository = object : ConfigRepository {}
+    private val getUserUseCase by lazy { GetUserUseCase(app.main.userInteractor) }
+    val getGameIdScenario by lazy { GetGameIdScenario_Factory.create { gameDataRepository }.get() }
+    val getGameStatusScenario by lazy { GetGameStatusScenario_Factory.create { gameDataRepository }.get() }
+    val getGameOptionsScenario by lazy { GetGameOptionsScenario_Factory.create { gameDataRepository }.get() }
+    val getGameStateScenario by lazy { GetGameStateScenario_Factory.create { gameDataRepository }.get() }
+    val getGameStateUseCase by lazy { GetGameStateUseCase_Factory.create { gameDataRepository }.get() }
+    val gameSides by lazy { GameSidesFactory.create { gameDataRepository }.get() }
+    private val gameTestRepository: TestRepository by lazy { TestRepository_Factory.create { gameDataRepository }.get() }
+    val getGameBonusAllowedScenario by lazy {
+        GetGameBonusAllowedScenario_Factory.create(
+            GameBonusRepository_Factory.create { gameDataRepository }, { app.resourceManager }, { configRepository }, { getUserUseCase },
+        ).get()
+    }
+    val getGameTypeByIdScenario by lazy {
+        GetGameTypeByIdScenario_Factory.create(
+            GameNameRepository_Factory.create { gameDataRepository }, { app.resourceManager }, { configRepository }, { getUserUseCase },
+        ).get()
+    }
     val dispatchersWrapper by lazy { WrapperFactory.create { app.coroutineDispatchers }.get() }
 
     /** The bet mini-game (dice) of the games section. */

@@ -37,6 +37,7 @@ import ui.statistic.navigation.SportActionsListener
 import leaderboard.LeaderBoardPlayersRepository
 import leaderboard.LeaderBoardRepository
 import providers.LeaderBoardInteractor_Factory
+import providers.LeaderBoardPlayerListArgs_Factory
 import providers.LeaderBoardPlayersState_Factory
 import providers.LeaderBoardPlayersUseCase_Factory
 import providers.LeaderBoardUseCase_Factory
@@ -159,6 +160,7 @@ class CyberStatisticModule(val appComponent: AppComponent) {
         val playersState = LeaderBoardPlayersState_Factory.create { repository }
         val testRepository = TestRepository_Factory.create { repository }
         val playersUseCase = LeaderBoardPlayersUseCase_Factory.create { playersRepository }
+        val playerListArgs = LeaderBoardPlayerListArgs_Factory.create { playersRepository }
     }
 
     /** The root router, once the main screen has attached one. */

@@ -3,6 +3,8 @@ package org.platform.app.df
 import betting.zip.mapper.createBetModel
 import betting.zip.mapper.toGameAddTimeKey
 import com.google.gson.Gson
+import com.melvorix.onexuser.data.user.UserSession
+import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesTypeCommon
 import dueldata.BuildDuelRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.melvorix.betting.core.zip.model.bet.KindEnumModel
 import org.melvorix.betting.core.zip.model.zip.game.GameAddTimeKey
 import org.melvorix.bet_constructor.impl.core.domain.models.TeamValue
+import org.melvorix.core.domain.usecases.game_state.GetGameStateTrigger_Factory
 import org.melvorix.games_section.api.models.GameBonus
 import org.platform.app.ApplicationLoader
 import players.PlayerModel
@@ -76,6 +79,28 @@ class BettingGamesTest {
         assertEquals(1001L, games.getLastBalanceScenario.getLastBalance().id)
         games.clearBetConstructorUseCase.clearBetConstructor()
         assertTrue(games.getPlayersUseCase.getPlayers().isEmpty())
+    }
+
+    @Test
+    fun theGameScenariosAnswerFromTheLineGameThatAGameScreenLoaded() = runBlocking {
+        val main = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.main
+        main.prefs.edit().putString(UserSession.TOKEN_KEY, "token-7").putLong(UserSession.USER_ID_KEY, 7).commit()
+        assertEquals(0L, games.getGameIdScenario())
+        val load = GetGameStateTrigger_Factory.create { games.gameDataRepository }.get()
+        val game = load(5L)
+        assertEquals(5L, games.getGameIdScenario())
+        assertEquals(false, games.getGameStatusScenario())
+        assertEquals(listOf(1L, 3L, 9L, 10L, 7L, 8L, 100L), games.getGameOptionsScenario().map { it.betId })
+        assertEquals(game, games.getGameStateScenario())
+        assertEquals(listOf("Team 51", "Team 52"), games.gameSides())
+        assertTrue(games.getGameBonusAllowedScenario(5L))
+        assertTrue(games.getGameTypeByIdScenario(5L) is OneXGamesTypeCommon.OneXGamesTypeNative)
+        assertTrue(games.getGameTypeByIdScenario(99L) is OneXGamesTypeCommon.OneXGamesTypeWeb)
+        load(4L)
+        assertEquals(4L, games.getGameStateUseCase().value?.id)
+        assertEquals(true, games.getGameStatusScenario())
+        assertTrue(games.getGameOptionsScenario().isEmpty())
+        assertFalse(games.getGameBonusAllowedScenario(4L))
     }
 
     @Test
