@@ -5,46 +5,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.melvorix.client1.R
 import org.melvorix.client1.makebet.ui.MakeBetDialog
-import org.platform.app.AppComponent
-import org.platform.app.ApplicationLoader
 import org.platform.app.waitFor
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 
-@RunWith(RobolectricTestRunner::class)
-class BettingMarketsTest {
-    private val server = StandInServer()
-    private lateinit var app: AppComponent
-    private lateinit var activity: FragmentActivity
-
-    @Before
-    fun setUp() {
-        server.start()
-        app = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
+class BettingMarketsTest : AppScreenTest() {
     private fun openGame(gameId: Long): Fragment {
-        val screen = app.shell.screenFactory.cyberGameScreen(gameId, 1L, false, 0L)
-        val fragment = screen.createFragment(activity.supportFragmentManager.fragmentFactory)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        return open(app.shell.screenFactory.cyberGameScreen(gameId, 1L, false, 0L))
     }
 
     private fun rows(fragment: Fragment) =

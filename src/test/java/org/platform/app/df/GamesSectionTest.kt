@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Navigator
@@ -14,45 +13,15 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import com.melvorix.onexuser.data.user.UserSession
 import gamessection.GameFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.platform.app.AppComponent
-import org.platform.app.ApplicationLoader
 import org.platform.app.waitFor
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.MainUser
-import server.StandInServer
 import server.mainState
 
-@RunWith(RobolectricTestRunner::class)
-class GamesSectionTest {
-    private val server = StandInServer()
-    private lateinit var app: AppComponent
-    private lateinit var activity: FragmentActivity
-
-    @Before
-    fun setUp() {
-        server.start()
-        app = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
-    private fun open(screen: FragmentScreen): Fragment {
-        val fragment = screen.createFragment(activity.supportFragmentManager.fragmentFactory)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
-    }
-
+class GamesSectionTest : AppScreenTest() {
     /** Taps the move's button and gives the result and balance it shows. */
     private fun GameFragment.tap(word: String): Pair<String, Double> {
         result.text = ""

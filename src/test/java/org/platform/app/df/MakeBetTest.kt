@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import app.dialogs.BonusBalanceDialogs
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
@@ -18,13 +17,10 @@ import gamescreen.GameScreenGeneralFactory
 import gamescreenparams.GameScreenGeneralParams
 import dialogs.ActionDialog
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.melvorix.analytics.domain.AnalyticsEventModel
 import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
@@ -37,34 +33,13 @@ import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetFrag
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.CouponMakeBetPromoFragment
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetSimpleFragment
 import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialog
-import org.platform.app.AppComponent
-import org.platform.app.ApplicationLoader
 import org.platform.app.waitFor
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.melvorix.ui_common.router.NavBarScreenTypes
 import remoteconfig.RemoteConfig
-import server.StandInServer
 
-@RunWith(RobolectricTestRunner::class)
-class MakeBetTest {
-    private val server = StandInServer()
-    private lateinit var app: AppComponent
-    private lateinit var activity: FragmentActivity
-
-    @Before
-    fun setUp() {
-        server.start()
-        app = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    }
-
-    @After
-    fun tearDown() = server.stop()
-
+class MakeBetTest : AppScreenTest() {
     private fun dialogs(fragment: Fragment? = null) =
         (fragment?.childFragmentManager ?: activity.supportFragmentManager).fragments.filterIsInstance<ActionDialog>()
 
