@@ -19,6 +19,7 @@ import games.moreless.api.models.MakeBetGameRequest
 import games.moreless.api.response.MoreLessResponse
 import kotlinx.coroutines.launch
 import models.AppleFortuneGameModel
+import org.melvorix.ui_common.utils.textRow
 import org.platform.app.ApplicationLoader
 
 private val app get() = ApplicationLoader.instance().appComponent
@@ -32,10 +33,8 @@ class GamesFragment : Fragment() {
         val categoryId = requireArguments().getInt(CATEGORY_ID).toLong()
         viewLifecycleOwner.lifecycleScope.launch {
             app.bettingGames.gameService.fetchGameItems(ALL_GAMES).filter { categoryId == 0L || it.categoryId == categoryId }.forEach { game ->
-                (view as LinearLayout).addView(TextView(view.context).apply {
-                    text = game.name
-                    setPadding(0, 24, 0, 24)
-                    setOnClickListener { app.navBarRouter.getRouter().navigateTo(GamesSectionScreensFactory().newGameScreen(game.id)) }
+                (view as LinearLayout).addView(view.context.textRow(game.name) {
+                    app.navBarRouter.getRouter().navigateTo(GamesSectionScreensFactory().newGameScreen(game.id))
                 })
             }
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 fun Fragment.hideKeyboard() {
@@ -28,4 +29,12 @@ fun View.setMargins(
     params.marginEnd = end ?: params.marginEnd
     params.bottomMargin = bottom ?: params.bottomMargin
     layoutParams = params
+}
+
+/** A plain list row: its text, tappable when [enabled]. */
+fun Context.textRow(text: String, enabled: Boolean = true, onClick: () -> Unit) = TextView(this).apply {
+    this.text = text
+    isEnabled = enabled
+    setPadding(0, 24, 0, 24)
+    setOnClickListener { onClick() }
 }

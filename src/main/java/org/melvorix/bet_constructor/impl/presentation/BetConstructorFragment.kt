@@ -17,6 +17,7 @@ import org.melvorix.bet_constructor.impl.bets.domain.models.BetModel
 import org.melvorix.bet_constructor.impl.core.domain.models.TeamValue
 import org.melvorix.bet_constructor.impl.makebet.presentation.fragment.MakeBetSimpleFragment
 import org.melvorix.client1.R
+import org.melvorix.ui_common.utils.textRow
 import org.platform.app.ApplicationLoader
 import players.PlayerModel
 
@@ -64,20 +65,13 @@ class BetConstructorFragment : Fragment() {
     private fun showBets(bets: List<BetZipGroup>) {
         list.removeViews(1, list.childCount - 1)
         bets.forEach { group ->
-            list.addView(row(group.name, true) { showBets(games.toggleGroupBetsUseCase.toggleGroupBets(group.groupId)) })
+            list.addView(requireContext().textRow(group.name, true) { showBets(games.toggleGroupBetsUseCase.toggleGroupBets(group.groupId)) })
             if (group.expanded) group.betList.forEach { bet ->
-                list.addView(row("${bet.name}   ${bet.coefficient}", !bet.blocked) {
+                list.addView(requireContext().textRow("${bet.name}   ${bet.coefficient}", !bet.blocked) {
                     pick(BetModel(group.groupId, bet.id, bet.param, bet.coefficient, bet.name, bet.blocked))
                 })
             }
         }
-    }
-
-    private fun row(text: String, enabled: Boolean, onClick: () -> Unit) = TextView(requireContext()).apply {
-        this.text = text
-        isEnabled = enabled
-        setPadding(0, 24, 0, 24)
-        setOnClickListener { onClick() }
     }
 
     private fun pick(bet: BetModel) {

@@ -24,6 +24,7 @@ import org.melvorix.core.domain.usecases.game_info.GetGameInfoScenario
 import org.melvorix.core.domain.usecases.game_info.GetGameNameByIdScenario
 import org.melvorix.core.domain.usecases.game_state.GetGameStateTrigger
 import org.melvorix.ui_common.utils.ErrorHandler
+import org.melvorix.ui_common.utils.textRow
 import org.platform.app.ApplicationLoader
 
 /** A game's markets: a header per market (a click collapses or expands it) and its bets (a click opens the make-bet dialog). */
@@ -74,19 +75,12 @@ class BettingMarketsFragment : Fragment(R.layout.fragment_betting_markets), game
         markets.forEach { market ->
             val expanded = expandedMarketsRepository.isExpanded(screenParams.gameId, market.groupId)
             val header = MarketHeaderModel(screenParams.gameId, market.groupId, market.name, expanded)
-            container.addView(row(market.name, true) { marketHeaderClickListener(header) })
+            container.addView(requireContext().textRow(market.name, true) { marketHeaderClickListener(header) })
             if (expanded) market.betList.forEach { bet ->
                 val event = BetEventModel(screenParams.gameId, market.groupId, bet.id, bet.param, bet.coefficient, bet.name, bet.blocked)
-                container.addView(row("${bet.name}   ${bet.coefficient}", !bet.blocked) { betEventClickListener(event) })
+                container.addView(requireContext().textRow("${bet.name}   ${bet.coefficient}", !bet.blocked) { betEventClickListener(event) })
             }
         }
-    }
-
-    private fun row(text: String, enabled: Boolean, onClick: () -> Unit) = TextView(requireContext()).apply {
-        this.text = text
-        isEnabled = enabled
-        setPadding(0, 24, 0, 24)
-        setOnClickListener { onClick() }
     }
 
     private fun toggleMarket(header: MarketHeaderModel) {
