@@ -1,6 +1,6 @@
 /*
- * Stand-in for the video broadcasting host, which is not rebuilt here: its player fragment shows
- * which stream it would play, in the look that the config asks for.
+ * Stand-in for the video broadcasting host, which is not rebuilt here: a placeholder player that
+ * shows which stream it would play.
  */
 package factory
 
@@ -18,7 +18,7 @@ import org.melvorix.game_broadcasting.api.presentation.models.GameVideoUiConfig
 
 class GameVideoFragmentFactory {
     fun create(params: GameBroadcastingParams, config: GameVideoUiConfig): Fragment =
-        GameVideoFragment().apply { arguments = bundleOf(ARG_PARAMS to params, ARG_RATIO to config.ratio) }
+        GameVideoFragment().apply { arguments = bundleOf(ARG_PARAMS to params) }
 
     class GameVideoFragment : Fragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -33,6 +33,5 @@ class GameVideoFragmentFactory {
 
     private companion object {
         const val ARG_PARAMS = "params"
-        const val ARG_RATIO = "ratio"
     }
 }

@@ -10,18 +10,21 @@ import kotlin.random.Random
 
 /**
  * Server stand-in, area D: the user's accounts and the games server (scratch card, MoreLess,
- * Apple Fortune) and the line's players duel. Each user (Authorization header) of the sign-in
- * service's stand-in session gets two accounts; a user whom the main server signed in holds none yet,
- * as opening one is the payment service's (not part of this app). Rounds are drawn at random and
- * paid by their coefficients against the account's money.
+ * Apple Fortune) and the line's players duel. Each user whom the main server signed in
+ * (Authorization header) gets two accounts; a session that it doesn't know holds none. Rounds are
+ * drawn at random and paid by their coefficients against the account's money; a round played with a
+ * bonus costs nothing, and each bonus is played once.
  */
+/** The games server's state, made anew at each start. */
+var gamesState = GamesEndpoints()
+
 fun registerGames(server: StandInServer) {
-    val games = GamesEndpoints()
+    val games = GamesEndpoints().also { gamesState = it }
     val paths = listOf("/Account/Balances", "/Games/Main/ScratchCard/MakeBetGame") +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction").map { "/Games/Main/MoreLess/$it" } +
         listOf("MakeBetGame", "GetActiveGame", "MakeAction", "GetCurrentWin").map { "/Games/Main/AppleFortune/$it" } +
-        listOf("/MakeBet/PlaceBet", "/MakeBet/PlacePromoBet", "/Coupon/SaleBet", "/Coupon/GetBetHistory", "/Games/Main/BetGame/GetCoef", "/Games/Main/BetGame/MakeBetGame") +
-        listOf("Line", "Live").flatMap { listOf("/$it/MbGetAvailablePlayersForDuel", "/Main$it/mobile/duel/v1/GetAvailablePlayersForDuel", "/$it/MbBuildDuel") }
+        listOf("/MakeBet/PlaceBet", "/MakeBet/PlacePromoBet", "/Coupon/SaleBet", "/Coupon/GetBetHistory") +
+        listOf("Line", "Live").flatMap { listOf("/$it/MbGetAvailablePlayersForDuel", "/$it/MbBuildDuel") }
     server.on("GET", "/Games/Main/GetGameItems") { request ->
         val game = GamesEndpoints.CATALOG.firstOrNull { it["id"] == request.query["gameId"]?.toLongOrNull() }
         // Game id 0 is the whole catalogue (the games section's list).
@@ -54,7 +57,9 @@ class GamesEndpoints {
 
     private class User(seed: Int, signedInByMainServer: Boolean) {
         val random = Random(seed)
-        val accounts = if (signedInByMainServer) emptyList() else listOf(Account(1001, 1000.0, "$", "Main"), Account(1002, 25.0, "$", "Second"))
+        val accounts = if (signedInByMainServer) mutableListOf(Account(1001, 1000.0, "$", "Main"), Account(1002, 25.0, "$", "Second")) else mutableListOf()
+        /** The bonuses that rounds were played with. */
+        val playedBonuses = HashSet<Long>()
         var moreLess: Round? = null
         var appleFortune: Round? = null
         var rounds = 0
@@ -65,8 +70,13 @@ class GamesEndpoints {
         val bets = HashMap<String, Triple<Account, Double, Double>>()
     }
 
+    private fun user(auth: String?) = users.getOrPut(auth ?: "") { User((auth ?: "").hashCode(), auth in mainState.users) }
+
+    /** The accounts of the user of session [auth], which a caller may empty as the payment service closes them. */
+    fun accounts(auth: String): MutableList<*> = synchronized(this) { user(auth).accounts }
+
     fun handle(path: String, query: Map<String, String>, auth: String?, body: String): String {
-        val user = users.getOrPut(auth ?: "") { User((auth ?: "").hashCode(), auth in mainState.users) }
+        val user = user(auth)
         val json = if (body.isBlank()) JsonObject() else gson.fromJson(body, JsonObject::class.java)
         return when {
             path == "/Account/Balances" -> gson.toJson(user.accounts.map {
@@ -79,17 +89,11 @@ class GamesEndpoints {
             path == "/Coupon/GetBetHistory" -> gson.toJson(mapOf("success" to true, "data" to user.bets.entries.sortedBy { it.key.drop(1).toInt() }.map { (id, bet) ->
                 mapOf("betId" to id, "betSum" to bet.second, "coefficient" to bet.third, "saleSum" to money(bet.second * SALE_SHARE), "currencySymbol" to bet.first.currencySymbol)
             }))
-            path == "/Games/Main/BetGame/GetCoef" -> envelope { DICE_COEFFICIENTS }
-            path == "/Games/Main/BetGame/MakeBetGame" -> envelope { betGame(user, json) }
             path.startsWith("/Games/Main/MoreLess/") -> envelope { moreLess(user, path.substringAfterLast('/'), json) }
             path.startsWith("/Games/Main/AppleFortune/") -> envelope { appleFortune(user, path.substringAfterLast('/'), json) }
             path.endsWith("/MbGetAvailablePlayersForDuel") ->
                 gson.toJson(mapOf("data" to players(query.getValue("gameId").toLong()).map {
                     mapOf("playerId" to it.first, "playerName" to it.second, "team" to it.third)
-                }, "success" to true))
-            path.endsWith("/mobile/duel/v1/GetAvailablePlayersForDuel") ->
-                gson.toJson(mapOf("data" to players(query.getValue("gameId").toLong()).map {
-                    mapOf("id" to it.first, "name" to it.second, "teamNumber" to it.third)
                 }, "success" to true))
             else -> buildDuel(json)
         }
@@ -103,9 +107,13 @@ class GamesEndpoints {
 
     private class GameError(message: String) : Exception(message)
 
-    private fun bet(user: User, accountId: Long, betSum: Double): Account {
+    /** Takes the stake from the account, unless the round is played with a bonus ([json]'s bonusId) not played before. */
+    private fun bet(user: User, accountId: Long, betSum: Double, json: JsonObject): Account {
         val account = user.accounts.firstOrNull { it.id == accountId } ?: throw GameError("Account $accountId not found")
+        val bonusId = json["bonusId"]?.asLong ?: 0L
         if (betSum <= 0.0) throw GameError("Bet sum must be positive")
+        if (bonusId != 0L && !user.playedBonuses.add(bonusId)) throw GameError("Bonus $bonusId is already played")
+        if (bonusId != 0L) return account
         if (betSum > account.money) throw GameError("Insufficient funds")
         account.money = money(account.money - betSum)
         return account
@@ -121,7 +129,7 @@ class GamesEndpoints {
 
     private fun scratchCard(user: User, json: JsonObject): Any {
         val betSum = json["betSum"].asDouble
-        val account = bet(user, json["accountId"].asLong, betSum)
+        val account = bet(user, json["accountId"].asLong, betSum, json)
         val fields = List(9) { user.random.nextInt(1, 6) }
         val best = fields.groupingBy { it }.eachCount().filter { it.value >= 3 }.keys.maxOrNull()
         val winSum = if (best == null) 0.0 else money(betSum * SCRATCH_COEFFICIENTS[best])
@@ -145,7 +153,7 @@ class GamesEndpoints {
     private fun moreLess(user: User, action: String, json: JsonObject): Any = when (action) {
         "MakeBetGame" -> {
             if (user.moreLess?.state == ACTIVE) throw GameError("A game is already active")
-            val round = Round("ml-${++user.rounds}", bet(user, json["accountId"].asLong, json["betSum"].asDouble), json["betSum"].asDouble)
+            val round = Round("ml-${++user.rounds}", bet(user, json["accountId"].asLong, json["betSum"].asDouble, json), json["betSum"].asDouble)
             round.numbers += user.random.nextInt(1, 101)
             user.moreLess = round
             moreLessAnswer(round)
@@ -177,7 +185,7 @@ class GamesEndpoints {
         if (action == "MakeBetGame") {
             if (user.appleFortune?.state == ACTIVE) throw GameError("A game is already active")
             val betSum = json["betSum"].asDouble
-            user.appleFortune = Round("af-${++user.rounds}", bet(user, json["walletId"].asLong, betSum), betSum)
+            user.appleFortune = Round("af-${++user.rounds}", bet(user, json["walletId"].asLong, betSum, json), betSum)
             return appleAnswer(user.appleFortune!!)
         }
         val round = user.appleFortune?.takeIf { it.state == ACTIVE } ?: throw GameError("No active game")
@@ -223,28 +231,15 @@ class GamesEndpoints {
 
     /** A promo code pays the stake once; the bet is kept on the main account. */
     private fun placePromoBet(user: User, json: JsonObject): String {
+        val account = user.accounts.firstOrNull()
+            ?: return gson.toJson(mapOf("success" to false, "errorCode" to "Unknown", "error" to "Account not found"))
         val stake = user.promoCodes.remove(json["promoCode"].asString)
             ?: return gson.toJson(mapOf("success" to false, "errorCode" to "Unknown", "error" to "Promo code not found"))
-        val account = user.accounts.first()
         user.placedBets += "${json["gameId"].asLong}/${json["betId"].asLong}/${json["param"].asDouble}"
         user.bets["B${user.placedBets.size}"] = Triple(account, stake, json["coef"].asDouble)
         return gson.toJson(mapOf("success" to true, "data" to mapOf(
             "betId" to "B${user.placedBets.size}", "balanceId" to account.id, "newBalance" to account.money, "coefficient" to json["coef"].asDouble,
         )))
-    }
-
-    /** A die is thrown; picking n of its six faces pays DICE_COEFFICIENTS[0][n - 1] when the face is one of them. */
-    private fun betGame(user: User, json: JsonObject): Any {
-        val choice = json["userChoice"].asJsonArray.map { it.asInt }.distinct()
-        if (choice.isEmpty() || choice.size > 5 || choice.any { it !in 1..6 }) throw GameError("Choose one to five faces")
-        val betSum = json["betSum"].asDouble
-        val account = bet(user, json["accountId"].asLong, betSum)
-        val face = user.random.nextInt(1, 7)
-        val win = face in choice
-        val winSum = if (win) money(betSum * DICE_COEFFICIENTS[0][choice.size - 1]) else 0.0
-        account.money = money(account.money + winSum)
-        return mapOf("winSum" to winSum, "newBalance" to account.money, "accountId" to account.id,
-            "gameResult" to mapOf("values" to listOf(face), "win" to win))
     }
 
     /** Buys a bet back: the offer is 90% of the stake in play; selling part of it sells that share of the stake. */
@@ -283,13 +278,10 @@ class GamesEndpoints {
     }
 
     companion object {
-        /** The games of the games section: instant (cards) and step-by-step games. */
+        /** The games of the games section that the app plays: instant (cards) and step-by-step games. */
         val CATALOG = listOf(
             Triple(1L, "Scratch card", 1L), Triple(2L, "More or less", 2L), Triple(3L, "Apple Fortune", 2L),
-            Triple(4L, "Three-row slots", 1L), Triple(5L, "Russian roulette", 2L),
         ).map { (id, name, category) -> mapOf("id" to id, "name" to name, "categoryId" to category) }
-        /** 97% of the fair odds of picking one to five of a die's six faces. */
-        val DICE_COEFFICIENTS = listOf((1..5).map { round(0.97 * 6 / it * 100) / 100 })
         const val SALE_SHARE = 0.9
         const val ACTIVE = 1
         const val LOST = 2

@@ -19,6 +19,7 @@ import games.moreless.api.models.MakeBetGameRequest
 import games.moreless.api.response.MoreLessResponse
 import kotlinx.coroutines.launch
 import models.AppleFortuneGameModel
+import org.melvorix.games_section.api.models.GameBonus
 import org.melvorix.ui_common.utils.textRow
 import org.platform.app.ApplicationLoader
 
@@ -49,10 +50,14 @@ class GamesFragment : Fragment() {
     }
 }
 
-/** A game played against the games server: its name, the active balance, the bet sum, the last move's result and the game's moves. */
+/**
+ * A game played against the games server: its name, the active balance, the bet sum, the last move's result and the game's moves;
+ * opened with a bonus (a promo game), each bet is played with it.
+ */
 abstract class GameFragment : Fragment() {
     protected val games get() = app.bettingGames
     protected val gameId get() = requireArguments().getLong(GAME_ID)
+    private val bonus get() = requireArguments().run { GameBonus(getLong(BONUS_ID), getInt(BONUS_TYPE), getLong(BONUS_COUNT)) }
     lateinit var title: TextView
     lateinit var balance: TextView
     lateinit var betSum: EditText
@@ -80,6 +85,7 @@ abstract class GameFragment : Fragment() {
     /** Plays a move with the typed bet sum; a refused move shows the error in place of the result. */
     private fun play(move: suspend () -> String) {
         games.gameBetState.betSum = betSum.text.toString().toDoubleOrNull() ?: 0.0
+        games.gameBetState.bonus = bonus
         viewLifecycleOwner.lifecycleScope.launch {
             result.text = runCatching { move() }.getOrElse { it.message.orEmpty() }
             balance.text = games.balanceInteractor.getActiveBalance()?.let { "${it.money} ${it.currencySymbol}" }.orEmpty()
@@ -94,11 +100,18 @@ abstract class GameFragment : Fragment() {
 
     companion object {
         const val GAME_ID = "GAME_ID"
+        private const val BONUS_ID = "BONUS_ID"
+        private const val BONUS_TYPE = "BONUS_TYPE"
+        private const val BONUS_COUNT = "BONUS_COUNT"
         private const val ACTIVE = 1
         private const val LOST = 2
 
         fun screen(gameId: Long, create: () -> GameFragment) =
             FragmentScreen("GamesSection/Game/$gameId") { create().apply { arguments = bundleOf(GAME_ID to gameId) } }
+
+        /** The arguments of the game [gameId] played with [bonus]. */
+        fun bonusArguments(gameId: Long, bonus: GameBonus) =
+            bundleOf(GAME_ID to gameId, BONUS_ID to bonus.bonusId, BONUS_TYPE to bonus.bonusType, BONUS_COUNT to bonus.count)
     }
 }
 
@@ -122,7 +135,7 @@ class MoreLessFragment : GameFragment() {
     override fun moves() = listOf<Pair<String, suspend () -> String>>(
         "Bet" to {
             val accountId = games.getActiveBalanceUseCase()?.id ?: -1L
-            move { games.moreLessApi.makeBetGame(it, MakeBetGameRequest(games.gameBetState.betSum, accountId, 0L, LANG)) }
+            move { games.moreLessApi.makeBetGame(it, MakeBetGameRequest(games.gameBetState.betSum, accountId, games.gameBetState.bonus.bonusId, LANG)) }
         },
         "More" to { move { games.moreLessApi.makeAction(it, MakeActionRequest(MORE, (round?.actionNumber ?: 0) + 1, LANG)) } },
         "Less" to { move { games.moreLessApi.makeAction(it, MakeActionRequest(LESS, (round?.actionNumber ?: 0) + 1, LANG)) } },
@@ -143,7 +156,7 @@ class AppleFortuneFragment : GameFragment() {
 
     override fun moves() = listOf<Pair<String, suspend () -> String>>(
         "Bet" to {
-            show(repository.createGame(0L, 0L, games.getActiveBalanceUseCase()?.id ?: -1L, games.gameBetState.betSum, gameId))
+            show(repository.createGame(0L, games.gameBetState.bonus.bonusId, games.getActiveBalanceUseCase()?.id ?: -1L, games.gameBetState.betSum, gameId))
         },
         "Take win" to { show(repository.getWin(0L, repository.getCachedGame().actionStep, gameId)) },
     ) + (0 until COLUMNS).map { column ->

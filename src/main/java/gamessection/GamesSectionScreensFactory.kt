@@ -4,6 +4,7 @@ import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import featurescreens.FeatureScreenFragment
 import navigation.AppActivityScreen
 import org.melvorix.core.data.LuckyWheelBonus
+import org.melvorix.games_section.api.models.GameBonus
 import org.melvorix.games_section.api.models.GamesBonusSourceScreen
 import screens.AppScreen
 import testing.TestRepository
@@ -23,8 +24,11 @@ class GamesSectionScreensFactory {
     fun oneXGameScreen(gameType: OneXGamesType): AppScreen = gameScreen(gameType.gameId)
     fun newRestoreFragment(source: GamesBonusSourceScreen): AppScreen = screen("Restore/$source")
     fun newPersonalDataFragment(): AppScreen = screen("PersonalData")
+    /** The promo host playing the game of [gameId] with [bonus]. */
     fun newBonusGameScreen(gameId: Long, bonus: LuckyWheelBonus): AppScreen =
-        com.github.terrakok.cicerone.androidx.FragmentScreen("GamesSection/BonusGame/$gameId/${bonus.id}") { org.melvorix.bonus_games.impl.game.PromoGameFragment() }
+        com.github.terrakok.cicerone.androidx.FragmentScreen("GamesSection/BonusGame/$gameId/${bonus.id}") {
+            org.melvorix.bonus_games.impl.game.PromoGameFragment.newInstance(gameId, GameBonus(bonus.id, bonus.type.value, bonus.bonusCount))
+        }
     fun newBonusGameFragment(gameId: Long, gameName: String, bonus: LuckyWheelBonus, testRepository: TestRepository): AppActivityScreen? =
         activityScreen("BonusGame/$gameId/${bonus.id}")
     fun newGameDetailsFragment(gameId: Long): AppScreen = screen("GameDetails/$gameId")

@@ -17,15 +17,20 @@ import matches.adapter.MatchesAdapter
 import matches.model.MatchItem
 import org.melvorix.client1.R
 import org.platform.app.ApplicationLoader
+import snackbar.SnackbarMessageType
+import snackbar.SnackbarModel
 
-/** A match's screen: the games of its championship, each opening its game screen, with a favourite toggle saved on the server. */
+/**
+ * A match's screen: the games of its championship, each opening its game screen, with a favourite toggle saved on the server;
+ * a failed load shows the error handler's message in place of the title, a failed favourite in a snackbar.
+ */
 class MatchesFragment : Fragment(R.layout.fragment_matches) {
     private var matches = emptyList<MatchItem>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val app = ApplicationLoader.instance().appComponent
         val args = requireArguments()
-        view.requireViewById<TextView>(R.id.matchesTitle).text = args.getString(ARG_NAME)
+        val title = view.requireViewById<TextView>(R.id.matchesTitle).apply { text = args.getString(ARG_NAME) }
         lateinit var adapter: MatchesAdapter
         adapter = MatchesAdapter(
             { gameId, sportId, _, live, _ ->
@@ -33,7 +38,10 @@ class MatchesFragment : Fragment(R.layout.fragment_matches) {
             },
             { gameId, _, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val change = runCatching { app.promoCasino.favoritesRepository.changeFavorite(gameId) }.getOrNull() ?: return@launch
+                    val change = runCatching { app.promoCasino.favoritesRepository.changeFavorite(gameId) }.getOrElse { error ->
+                        app.errorHandler.handleError(error) { _, message -> app.snackbarManager.show(SnackbarModel(SnackbarMessageType.Error, message), this@MatchesFragment) }
+                        return@launch
+                    }
                     matches = matches.map { if (it.gameId == gameId) it.copy(favorite = change is FavoriteChangeResult.Added) else it }
                     adapter.update(matches)
                 }
@@ -46,11 +54,15 @@ class MatchesFragment : Fragment(R.layout.fragment_matches) {
         }
         val live = args.getBoolean(ARG_LIVE)
         viewLifecycleOwner.lifecycleScope.launch {
-            val favorites = runCatching { app.promoCasino.favoritesRepository.favorites() }.getOrDefault(emptySet())
-            matches = runCatching { app.promoCasino.alternativeInfoInteractor.loadAlternativeInfo(args.getLong(ARG_GAME)) }.getOrDefault(emptyList()).map {
-                MatchItem(it.gameId, it.sport, it.champId, it.champName, it.firstTeamName, it.secondTeamName, it.gameScore, live, it.isFinished, it.gameId in favorites)
-            }
-            adapter.update(matches)
+            runCatching {
+                val favorites = app.promoCasino.favoritesRepository.favorites()
+                app.promoCasino.alternativeInfoInteractor.loadAlternativeInfo(args.getLong(ARG_GAME)).map {
+                    MatchItem(it.gameId, it.sport, it.champId, it.champName, it.firstTeamName, it.secondTeamName, it.gameScore, live, it.isFinished, it.gameId in favorites)
+                }
+            }.onSuccess {
+                matches = it
+                adapter.update(matches)
+            }.onFailure { error -> app.errorHandler.handleError(error) { _, message -> title.text = message } }
         }
     }
 

@@ -3,10 +3,10 @@ package navbar
 import kotlinx.coroutines.flow.Flow
 import org.melvorix.ui_common.router.NavBarCommandState
 import org.melvorix.ui_common.router.NavBarScreenTypes
-import com.github.terrakok.cicerone.Router
+import router.AppRouter
 
-/** The router of the screens inside the tabs. */
-open class MessageRouter : Router()
+/** The router of the screens inside the tabs; a screen shown in a tab opens the next one on it (as the payment navigator does). */
+open class MessageRouter : AppRouter()
 
 /** The main screen's tabs: which one shows, and the router of the screens inside it. */
 interface NavBarRouter {

@@ -2,7 +2,7 @@ package router
 
 import com.github.terrakok.cicerone.Router
 
-/** The router of the screen that the app shows on top of its tabs. */
+/** A router of the app's screens: of those on top of its tabs, or of a tab's own (MessageRouter). */
 open class AppRouter : Router()
 
 /** Where the root router is found once the main screen has made it. */

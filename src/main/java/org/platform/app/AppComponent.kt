@@ -51,7 +51,8 @@ class AppComponent(val application: ApplicationLoader) {
     val accountFeatures = AccountFeatures(this)
     val userComponentFactory = UserComponentFactory(this)
 
-    val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher by lazy { com.melvorix.onexuser.domain.managers.SessionTokenRefresher(main.userInteractor) }
+    /** The games', line's and sale's calls go with the signed-in user's session; with none they fail as unauthorized. */
+    val tokenRefresher: com.melvorix.onexuser.domain.managers.TokenRefresher by lazy { main.userInteractor }
     val bettingGames by lazy { BettingGamesModule(this) }
     val promoCasino by lazy { PromoCasinoModule(this) }
     val navBarRouter = NavBarRouterImpl()

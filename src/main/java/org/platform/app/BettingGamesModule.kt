@@ -1,26 +1,12 @@
 package org.platform.app
 
 import android.content.Context
-import app.di.factory.WrapperFactory
 import app.factory2.DependencyFactory
 import repository.GameRepositoryImpl
 import gameinfo.GameInfoRepository
 import org.melvorix.core.domain.usecases.game_info.GetGameNameScenario_Factory
 import org.melvorix.core.domain.usecases.game_info.GetGameTypeScenario_Factory
-import org.melvorix.core.domain.usecases.game_info.GameBonusRepository_Factory
-import org.melvorix.core.domain.usecases.game_info.GameNameRepository_Factory
-import org.melvorix.core.domain.usecases.game_info.GetGameBonusAllowedScenario_Factory
-import org.melvorix.core.domain.usecases.game_info.GetGameIdScenario_Factory
-import org.melvorix.core.domain.usecases.game_info.GetGameOptionsScenario_Factory
-import org.melvorix.core.domain.usecases.game_info.GetGameStatusScenario_Factory
-import org.melvorix.core.domain.usecases.game_info.GetGameTypeByIdScenario_Factory
 import org.melvorix.core.domain.usecases.game_info.TestRepository_Factory
-import org.melvorix.core.domain.usecases.game_info.LeaderBoardPlayersState_Factory as BoardGamesFactory
-import org.melvorix.core.domain.usecases.game_state.GetGameStateScenario_Factory
-import org.melvorix.core.domain.usecases.game_state.GetGameStateUseCase_Factory
-import org.melvorix.core.domain.usecases.game_state.LeaderBoardPlayersState_Factory as GameSidesFactory
-import com.melvorix.onexuser.domain.user.usecases.GetUserUseCase
-import config.ConfigRepository
 import gamedata.GameDataRepository
 import betting.coupon.alerts.CouponAlertDisplayer
 import couponalerts.CouponAlerts
@@ -82,13 +68,11 @@ import org.melvorix.betting.core.make_bet.domain.usecases.HasDefaultBetSumEnable
 import org.melvorix.betting.core.tax.domain.usecase.GetTaxStatusInitializedStreamUseCase
 import org.melvorix.betting.core.tax.domain.usecase.GetTaxStatusModelUseCase
 import org.melvorix.betting.core.tax.domain.usecase.IsTaxAllowedUseCase
-import router.AppRouter
 import selectedbet.GetSelectedBetStreamUseCase
 import testing.TestRepository
 import usersettings.UserSettingsInteractor
 import scratchcard.ScratchCardGameUseCase
 import scratchcard.ScratchCardPlayUseCase
-import scratchcard.ScratchCardResetUseCase
 import scratchcard.ScratchCardSaveResultUseCase
 import scratchcarddata.ScratchCardRepository
 import scratchcarddata.ScratchCardRepositoryImpl
@@ -117,7 +101,6 @@ class BettingGamesModule(private val app: AppComponent) {
     }
     val scratchCardGameUseCase by lazy { ScratchCardGameUseCase(scratchCardRepository) }
     val scratchCardSaveResultUseCase by lazy { ScratchCardSaveResultUseCase(scratchCardRepository) }
-    val scratchCardResetUseCase by lazy { ScratchCardResetUseCase(scratchCardRepository) }
 
     val appleFortuneRepository: AppleFortuneRepository by lazy {
         AppleFortuneRepositoryImpl(
@@ -143,12 +126,9 @@ class BettingGamesModule(private val app: AppComponent) {
     val saveBetsUseCase by lazy { SaveBetsUseCase(betConstructorRepository) }
     val saveBetUseCase by lazy { SaveBetUseCase(betConstructorRepository) }
     val toggleGroupBetsUseCase by lazy { ToggleGroupBetsUseCase(betConstructorRepository) }
-    val getGroupPositionsUseCase by lazy { GetGroupPositionsUseCase(betConstructorRepository) }
-    val setGroupPositionUseCase by lazy { SetGroupPositionUseCase(betConstructorRepository) }
     val setExpandedDefaultStateUseCase by lazy { SetExpandedDefaultStateUseCase(betConstructorRepository) }
     val clearBetConstructorUseCase by lazy { ClearBetConstructorUseCase(betConstructorRepository) }
     val isCoefViewExpandedUseCase by lazy { IsCoefViewExpandedUseCase(coefViewPrefsRepository) }
-    val getLastBalanceScenario by lazy { GetLastBalanceScenario(balanceInteractor) }
 
     val makeBetRepository by lazy { MakeBetRepository(serviceGenerator, tokenRefresher) }
 
@@ -157,13 +137,13 @@ class BettingGamesModule(private val app: AppComponent) {
     val betConstructorAnalytics = BetConstructorAnalytics()
     val targetStatsUseCase = TargetStatsUseCaseImpl()
 
-    /** The bet constructor's bet form (MakeBetSimpleViewModel), over the screen's saved state. */
+    /** The bet constructor's bet form (MakeBetSimpleViewModel), over the screen's saved state, opening payment on the tab it is shown in. */
     val makeBetSimpleViewModelFactory by lazy {
         MakeBetSimpleViewModelFactory { handle ->
             val taxRepository = app.shell.taxRepository
             MakeBetSimpleViewModel(
                 handle, screenBalanceInteractor, balanceInteractor, app.main.profileInteractor, app.resourceManager,
-                app.shell.blockPaymentNavigator, AppRouter(), MakeBetScenario(screenBalanceInteractor, makeBetRepository),
+                app.shell.blockPaymentNavigator, app.navBarRouter.getRouter(), MakeBetScenario(screenBalanceInteractor, makeBetRepository),
                 GetTaxModelScenario(taxRepository), GetSelectedBetStreamUseCase(betConstructorRepository),
                 GetPlayersInTeamsScenario(getPlayersUseCase), GetMakeBetStepInputConfigScenario(), app.coroutineDispatchers,
                 app.errorHandler, app.navBarRouter, targetStatsUseCase, betConstructorAnalytics, app.connectionObserver,
@@ -224,33 +204,9 @@ class BettingGamesModule(private val app: AppComponent) {
     private val gameInfoRepository by lazy { GameInfoRepository(GameRepositoryImpl(serviceGenerator)) }
     val getGameNameScenario by lazy { GetGameNameScenario_Factory.create { gameInfoRepository }.get() }
     val getGameTypeScenario by lazy { GetGameTypeScenario_Factory.create { gameInfoRepository }.get() }
-    val boardGames by lazy { BoardGamesFactory.create { gameInfoRepository }.get() }
 
-    /** A line game as a game screen loads it (GetGameStateTrigger), and what is read of it, each made by its factory. */
-    val gameDataRepository by lazy { GameDataRepository(serviceGenerator) }
-    private val configRepository = object : ConfigRepository {}
-    private val getUserUseCase by lazy { GetUserUseCase(app.main.userInteractor) }
-    val getGameIdScenario by lazy { GetGameIdScenario_Factory.create { gameDataRepository }.get() }
-    val getGameStatusScenario by lazy { GetGameStatusScenario_Factory.create { gameDataRepository }.get() }
-    val getGameOptionsScenario by lazy { GetGameOptionsScenario_Factory.create { gameDataRepository }.get() }
-    val getGameStateScenario by lazy { GetGameStateScenario_Factory.create { gameDataRepository }.get() }
-    val getGameStateUseCase by lazy { GetGameStateUseCase_Factory.create { gameDataRepository }.get() }
-    val gameSides by lazy { GameSidesFactory.create { gameDataRepository }.get() }
-    private val gameTestRepository: TestRepository by lazy { TestRepository_Factory.create { gameDataRepository }.get() }
-    val getGameBonusAllowedScenario by lazy {
-        GetGameBonusAllowedScenario_Factory.create(
-            GameBonusRepository_Factory.create { gameDataRepository }, { app.resourceManager }, { configRepository }, { getUserUseCase },
-        ).get()
-    }
-    val getGameTypeByIdScenario by lazy {
-        GetGameTypeByIdScenario_Factory.create(
-            GameNameRepository_Factory.create { gameDataRepository }, { app.resourceManager }, { configRepository }, { getUserUseCase },
-        ).get()
-    }
-    val dispatchersWrapper by lazy { WrapperFactory.create { app.coroutineDispatchers }.get() }
-
-    /** The bet mini-game (dice) of the games section. */
-    val betGameRepository: games.bet.GameRepository by lazy { games.bet.data.GameRepositoryImpl(serviceGenerator, tokenRefresher) }
+    /** The bet constructor form's test settings (none in force); it reads nothing of a game. */
+    private val gameTestRepository: TestRepository by lazy { TestRepository_Factory.create { GameDataRepository(serviceGenerator) }.get() }
 
     val marketsRepository by lazy { MarketsRepository(EventRepository(serviceGenerator), EventGroupRepository(serviceGenerator), MarketParser()) }
     val expandedMarketsRepository = ExpandedMarketsRepository()

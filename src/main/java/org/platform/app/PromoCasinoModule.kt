@@ -28,7 +28,6 @@ import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import dravenor.sale.di.SaleDialogComponent
 import dravenor.sale.di.SaleDialogComponents
-import dravenor.sale.di.SaleDialogProviderFactory
 import network.ServiceGenerator
 import org.melvorix.dravenor.domain.model.HistoryItemModel
 import org.melvorix.dravenor.sale.presentation.HistoryItemToSaleTransformer
@@ -110,8 +109,6 @@ class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
     fun saleComponent(item: HistoryItemModel): SaleComponentApi = SaleComponent.builder().build(
         app.resourceManager, item, false, HistoryItemToSaleTransformer(serviceGenerator, app.tokenRefresher), 0.0, app.connectionObserver,
     )
-
-    val saleDialogProvider by lazy { SaleDialogProviderFactory.create({ app.resourceManager }, { app.connectionObserver }).get() }
 
     /** The special-event core module's entry point, as its screens hand it on. */
     val specialEventCoreFeature = object : eventcore.SpecialEventCoreFeature {}

@@ -33,9 +33,7 @@ import app.analytics.CurrencySwitchAnalytics
 import app.analytics.ScreenEventAnalytics
 import app.analytics.ScreenOpenAnalytics
 import config.ConfigInteractor
-import betdialogs.MakeBetDialogs
 import logger.FatmanLogger
-import org.melvorix.client1.providers.MakeBetDialogsAdapter
 import org.melvorix.client1.providers.navigator.RulesScreenProviderImpl
 import rulesprovider.RulesScreenProvider
 import navigators.BlockPaymentNavigator
@@ -172,7 +170,6 @@ class ShellModule(private val app: AppComponent) {
     val popularScreenProvider: popularapi.PopularScreenProvider = PopularScreenFactory()
     val popularScreenFactory: navigation.PopularScreenFactory = PopularScreenProvider(PopularScreenFacade())
 
-    val makeBetDialogs: MakeBetDialogs by lazy { MakeBetDialogsAdapter(app.bettingGames.couponAlerts) }
     val rulesScreenProvider: RulesScreenProvider by lazy { RulesScreenProviderImpl(RulesFeature()) }
 
     /** The country lists the app is offered with; none by default. */

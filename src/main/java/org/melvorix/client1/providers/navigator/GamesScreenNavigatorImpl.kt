@@ -100,8 +100,7 @@ class GamesScreenNavigatorImpl(
         settingsScreenFactory.settingsScreen(checkShowTips)
 
     /**
-     * The games, top and casino screens are menu section screens built directly, not through a
-     * factory.
+     * The games and top screens are menu section screens built directly, not through a factory.
      */
     override fun getGamesScreen(): FragmentScreen = MenuSectionScreen(MenuSectionType.GAMES)
 
@@ -134,7 +133,11 @@ class GamesScreenNavigatorImpl(
         CasinoTab.Promo(PromoTypeToOpen.Tournaments(0))
     )
 
-    override fun getCasinoScreen(): FragmentScreen = MenuSectionScreen(MenuSectionType.CASINO)
+    /** The casino on its categories tab, whose rows open the category screens in the casino's own container. */
+    override fun getCasinoScreen(): FragmentScreen = casinoScreenFactory.createTabScreen(
+        needToOpenInNewScreen = false,
+        CasinoTab.Categories()
+    )
 
     /**
      * For any cyber type, the section screen always opens on BrariMexSection.Main.
