@@ -1,38 +1,22 @@
 package org.platform.app.df
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import com.github.terrakok.cicerone.androidx.FragmentScreen
-import org.junit.After
+import com.github.terrakok.cicerone.Screen
 import org.junit.Before
-import org.junit.runner.RunWith
-import org.platform.app.AppComponent
-import org.platform.app.ApplicationLoader
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.StandInServer
+import org.platform.app.LaunchedAppTest
+import org.platform.app.waitFor
 
-/** The running app's DI root with the server stand-in, and an activity that shows a screen of the app. */
-@RunWith(RobolectricTestRunner::class)
-abstract class AppScreenTest {
-    private val server = StandInServer()
-    lateinit var app: AppComponent
-    lateinit var activity: FragmentActivity
-
+/** The launched app with a signed-in user; a screen opens on the shown tab's router, as that tab's rows open theirs. */
+abstract class AppScreenTest : LaunchedAppTest() {
     @Before
-    fun setUp() {
-        server.start()
-        app = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    fun launchSignedIn() {
+        signIn()
+        launch()
     }
 
-    @After
-    fun tearDown() = server.stop()
-
-    fun open(screen: FragmentScreen): Fragment {
-        val fragment = screen.createFragment(activity.supportFragmentManager.fragmentFactory)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+    fun open(screen: Screen): Fragment {
+        app.navBarRouter.getRouter().navigateTo(screen)
+        waitFor("${screen.screenKey} shown") { shownScreen()?.let { it.tag == screen.screenKey && it.isResumed } == true }
+        return shownScreen()!!
     }
 }

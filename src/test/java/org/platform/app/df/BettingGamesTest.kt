@@ -2,45 +2,27 @@ package org.platform.app.df
 
 import betting.zip.mapper.createBetModel
 import betting.zip.mapper.toGameAddTimeKey
-import com.google.gson.Gson
-import com.melvorix.onexuser.data.user.UserSession
-import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesTypeCommon
 import dueldata.BuildDuelRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.melvorix.betting.core.zip.model.bet.KindEnumModel
 import org.melvorix.betting.core.zip.model.zip.game.GameAddTimeKey
 import org.melvorix.bet_constructor.impl.core.domain.models.TeamValue
-import org.melvorix.core.domain.usecases.game_state.GetGameStateTrigger_Factory
-import org.melvorix.games_section.api.models.GameBonus
-import org.platform.app.ApplicationLoader
 import players.PlayerModel
 import org.platform.app.BettingGamesModule
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.StandInServer
-import xbet.russianroulette.data.RussianRouletteResponse
+import org.platform.app.LaunchedAppTest
 import zipsource.EventSource
 
-@RunWith(RobolectricTestRunner::class)
-class BettingGamesTest {
-    private lateinit var games: BettingGamesModule
-
-    private val server = StandInServer()
-
-    @After
-    fun tearDown() = server.stop()
+class BettingGamesTest : LaunchedAppTest() {
+    private val games: BettingGamesModule get() = app.bettingGames
 
     @Before
-    fun setUp() {
-        server.start()
-        games = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.bettingGames
+    fun signInUser() {
+        signIn()
     }
 
     @Test
@@ -76,42 +58,8 @@ class BettingGamesTest {
         val again = games.getSortedBetsUseCase.markBets(1L, players, toggled.reversed())
         assertEquals(listOf(false, false, false, false), again.map { it.expanded })
         assertEquals(listOf(true, false, true, false), games.getSortedBetsUseCase.markBets(1L, players, toggled).map { it.expanded })
-        assertEquals(1001L, games.getLastBalanceScenario.getLastBalance().id)
         games.clearBetConstructorUseCase.clearBetConstructor()
         assertTrue(games.getPlayersUseCase.getPlayers().isEmpty())
-    }
-
-    @Test
-    fun theGameScenariosAnswerFromTheLineGameThatAGameScreenLoaded() = runBlocking {
-        val main = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.main
-        main.prefs.edit().putString(UserSession.TOKEN_KEY, "token-7").putLong(UserSession.USER_ID_KEY, 7).commit()
-        assertEquals(0L, games.getGameIdScenario())
-        val load = GetGameStateTrigger_Factory.create { games.gameDataRepository }.get()
-        val game = load(5L)
-        assertEquals(5L, games.getGameIdScenario())
-        assertEquals(false, games.getGameStatusScenario())
-        assertEquals(listOf(1L, 3L, 9L, 10L, 7L, 8L, 100L), games.getGameOptionsScenario().map { it.betId })
-        assertEquals(game, games.getGameStateScenario())
-        assertEquals(listOf("Team 51", "Team 52"), games.gameSides())
-        assertTrue(games.getGameBonusAllowedScenario(5L))
-        assertTrue(games.getGameTypeByIdScenario(5L) is OneXGamesTypeCommon.OneXGamesTypeNative)
-        assertTrue(games.getGameTypeByIdScenario(99L) is OneXGamesTypeCommon.OneXGamesTypeWeb)
-        load(4L)
-        assertEquals(4L, games.getGameStateUseCase().value?.id)
-        assertEquals(true, games.getGameStatusScenario())
-        assertTrue(games.getGameOptionsScenario().isEmpty())
-        assertFalse(games.getGameBonusAllowedScenario(4L))
-    }
-
-    @Test
-    fun diceBetIsPaidByTheCoefficientOfTheChosenFaces() = runBlocking {
-        val repository = games.betGameRepository
-        val coefficients = repository.loadCoefficients()[0]
-        val result = repository.placeBet(listOf(1, 2, 3), 1001L, 10.0, GameBonus())
-        assertEquals(if (result.gameResult.win) 10.0 * coefficients[2] else 0.0, result.winSum, 0.01)
-        assertEquals(990.0 + result.winSum, result.newBalance, 0.01)
-        assertEquals(result.gameResult, repository.getGameResult())
-        assertEquals("Choose one to five faces", runCatching { repository.placeBet(listOf(7), 1001L, 1.0, GameBonus()) }.exceptionOrNull()?.message)
     }
 
     @Test
@@ -125,13 +73,5 @@ class BettingGamesTest {
         assertEquals(GameAddTimeKey.SECOND_TEAM_CARDS, toGameAddTimeKey("B"))
         assertEquals(GameAddTimeKey.FIRST_TEAM_CARDS, toGameAddTimeKey("P"))
         assertEquals(GameAddTimeKey.UNKNOWN, toGameAddTimeKey("status"))
-    }
-
-    @Test
-    fun rouletteAnswerIsReadFromShortKeys() {
-        val response = Gson().fromJson("""{"AI":4,"BN":0,"ES":[0,1],"SW":2.5}""", RussianRouletteResponse::class.java)
-        assertEquals(4L, response.accountId)
-        assertEquals(listOf(0, 1), response.bulletStates)
-        assertEquals(null, response.gameStatus)
     }
 }

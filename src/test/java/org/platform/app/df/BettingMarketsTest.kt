@@ -1,6 +1,8 @@
 package org.platform.app.df
 
 import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -23,7 +25,7 @@ class BettingMarketsTest : AppScreenTest() {
         fragment.requireView().requireViewById<LinearLayout>(R.id.bettingMarketsContainer).children.map { it as TextView }.drop(1).toList()
 
     @Test
-    fun theGameScreenShowsTheGamesMarketsAndABetOpensTheMakeBetDialog() {
+    fun theGameScreenShowsTheGamesMarketsAndASignedInUserBetsFromTheMakeBetDialog() {
         val fragment = openGame(5L)
         val title = fragment.requireView().requireViewById<TextView>(R.id.bettingMarketsTitle)
         waitFor { rows(fragment).isNotEmpty() }
@@ -33,7 +35,15 @@ class BettingMarketsTest : AppScreenTest() {
         assertFalse(rows(fragment).any { it.text.startsWith("Total over") })
         rows(fragment)[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2.37, (fragment.childFragmentManager.fragments.single() as MakeBetDialog).bet.betCoef, 0.001)
+        val dialog = fragment.childFragmentManager.fragments.single() as MakeBetDialog
+        assertEquals(2.37, dialog.bet.betCoef, 0.001)
+        val form = dialog.childFragmentManager.fragments.single().requireView()
+        val balance = form.requireViewById<TextView>(R.id.balance)
+        waitFor { balance.text.contains("1000.00") }
+        form.requireViewById<EditText>(R.id.betSum).setText("10")
+        form.requireViewById<Button>(R.id.makeBetButton).performClick()
+        waitFor { balance.text.contains("990.00") }
+        assertTrue(form.requireViewById<TextView>(R.id.betResult).text.startsWith("Bet B1"))
     }
 
     @Test

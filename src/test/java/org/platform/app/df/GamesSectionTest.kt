@@ -1,25 +1,17 @@
 package org.platform.app.df
 
-import android.os.Looper
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.fragment.app.Fragment
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Forward
-import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
-import com.melvorix.onexuser.data.user.UserSession
 import gamessection.GameFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.platform.app.waitFor
-import org.robolectric.Shadows.shadowOf
-import server.MainUser
-import server.mainState
+import server.gamesState
 
 class GamesSectionTest : AppScreenTest() {
     /** Taps the move's button and gives the result and balance it shows. */
@@ -34,20 +26,16 @@ class GamesSectionTest : AppScreenTest() {
     private fun openGame(screen: FragmentScreen) = (open(screen) as GameFragment).also { game -> waitFor { game.balance.text.isNotEmpty() } }
 
     @Test
-    fun theGamesSectionListsTheGamesAndATapOpensTheGame() {
-        val list = open(app.shell.gamesScreenNavigator.getGamesScreen())
+    fun menuGamesListsTheAppsGamesAndATapOpensTheGame() {
+        val list = tapMenuRow("Games")
         val rows = { (list.requireView() as LinearLayout).children.map { it as TextView }.toList() }
         waitFor { rows().isNotEmpty() }
-        assertEquals(listOf("Scratch card", "More or less", "Apple Fortune", "Three-row slots", "Russian roulette"), rows().map { it.text })
-        val forwarded = ArrayList<Command>()
-        app.navBarRouter.cicerone(app.navBarRouter.getCurrentScreenType()).getNavigatorHolder()
-            .setNavigator(object : Navigator { override fun applyCommands(commands: Array<out Command>) { forwarded += commands } })
-        rows()[1].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("GamesSection/Game/2", ((forwarded.single() as Forward).screen as FragmentScreen).screenKey)
+        assertEquals(listOf("Scratch card", "More or less", "Apple Fortune"), rows().map { it.text })
+        tap(list.requireView(), "More or less")
+        waitFor { shownScreen()?.tag == "GamesSection/Game/2" }
         val category = open(app.shell.screenFactory.categoryScreen(1))
         waitFor { (category.requireView() as LinearLayout).childCount > 0 }
-        assertEquals(listOf("Scratch card", "Three-row slots"), (category.requireView() as LinearLayout).children.map { (it as TextView).text }.toList())
+        assertEquals(listOf("Scratch card"), (category.requireView() as LinearLayout).children.map { (it as TextView).text }.toList())
     }
 
     @Test
@@ -64,9 +52,8 @@ class GamesSectionTest : AppScreenTest() {
     }
 
     @Test
-    fun aSignedInUserWithNoAccountYetIsToldTheBalanceDoesNotExist() {
-        mainState.users["token-9"] = MainUser(userId = 9)
-        app.main.prefs.edit().putString(UserSession.TOKEN_KEY, "token-9").commit()
+    fun aUserWhoseAccountsAreClosedIsToldTheBalanceDoesNotExist() {
+        gamesState.accounts("token-1").clear()
         val game = open(app.shell.screenFactory.oneXGameScreen(OneXGamesType(1L))) as GameFragment
         waitFor { game.title.text.isNotEmpty() }
         (game.requireView() as LinearLayout).children.first { it is Button && it.text == "Play" }.performClick()

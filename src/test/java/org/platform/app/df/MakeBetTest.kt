@@ -10,8 +10,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.dialogs.BonusBalanceDialogs
-import com.github.terrakok.cicerone.androidx.AppNavigator
-import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.core.view.children
 import gamescreen.GameScreenGeneralFactory
 import gamescreenparams.GameScreenGeneralParams
@@ -49,11 +47,12 @@ class MakeBetTest : AppScreenTest() {
         alerts.showCouponTypeDialog("Express", 3, activity, "KEY", activity.supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, dialogs().size)
+        val shown = activity.supportFragmentManager.fragments.size
         app.remoteConfig = RemoteConfig(isBettingDisabled = true)
         alerts.showBetInfoDialog(activity, activity.supportFragmentManager)
         alerts.showSingleBetDialog(activity.supportFragmentManager, GAME, BET, AnalyticsEventModel.EntryPointType.DisciplineScreen())
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, activity.supportFragmentManager.fragments.size)
+        assertEquals(shown, activity.supportFragmentManager.fragments.size)
     }
 
     @Test
@@ -130,15 +129,13 @@ class MakeBetTest : AppScreenTest() {
         assertEquals("The coupon is full", info.text.toString())
     }
 
-    @Test
-    fun theBetConstructorOpensFromTheGameScreenAndItsFormStepsTheSumWithinTheBalanceAndPlacesTheBet() {
+    /** Opens game 5's screen, its bet constructor, and the form of its bonus bet. */
+    private fun openBetConstructorForm(): Fragment {
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        app.navBarRouter.cicerone(app.navBarRouter.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
-        app.navBarRouter.getRouter().navigateTo(GameScreenGeneralFactory().createScreen(GameScreenGeneralParams(gameId = 5)))
-        shadowOf(Looper.getMainLooper()).idle()
-        fun screen() = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
+        open(GameScreenGeneralFactory().createScreen(GameScreenGeneralParams(gameId = 5)))
+        fun screen() = shownScreen()!!
         screen().requireView().requireViewById<Button>(R.id.betConstructorButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val rows = (screen().requireView() as ViewGroup).getChildAt(0) as ViewGroup
@@ -148,8 +145,13 @@ class MakeBetTest : AppScreenTest() {
         assertEquals(null, row("Both teams score (bonus)   2.05"))
         row("Specials")!!.performClick()
         row("Both teams score (bonus)   2.05")!!.performClick()
-        waitFor { screen() is ConstructorMakeBetFragment }
-        val form = screen()
+        waitFor { screen() is ConstructorMakeBetFragment && screen().isResumed }
+        return screen()
+    }
+
+    @Test
+    fun theBetConstructorOpensFromTheGameScreenAndItsFormStepsTheSumWithinTheBalanceAndPlacesTheBet() {
+        val form = openBetConstructorForm()
         val view = form.requireView()
         val sum = view.requireViewById<EditText>(R.id.betSum)
         val possibleWin = view.requireViewById<TextView>(R.id.possibleWin)
@@ -176,6 +178,14 @@ class MakeBetTest : AppScreenTest() {
     }
 
     @Test
+    fun theBetFormsBalanceTapOpensThePaymentScreenOnTheTab() {
+        val balance = openBetConstructorForm().requireView().requireViewById<TextView>(R.id.balance)
+        waitFor { balance.text.isNotEmpty() }
+        balance.performClick()
+        waitFor { shownScreen()?.tag == "PaymentScreen/deposit/1001/-1" }
+    }
+
+    @Test
     fun bonusErrorDialogRunsItsActionOnOk() {
         val host = Fragment()
         activity.supportFragmentManager.beginTransaction().add(host, "host").commitNow()
@@ -190,8 +200,8 @@ class MakeBetTest : AppScreenTest() {
     @Test
     fun aBetIsSoldBackInPart() {
         val bet = runBlocking { app.bettingGames.makeBetRepository.makeBet(1001L, GAME, BET, 20.0, false) }
-        val history = (app.main.tabRootScreen(NavBarScreenTypes.History()) as FragmentScreen).createFragment(activity.supportFragmentManager.fragmentFactory)
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+        tapTab("History")
+        val history = shownScreen()!!
         val rows = history.requireView() as ViewGroup
         waitFor { rows.childCount == 2 }
         assertEquals("Bet ${bet.betId}: 20.00 $ at 2.5", (rows.getChildAt(0) as TextView).text.toString())

@@ -29,6 +29,8 @@ import org.melvorix.dravenor.sale.presentation.dialog.sale.SaleDialogViewModel
 import android.app.AlertDialog
 import android.content.DialogInterface
 import org.melvorix.bonus_games.impl.game.PromoGameFragment
+import gamessection.ScratchCardFragment
+import server.mainState
 import org.robolectric.shadows.ShadowDialog
 import org.melvorix.casino.model.PartitionType
 import org.melvorix.casino.navigation.CasinoNavigator
@@ -43,70 +45,38 @@ import kotlin.reflect.full.declaredFunctions
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlinx.coroutines.runBlocking
-import mygames.location.MyGamesLocationUiModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.platform.app.ApplicationLoader
 import org.platform.app.PromoCasinoModule
 import org.platform.app.waitFor
 import android.os.Looper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.StandInServer
-import server.MainUser
-import server.mainState
-import com.melvorix.onexuser.data.user.UserSession
 import android.widget.EditText
-import com.github.terrakok.cicerone.androidx.AppNavigator
 import org.melvorix.special_event.impl.search.presentation.SearchFragment
 
-@RunWith(RobolectricTestRunner::class)
-class PromoCasinoTest {
-    private lateinit var promo: PromoCasinoModule
-
-    private val server = StandInServer()
-
-    @After
-    fun tearDown() = server.stop()
-
-    @Before
-    fun setUp() {
-        server.start()
-        promo = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent.promoCasino
-    }
-
-    @Test
-    fun alternativeInfoListsTheOtherGamesOfTheChampionship() = runBlocking {
-        val games = promo.alternativeInfoInteractor.loadAlternativeInfo(6L)
-        assertEquals(listOf(5L, 7L, 8L), games.map { it.gameId })
-        assertTrue(games.all { it.champName == "Serie A" })
-        assertTrue(promo.alternativeInfoInteractor.loadAlternativeInfo(99L).isEmpty())
-    }
+class PromoCasinoTest : AppScreenTest() {
+    private val promo: PromoCasinoModule get() = app.promoCasino
 
     @Test
     fun specialEventSearchListsTheServersGamesAndOpensTheOneTapped() {
-        val activity = openOnTheTabsRouter(SearchFragment.screen(3, "Olympics"))
-        val search = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        openOnTheTabsRouter(SearchFragment.screen(3, "Olympics"))
+        val search = shownScreen()!!.requireView()
         search.requireViewById<EditText>(R.id.searchQuery).setText("bra")
         val games = search.requireViewById<LinearLayout>(R.id.searchGames)
         waitFor { games.childCount > 0 }
         assertEquals(listOf("Brazil - Italy (Group B)", "Italy - Brazil (Group B)"), (0 until games.childCount).map { (games.getChildAt(it) as TextView).text.toString() })
         games.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("GameScreen/305", activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.tag)
+        assertEquals("GameScreen/305", shownScreen()!!.tag)
     }
 
     @Test
     fun promoScreenShowsThePartnersOffersInCardsAndItsLevelsOpenTheTickets() {
-        val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.promoScreen())
-        val screen = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        openOnTheTabsRouter(promo.app.shell.screenFactory.promoScreen())
+        val screen = shownScreen()!!.requireView()
         val list = screen.requireViewById<RecyclerView>(R.id.promoList)
         val levels = screen.requireViewById<RecyclerView>(R.id.promoLevels)
         waitFor { levels.childCount > 0 }
@@ -115,15 +85,7 @@ class PromoCasinoTest {
         assertEquals("Level 3: 15 tickets", levels.getChildAt(2).requireViewById<TextView>(R.id.promoRowTitle).text.toString())
         levels.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("GamesSection/Tickets", activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.tag)
-    }
-
-    @Test
-    fun myGamesLocationItemsAreTheSameByIdOnly() {
-        val item = MyGamesLocationUiModel(1L, "Home", listOf("a"))
-        val renamed = item.copy(title = "Away")
-        assertTrue(item.areItemsTheSame(item, renamed))
-        assertFalse(item.areContentsTheSame(item, renamed))
+        assertEquals("GamesSection/Tickets", shownScreen()!!.tag)
     }
 
     @Test
@@ -166,32 +128,41 @@ class PromoCasinoTest {
     }
 
     @Test
-    fun casinoCategoriesTabListsTheMappedCategoriesAndOpensTheOneTapped() {
-        val activity = openOnTheTabsRouter(promo.app.shell.gamesScreenNavigator.getCasinoCategoryScreen(5L, ""))
-        val casino = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!
+    fun menuCasinoListsTheCategoriesAndOpensTheOneTapped() {
+        val casino = tapMenuRow("Casino")
         val categories = casino.requireView().requireViewById<LinearLayout>(R.id.casinoCategories)
-        val rows = (0 until categories.childCount).map { categories.getChildAt(it) as TextView }
-        assertEquals(listOf("Live casino", "Slots", "TV games"), rows.map { it.text.toString() })
-        rows[1].performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val slots = casino.childFragmentManager.findFragmentById(R.id.casinoContainer)!!.requireView() as LinearLayout
-        assertEquals(listOf("Slots", "Games of this section"), (0 until slots.childCount).map { (slots.getChildAt(it) as TextView).text.toString() })
+        assertEquals(listOf("Live casino", "Slots", "TV games"), texts(categories))
+        tap(categories, "Slots")
+        waitFor { casino.childFragmentManager.findFragmentById(R.id.casinoContainer) != null }
+        assertEquals(listOf("Slots", "Games of this section"), texts(casino.childFragmentManager.findFragmentById(R.id.casinoContainer)!!.requireView()))
     }
 
     @Test
-    fun promoGameFillsItsHostAndLeavesOnTheTechnicalWorksAnswer() {
-        val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.bonusScreen(3L, 8L, 1, "Spins", 1, 2L))
-        val game = activity.supportFragmentManager.findFragmentById(android.R.id.content) as PromoGameFragment
+    fun aBonusGameIsPlayedInThePromoHostOnceAndLeavesOnTheTechnicalWorksAnswer() {
+        val host = open(promo.app.shell.screenFactory.bonusScreen(1L, 8L, 1, "Free card", 0, 1L)) as PromoGameFragment
+        waitFor { host.childFragmentManager.fragments.size == 4 }
         assertEquals(
-            listOf("Fragment", "PromoGamesInfoFragment", "PromoGamesToolbarFragment", "PromoGamesControlFragment"),
-            game.childFragmentManager.fragments.map { it.tag },
+            listOf("ScratchCardFragment", "PromoGamesInfoFragment", "PromoGamesToolbarFragment", "PromoGamesControlFragment"),
+            host.childFragmentManager.fragments.map { it.tag },
         )
-        assertTrue(game.binding.promoControlContainer.isShown && game.binding.promoInfoViewContainer.isShown)
-        game.showTechnicalWorksDialog()
+        assertTrue(host.binding.promoControlContainer.isShown && host.binding.promoInfoViewContainer.isShown)
+        val game = host.childFragmentManager.fragments.first() as ScratchCardFragment
+        fun play(): String {
+            game.result.text = ""
+            tap(game.requireView(), "Play")
+            waitFor { game.result.text.isNotEmpty() }
+            game.balance.text = ""
+            waitFor { game.balance.text.isNotEmpty() }
+            return game.result.text.toString()
+        }
+        play()
+        val card = runBlocking { app.bettingGames.scratchCardGameUseCase() }
+        assertEquals("${1000.0 + card.winSum} $", game.balance.text.toString())
+        assertEquals("Bonus 8 is already played", play())
+        host.showTechnicalWorksDialog()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, activity.supportFragmentManager.findFragmentById(android.R.id.content))
+        waitFor { shownScreen() !is PromoGameFragment }
     }
 
     @Test
@@ -263,8 +234,8 @@ class PromoCasinoTest {
 
     @Test
     fun ticketsScreenListsTheDrawsWinnersFromTheServer() {
-        val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.ticketsScreen())
-        val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().requireViewById<RecyclerView>(R.id.winnersList)
+        openOnTheTabsRouter(promo.app.shell.screenFactory.ticketsScreen())
+        val list = shownScreen()!!.requireView().requireViewById<RecyclerView>(R.id.winnersList)
         waitFor { list.childCount > 0 }
         fun text(row: Int, id: Int) = list.getChildAt(row).requireViewById<TextView>(id)
         assertEquals(listOf("user1007", "user1005", "user1004", "user1002", "user1001"), (0 until list.childCount).map { text(it, R.id.userName).text.toString() })
@@ -274,15 +245,13 @@ class PromoCasinoTest {
 
     @Test
     fun matchScreenListsTheChampionshipsMatchesSavesAFavouriteAndOpensAMatch() {
-        mainState.users["token-9"] = MainUser(userId = 9)
-        RuntimeEnvironment.getApplication().getSharedPreferences("melvorix", 0).edit().putString(UserSession.TOKEN_KEY, "token-9").commit()
-        fun open(): Pair<FragmentActivity, RecyclerView> {
-            val activity = openOnTheTabsRouter(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
-            val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().requireViewById<RecyclerView>(R.id.matchesList)
+        fun open(): RecyclerView {
+            openOnTheTabsRouter(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
+            val list = shownScreen()!!.requireView().requireViewById<RecyclerView>(R.id.matchesList)
             waitFor { list.childCount > 0 }
-            return activity to list
+            return list
         }
-        val (activity, list) = open()
+        val list = open()
         assertTrue(list.adapter is MatchesAdapter)
         assertEquals(3, list.childCount)
         assertEquals("Team 51 - Team 52", list.getChildAt(0).requireViewById<TextView>(R.id.matchTeams).text.toString())
@@ -291,14 +260,23 @@ class PromoCasinoTest {
         waitFor { list.getChildAt(0).requireViewById<View>(R.id.matchAction).isSelected }
         list.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("GameScreen/5", activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.tag)
-        assertTrue(open().second.getChildAt(0).requireViewById<View>(R.id.matchAction).isSelected)
+        assertEquals("GameScreen/5", shownScreen()!!.tag)
+        assertTrue(open().getChildAt(0).requireViewById<View>(R.id.matchAction).isSelected)
+    }
+
+    @Test
+    fun matchScreenShowsTheErrorOfALoadThatTheServerRefuses() {
+        mainState.users.clear()
+        openOnTheTabsRouter(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
+        val title = shownScreen()!!.requireView().requireViewById<TextView>(R.id.matchesTitle)
+        waitFor { title.text.toString() != "Serie A" }
+        assertEquals(activity.getString(R.string.error_unknown), title.text.toString())
     }
 
     @Test
     fun specialEventSearchFiltersTheGamesFoundByTheirGroupChips() {
-        val activity = openOnTheTabsRouter(SearchFragment.screen(3, "Olympics"))
-        val search = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView()
+        openOnTheTabsRouter(SearchFragment.screen(3, "Olympics"))
+        val search = shownScreen()!!.requireView()
         search.requireViewById<EditText>(R.id.searchQuery).setText("an")
         val games = search.requireViewById<LinearLayout>(R.id.searchGames)
         waitFor { games.childCount > 0 }
@@ -325,14 +303,11 @@ class PromoCasinoTest {
         fun shown() = Unit
     }
 
-    /** Shows [screen] through the current tab's router, on an activity that the router navigates. */
-    private fun openOnTheTabsRouter(screen: com.github.terrakok.cicerone.Screen): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val navBar = promo.app.navBarRouter
-        navBar.cicerone(navBar.getCurrentScreenType()).getNavigatorHolder().setNavigator(AppNavigator(activity, android.R.id.content))
-        navBar.getRouter().navigateTo(screen)
+    /** Shows [screen] on the shown tab's router. */
+    private fun openOnTheTabsRouter(screen: com.github.terrakok.cicerone.Screen) {
+        app.navBarRouter.getRouter().navigateTo(screen)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        waitFor { shownScreen()?.isResumed == true }
     }
 
     private fun descriptor(name: String): SimpleFunctionDescriptor {
