@@ -8,6 +8,9 @@ import com.google.gson.JsonObject
 import kotlin.math.round
 import kotlin.random.Random
 
+/** The games server's state, made anew at each start. */
+var gamesState = GamesEndpoints()
+
 /**
  * Server stand-in, area D: the user's accounts and the games server (scratch card, MoreLess,
  * Apple Fortune) and the line's players duel. Each user whom the main server signed in
@@ -15,9 +18,6 @@ import kotlin.random.Random
  * drawn at random and paid by their coefficients against the account's money; a round played with a
  * bonus costs nothing, and each bonus is played once.
  */
-/** The games server's state, made anew at each start. */
-var gamesState = GamesEndpoints()
-
 fun registerGames(server: StandInServer) {
     val games = GamesEndpoints().also { gamesState = it }
     val paths = listOf("/Account/Balances", "/Games/Main/ScratchCard/MakeBetGame") +
@@ -112,8 +112,10 @@ class GamesEndpoints {
         val account = user.accounts.firstOrNull { it.id == accountId } ?: throw GameError("Account $accountId not found")
         val bonusId = json["bonusId"]?.asLong ?: 0L
         if (betSum <= 0.0) throw GameError("Bet sum must be positive")
-        if (bonusId != 0L && !user.playedBonuses.add(bonusId)) throw GameError("Bonus $bonusId is already played")
-        if (bonusId != 0L) return account
+        if (bonusId != 0L) {
+            if (!user.playedBonuses.add(bonusId)) throw GameError("Bonus $bonusId is already played")
+            return account
+        }
         if (betSum > account.money) throw GameError("Insufficient funds")
         account.money = money(account.money - betSum)
         return account
