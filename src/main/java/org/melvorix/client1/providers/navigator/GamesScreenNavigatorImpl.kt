@@ -114,7 +114,7 @@ class GamesScreenNavigatorImpl(
         CasinoTab.Promo()
     )
 
-    override fun getTopScreen(): FragmentScreen = MenuSectionScreen(MenuSectionType.TOP)
+    override fun getTopScreen(): FragmentScreen = org.melvorix.top.impl.presentation.TopFragment.screen()
 
     override fun getCyberDisciplineScreen(sportId: Long, cyberTypeId: Int): FragmentScreen {
         // This screen is built through getRulesFlow with an empty discipline name, and the
