@@ -1,23 +1,15 @@
 package org.platform.app.cyber
 
-import android.view.ViewGroup
-import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import org.melvorix.client1.new_arch.presentation.ui.game.GameNotificationFragment
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.github.terrakok.cicerone.Cicerone
-import com.github.terrakok.cicerone.androidx.AppNavigator
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import model.GameEvent
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.melvorix.client1.R
@@ -31,31 +23,22 @@ import org.melvorix.cyber.game.core.presentation.state.GameStateViewModelDelegat
 import org.melvorix.cyber.game.core.presentation.video.CyberVideoState
 import org.melvorix.cyber.game.core.presentation.video.VideoPlaceholderView
 import org.melvorix.statistic.rating.impl.rating_statistic.presentation.RatingStatisticFragment
-import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.platform.app.waitFor
-import org.robolectric.Robolectric
 import videoresult.LandscapeVideoResult
 
-/** E8, E9: a live cyber game with its video; a finished game replaces its screen with the statistic. */
-class CyberGameTest : AppTest() {
+/** E8, E9: a live cyber game with its video, opened by its row; a finished game replaces its screen with the statistic. */
+class CyberGameTest : CyberSectionTest() {
 
-    private val module get() = app.appComponent.cyberStatistic
-
-    private fun <T> withActivity(block: (FragmentActivity) -> T): T =
-        Robolectric.buildActivity(IntellijActivity::class.java).setup().use { controller ->
-            val cicerone = Cicerone.create()
-            module.rootRouterHolder.router = cicerone.router
-            cicerone.getNavigatorHolder().setNavigator(AppNavigator(controller.get(), R.id.activityContainer))
-            block(controller.get())
-        }
-
-    private fun FragmentActivity.current(): Fragment? = supportFragmentManager.findFragmentById(R.id.activityContainer)
+    /** The live Dota game's screen, opened by its row in the section. */
+    private fun openLiveGame(): CyberGameFragment {
+        tapRow(openSection(), "Dota Team 1 – Dota Team 2")
+        return shown { it is CyberGameFragment } as CyberGameFragment
+    }
 
     @Test
-    fun liveGameVideoStartsFromThePlaceholderAndStopsOnFullscreenExit() = withActivity { activity ->
-        module.sportActionsListener.onGameClick("100", 1, 1)
-        waitFor { (activity.current() as CyberGameFragment).viewModel.state.value == CyberVideoState.DisabledState }
-        val game = activity.current() as CyberGameFragment
+    fun liveGameVideoStartsFromThePlaceholderAndStopsOnFullscreenExit() {
+        val game = openLiveGame()
+        waitFor { game.viewModel.state.value == CyberVideoState.DisabledState }
         val placeholder = game.requireView().requireViewById<VideoPlaceholderView>(R.id.pauseView)
         assertEquals(VideoPlaceholderView.State.Play, placeholder.state)
         assertEquals(1L, placeholder.placeholder)
@@ -63,32 +46,33 @@ class CyberGameTest : AppTest() {
         placeholder.performClick()
         waitFor { game.childFragmentManager.findFragmentByTag("video_fragment_tag") != null }
         assertTrue(game.viewModel.state.value is CyberVideoState.EnabledState)
-        assertNotNull(game.childFragmentManager.findFragmentByTag("video_fragment_tag"))
 
         game.parentFragmentManager.setFragmentResult("KEY_LANDSCAPE_VIDEO_REQUEST", bundleOf("KEY_LANDSCAPE_VIDEO_REQUEST" to LandscapeVideoResult(false)))
         waitFor { game.childFragmentManager.findFragmentByTag("video_fragment_tag") == null }
         assertEquals(CyberVideoState.DisabledState, game.viewModel.state.value)
-        assertNull(game.childFragmentManager.findFragmentByTag("video_fragment_tag"))
     }
 
     @Test
-    fun theGameScreenOpensTheGamesPushSubscriptions() = withActivity { activity ->
-        module.sportActionsListener.onGameClick("100", 1, 1)
-        waitFor { activity.current() is CyberGameFragment }
-        ((activity.current()!!.requireView() as ViewGroup).getChildAt(2) as Button).performClick()
-        waitFor { (activity.current() as GameNotificationFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }
+    fun theGameScreenOpensTheGamesPushSubscriptions() {
+        val game = openLiveGame()
+        tap(game.requireView(), "Subscriptions")
+        val notifications = shown { it is GameNotificationFragment && it.requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }
         // a live game's rows: the pre-match period is left out
-        assertEquals(12, (activity.current() as GameNotificationFragment).requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals(12, notifications.requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 
     @Test
-    fun finishedGameReplacesItsScreenWithTheStatistic() = withActivity { activity ->
+    fun finishedGameReplacesItsScreenWithTheStatistic() {
+        openSection()
+        val stack = shownTab()!!.childFragmentManager
+        val before = stack.backStackEntryCount
+        // as a finished game's row would open it
         module.sportActionsListener.onGameClick("150", 1, 1)
-        waitFor { activity.current() is RatingStatisticFragment }
-        assertTrue(activity.current() is RatingStatisticFragment)
+        val rating = shown { it is RatingStatisticFragment && it.rows().isNotEmpty() }
+        assertTrue(rating.rows().any { it.startsWith("Player") })
         // the game's screen was replaced, not stacked under the statistic
-        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
-        assertTrue(activity.supportFragmentManager.fragments.none { it is CyberGameFragment })
+        assertEquals(before + 1, stack.backStackEntryCount)
+        assertTrue(stack.fragments.none { it is CyberGameFragment })
     }
 
     @Test

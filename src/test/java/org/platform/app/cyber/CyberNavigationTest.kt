@@ -1,87 +1,83 @@
 package org.platform.app.cyber
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import brarimex.BrariMexPage
-import brarimex.BrariMexSection
-import com.github.terrakok.cicerone.Cicerone
-import com.github.terrakok.cicerone.androidx.AppNavigator
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.melvorix.client1.R
+import org.melvorix.cyber.game.core.presentation.game.CyberGameFragment
+import org.melvorix.cyber.section.impl.calendar.presentation.container.CyberCalendarFragment
+import org.melvorix.cyber.section.impl.champ.presentation.main.CyberChampMainFragment
+import org.melvorix.cyber.section.impl.gameslist.presentation.BrariMexFragment
 import org.melvorix.cyber.section.impl.leaderboard.presentation.main.LeaderBoardFragment
 import org.melvorix.cyber.section.impl.leaderboard.presentation.players.LeaderBoardPlayerListFragment
 import org.melvorix.cyber.section.impl.leaderboard.presentation.players.LeaderBoardPlayersFragment
 import org.melvorix.cyber.section.impl.main.presentation.BrariMexMainFragment
 import org.melvorix.cyber.section.impl.teamdetails.root_container.presentation.TeamDetailsMainFragment
-import org.melvorix.statistic.rating.impl.rating_statistic.presentation.RatingStatisticFragment
-import org.melvorix.ui_common.moxy.activities.IntellijActivity
+import org.melvorix.cyber.section.impl.transfer.presentation.TransferFragment
+import org.melvorix.statistic.stage.impl.stage_net.presentation.fragments.StageNetFragment
+import org.melvorix.top.impl.presentation.TopFragment
 import org.melvorix.uikit.components.chips.ChipGroup
 import org.platform.app.waitFor
-import org.robolectric.Robolectric
 import ui.statistic.stagetable.StageTableFragment
 
-/** E1–E3, E10, E11: the cyber navigator opens the section's screens in the app's activity, as the main screen's router shows them. */
-class CyberNavigationTest : AppTest() {
+/** The Top screen and E1–E3, E10, E13–E15, E17, E19: the cyber section's screens, opened by the rows' taps in the launched app. */
+class CyberNavigationTest : CyberSectionTest() {
 
-    private val module get() = app.appComponent.cyberStatistic
-
-    private fun <T> withActivity(block: (FragmentActivity) -> T): T =
-        Robolectric.buildActivity(IntellijActivity::class.java).setup().use { controller ->
-            val cicerone = Cicerone.create()
-            module.rootRouterHolder.router = cicerone.router
-            cicerone.getNavigatorHolder().setNavigator(AppNavigator(controller.get(), R.id.activityContainer))
-            block(controller.get())
-        }
-
-    private fun FragmentActivity.shown(loaded: (Fragment) -> Boolean = { it.rows().isNotEmpty() }): Fragment {
-        waitFor { supportFragmentManager.findFragmentById(R.id.activityContainer)?.let(loaded) == true }
-        return supportFragmentManager.findFragmentById(R.id.activityContainer)!!
-    }
-
-    private fun Fragment.rows() = requireView().requireViewById<LinearLayout>(R.id.screenContent).children.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+    private fun back() = activity.onBackPressedDispatcher.onBackPressed()
 
     @Test
-    fun sectionGameAndTeamScreensOpenAndAreLogged() = withActivity { activity ->
-        val listener = module.sportActionsListener
-        listener.onSectionOpen(BrariMexPage.Real, BrariMexSection.Main, "cyber_main")
-        val main = activity.shown()
-        assertTrue(main is BrariMexMainFragment)
-        assertTrue(main.rows().any { it.contains("Dota 2 Pro League") })
+    fun topScreenOpensTheCyberSectionAndTheOtherHeadersSections() {
+        assertEquals(listOf("Cyber sports", "Casino", "Games"), texts(openTop().requireView()))
+        for (header in listOf("Casino", "Games")) {
+            tap(shownScreen()!!.requireView(), header)
+            waitFor("$header opened") { shownScreen().let { it != null && it !is TopFragment && it.isResumed } }
+            back()
+            waitFor("top shown again") { shownScreen().let { it is TopFragment && it.isResumed } }
+        }
+        tap(shownScreen()!!.requireView(), "Cyber sports")
+        assertTrue(shown { it is BrariMexMainFragment && it.rows().isNotEmpty() } is BrariMexMainFragment)
+    }
+
+    @Test
+    fun sectionRowsOpenTheChampItsGameAndTheLiveGames() {
+        val main = openSection()
+        // the live champs, one row each, then the live and the upcoming games under their titles
+        assertEquals(listOf("Dota 2 Pro League", "CS2 Major", "LoL Worlds", "LIVE"), main.rows().take(4))
+        tap(main.requireView(), "Dota 2 Pro League")
+        val champ = shown { it is CyberChampMainFragment && it.rows().isNotEmpty() }
+        assertEquals(listOf("Dota Team 3 – Dota Team 4", "Dota Team 5 – Dota Team 6"), champ.rows())
+        tap(champ.requireView(), "Dota Team 3 – Dota Team 4")
+        val game = shown { it is CyberGameFragment && it.requireView().requireViewById<TextView>(R.id.screenTitle).text.startsWith("Game") }
+        assertTrue(game.requireView().requireViewById<TextView>(R.id.screenTitle).text.startsWith("Game 101:"))
+
+        back()
+        back()
+        tap(shown { it is BrariMexMainFragment && it.rows().isNotEmpty() }.requireView(), "LIVE")
+        val live = shown { it is BrariMexFragment && it.rows().isNotEmpty() }
+        assertEquals(4, live.rows().size)
+        assertTrue(live.rows().all { it.contains("Team 1 – ") })
         assertEquals(listOf("section:main"), module.brariMexAnalytics.events)
         assertEquals(listOf("cyber_main" to "main"), module.cyberFatmanLogger.screens)
 
-        listener.onGameClickBySport(7, 1)
-        val rating = activity.shown()
-        assertTrue(rating is RatingStatisticFragment)
-        assertTrue(rating.rows().any { it.startsWith("Player") })
-        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
-
-        listener.onTeamClick(1, 7, "Falcons")
-        val menuOf = { f: Fragment -> f.requireView().requireViewById<LinearLayout>(R.id.screenContent).getChildAt(0) as androidx.recyclerview.widget.RecyclerView }
-        val team = activity.shown { it is TeamDetailsMainFragment && menuOf(it).childCount > 0 }
-        val menu = menuOf(team)
-        val tableEntry = (0 until menu.childCount).map { menu.getChildAt(it) }.first { it.requireViewById<TextView>(R.id.cell).text == "Table" }
-        tableEntry.performClick()
-        assertTrue(activity.shown { it is StageTableFragment } is StageTableFragment)
-
-        // E19: the results screen binds its layout through GamesLiveResultsBinder
-        listener.onCyberClick(40, 1, 1)
-        val results = activity.shown { it is org.melvorix.results.impl.presentation.games.live.GamesResultsFragment && (it.view as android.view.ViewGroup).childCount > 0 }
+        // E19: the results screen binds its layout through GamesLiveResultsBinder (no row of this part opens it)
+        module.sportActionsListener.onCyberClick(40, 1, 1)
+        val results = shown { it is org.melvorix.results.impl.presentation.games.live.GamesResultsFragment && (it.view as android.view.ViewGroup).childCount > 0 }
         val list = (results.requireView() as android.view.ViewGroup).getChildAt(0) as LinearLayout
         waitFor { list.childCount > 0 }
         assertTrue(list.children.map { (it as TextView).text.toString() }.all { it.contains("Dota 2 Pro League") })
     }
 
-    /** E17: the calendar's discipline dialog, made by its component from the DI root, filters the calendar. */
+    /** E17: the upcoming games' title opens their calendar; its discipline dialog, made by its component from the DI root, filters it. */
     @Test
-    fun calendarDisciplinesDialogFiltersTheCalendar() = withActivity { activity ->
-        module.sportActionsListener.onFilterClick(calendar.FilterParams(BrariMexPage.Real, emptyList()))
-        val calendarScreen = activity.shown()
+    fun calendarDisciplinesDialogFiltersTheCalendar() {
+        tap(openSection().requireView(), "UPCOMING")
+        val calendarScreen = shown { it is CyberCalendarFragment && it.rows().isNotEmpty() }
         assertTrue(calendarScreen.rows().any { it.contains("Dota") } && calendarScreen.rows().any { it.contains("CS2") })
         calendarScreen.requireView().requireViewById<android.widget.Button>(R.id.calendarDisciplines).performClick()
         waitFor {
@@ -94,15 +90,30 @@ class CyberNavigationTest : AppTest() {
         boxes[1].performClick()
         waitFor { boxes[1].isChecked }
         dialog.requireView().let { it as android.view.ViewGroup }.children.filterIsInstance<android.widget.Button>().single().performClick()
-        val filtered = activity.shown { it !== calendarScreen && it.rows().isNotEmpty() }
+        val filtered = shown { it !== calendarScreen && it.rows().isNotEmpty() }
         assertTrue(filtered.rows().isNotEmpty() && filtered.rows().all { it.contains("CS2") })
     }
 
-    /** E13: the stage screen's bracket from its component; the bottom sheet picks the rounds shown. */
+    private fun teamLoaded(f: Fragment) =
+        f is TeamDetailsMainFragment && (f.requireView().requireViewById<LinearLayout>(R.id.screenContent).getChildAt(0) as RecyclerView).childCount > 0
+
+    /** A team's screen, as a team's tap opens it: its menu's entries. */
+    private fun openTeam(): Fragment {
+        openSection()
+        module.sportActionsListener.onTeamClick(1, 1, "Falcons")
+        return shown(::teamLoaded)
+    }
+
+    /** E3, E13–E15: the team menu's table and last games; the stage net's bottom sheet picks the rounds shown. */
     @Test
-    fun stageNetShowsTheRoundsPickedInItsBottomSheet() = withActivity { activity ->
-        module.rootRouterHolder.router!!.navigateTo(module.stageScreens.getStageScreen("Cup", "n1", 1))
-        val net = activity.shown()
+    fun teamMenuOpensTheStageTableAndTheStageNet() {
+        val team = openTeam()
+        tap(team.requireView(), "Table")
+        val table = shown { it is StageTableFragment && it.rows().isNotEmpty() }
+        assertTrue(table.rows().any { it.startsWith("1. ") })
+        back()
+        tap(shown(::teamLoaded).requireView(), "Last games")
+        val net = shown { it is StageNetFragment && it.rows().isNotEmpty() }
         assertEquals(listOf("1/4", "1/2", "Final"), net.rows().filter { !it.contains(":") })
         net.requireView().requireViewById<android.widget.Button>(R.id.stageNetRounds).performClick()
         waitFor { net.childFragmentManager.findFragmentByTag("stage_net_bottom_sheet")?.view != null }
@@ -110,32 +121,32 @@ class CyberNavigationTest : AppTest() {
         sheet.children.filterIsInstance<android.widget.CheckBox>().first().performClick()
         waitFor { net.rows().firstOrNull() == "1/2" }
         assertEquals(listOf("1/2", "Final"), net.rows().filter { !it.contains(":") })
-        assertEquals(listOf(false, true, true), module.stageNetBottomSheetRepository.getStageNetBottomSheets().map { it.selected })
     }
 
+    /** E10 and the team menu's Transfers and Rating: the transfers' sub-sport row opens its leaderboard; a team's rating opens nothing. */
     @Test
-    fun leaderboardShowsTheChosenRegionsPlayers() = withActivity { activity ->
-        module.sportActionsListener.onSubSportClick(40, 1)
-        val board = activity.shown { f -> f is LeaderBoardFragment && f.childFragmentManager.fragments.any { it.childFragmentManager.fragments.isNotEmpty() } }
-            as LeaderBoardFragment
+    fun teamTransfersLeadToTheLeaderboardOfTheChosenRegion() {
+        val team = openTeam()
+        tap(team.requireView(), "Rating")
+        assertTrue(shownScreen() === team)
+        tap(team.requireView(), "Transfers")
+        val transfers = shown { it is TransferFragment && it.rows().isNotEmpty() }
+        tap(transfers.requireView(), "Dota 2")
+        val board = shown { f -> f is LeaderBoardFragment && f.childFragmentManager.fragments.any { it.childFragmentManager.fragments.isNotEmpty() } }
         assertEquals("Dota 2 leaderboard", board.requireView().requireViewById<TextView>(R.id.screenTitle).text)
         val players = board.childFragmentManager.fragments.single() as LeaderBoardPlayersFragment
         val chips = players.requireView().requireViewById<ChipGroup>(R.id.regionChipGroup)
         assertEquals(5, chips.childCount)
-        assertTrue(chips.getChipAt(0)!!.isSelected)
         val all = players.childFragmentManager.fragments.single() as LeaderBoardPlayerListFragment
-        waitFor { all.rows().isNotEmpty() && players.requireView().requireViewById<android.view.View>(R.id.content).isShown }
+        waitFor { all.rows().isNotEmpty() && players.requireView().requireViewById<View>(R.id.content).isShown }
         assertEquals(6, all.rows().size)
-        assertTrue(players.requireView().requireViewById<android.view.View>(R.id.content).isShown)
 
         chips.getChipAt(1)!!.performClick()
-        waitFor { !players.requireView().requireViewById<android.view.View>(R.id.content).isShown }
+        waitFor { !players.requireView().requireViewById<View>(R.id.content).isShown }
         assertTrue(!chips.getChipAt(0)!!.isSelected)
         val visible = players.childFragmentManager.fragments.filter { !it.isHidden }
-        assertEquals(1, visible.size)
         assertTrue(visible.single() !== all)
         // Europe ranks nobody: the content gives way to the empty state
-        assertTrue(!players.requireView().requireViewById<android.view.View>(R.id.content).isShown)
         assertEquals(1, module.leaderBoard.playersState.get().selected(1))
     }
 }

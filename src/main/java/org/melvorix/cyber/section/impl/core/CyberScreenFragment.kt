@@ -15,8 +15,9 @@ import org.platform.app.ApplicationLoader
 import org.platform.app.CyberStatisticModule
 
 /**
- * A screen of the cyber section: its title, then one row per line that [load] gives (a failed
- * load shows the error row); a screen whose load is null shows its rows itself.
+ * A screen of the cyber section: its title, then one row per line that [load] (or [loadRows], for
+ * rows that a tap opens) gives (a failed load shows the error row); a screen whose load is null
+ * shows its rows itself.
  */
 abstract class CyberScreenFragment : Fragment(R.layout.fragment_cyber_screen) {
 
@@ -27,6 +28,11 @@ abstract class CyberScreenFragment : Fragment(R.layout.fragment_cyber_screen) {
 
     protected open suspend fun load(): List<String>? = emptyList()
 
+    /** The rows with what their taps call: the cyber section's actions ([listener]). */
+    protected open suspend fun loadRows(): List<Row>? = load()?.map { Row(it) }
+
+    protected val listener get() = module.sportActionsListener
+
     protected fun <T : Parcelable> params(type: Class<T>): T = BundleCompat.getParcelable(requireArguments(), ARG_PARAMS, type)!!
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,17 +42,25 @@ abstract class CyberScreenFragment : Fragment(R.layout.fragment_cyber_screen) {
 
     protected fun reload() {
         viewLifecycleOwner.lifecycleScope.launch {
-            runCatching { load() }.fold({ rows -> rows?.let(::showRows) }, { showRows(listOf(getString(R.string.data_retrieval_error))) })
+            runCatching { loadRows() }.fold({ rows -> rows?.let(::show) }, { showRows(listOf(getString(R.string.data_retrieval_error))) })
         }
     }
 
-    protected fun showRows(rows: List<String>) {
+    protected fun showRows(rows: List<String>) = show(rows.map { Row(it) })
+
+    private fun show(rows: List<Row>) {
         val content = requireView().requireViewById<LinearLayout>(R.id.screenContent)
         content.removeAllViews()
         rows.forEach { row ->
-            content.addView(TextView(requireContext()).apply { text = row; setTextColor(ROW_COLOR); setPadding(0, 8, 0, 8) })
+            content.addView(TextView(requireContext()).apply {
+                text = row.text; setTextColor(ROW_COLOR); setPadding(0, 8, 0, 8)
+                row.onClick?.let { action -> setOnClickListener { action() } }
+            })
         }
     }
+
+    /** A shown row: its text and what its tap calls, if anything. */
+    class Row(val text: String, val onClick: (() -> Unit)? = null)
 
     companion object {
         const val ARG_PARAMS = "params"

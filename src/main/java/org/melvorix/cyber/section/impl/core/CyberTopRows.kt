@@ -9,6 +9,12 @@ import cyber.top.ui.ResultItem
 import cyber.top.ui.SectionTitleItem
 import cyber.top.ui.SportItem
 import cyber.top.ui.mapScenarioResult
+import brarimex.BrariMexSection
+import calendar.FilterParams
+import org.melvorix.client1.R
+import org.melvorix.cyber.section.impl.core.CyberScreenFragment.Row
+import topeventmodels.TopEventItem
+import ui.statistic.navigation.SportActionsListener
 import gamespage.CyberGamesPage
 import kotlinx.coroutines.flow.first
 import recycler.ContentItem
@@ -32,20 +38,34 @@ suspend fun CyberStatisticModule.topContent(page: BrariMexPage, gamesPage: Cyber
     )
 }
 
-fun CyberTopContent.rows(getString: (Int) -> String): List<String> = when (this) {
-    is CyberTopContent.Empty -> listOf(getString(lottieConfig.titleId), getString(lottieConfig.buttonTextId))
-    is CyberTopContent.Items -> items.map { it.row() }
+/**
+ * The rows of a top screen of [page]: a champ row opens the champ, a game row the game, the live
+ * games' title the live games list and the upcoming games' title their calendar.
+ */
+fun CyberTopContent.rows(getString: (Int) -> String, listener: SportActionsListener, page: BrariMexPage): List<Row> = when (this) {
+    is CyberTopContent.Empty -> listOf(Row(getString(lottieConfig.titleId)), Row(getString(lottieConfig.buttonTextId)))
+    is CyberTopContent.Items -> items.flatMap { it.rows(getString, listener, page) }
 }
 
-private fun ContentItem.row(): String = when (this) {
-    is SectionTitleItem -> title.uppercase()
-    is ChampSectionItem -> champs.joinToString(" · ") { it.name }
-    is SportItem -> sport.name
-    is GameItem -> "${event.teamOne} – ${event.teamTwo}  $startTime  (${event.champName})"
-    is ResultItem -> champ.name
-    is MatchItem -> "${event.teamOne} – ${event.teamTwo}"
-    is VirtualSportItem -> title
-    else -> javaClass.simpleName
+private fun ContentItem.rows(getString: (Int) -> String, listener: SportActionsListener, page: BrariMexPage): List<Row> = when (this) {
+    is SectionTitleItem -> listOf(Row(title.uppercase(), when (title) {
+        getString(R.string.cyber_top_live) -> { -> listener.onChampsFilterApplied(ALL_SPORTS, page.type, true, emptyList(), BrariMexSection.Main, SCREEN_NAME) }
+        getString(R.string.cyber_top_line) -> { -> listener.onFilterClick(FilterParams(page, emptyList())) }
+        else -> null
+    }))
+    is ChampSectionItem -> champs.map { champ -> Row(champ.name) { listener.onChampClick(champ.sportId, champ.id, champ.name, champ.page.type) } }
+    is GameItem -> listOf(Row("${event.teamOne} – ${event.teamTwo}  $startTime  (${event.champName})") { listener.onGame(event) })
+    is SportItem -> listOf(Row(sport.name))
+    is ResultItem -> listOf(Row(champ.name))
+    is MatchItem -> listOf(Row("${event.teamOne} – ${event.teamTwo}") { listener.onGame(event) })
+    is VirtualSportItem -> listOf(Row(title))
+    else -> listOf(Row(javaClass.simpleName))
 }
+
+/** Opens a cyber game: a game's screens know its discipline (the event's sportId) as its sport. */
+fun SportActionsListener.onGame(event: TopEventItem) = onGameClick(event.id.toString(), event.sportId, event.sportId)
+
+private const val ALL_SPORTS = 0L
+private const val SCREEN_NAME = "cyber_main"
 
 private const val COUNTDOWN_MS = 3000L

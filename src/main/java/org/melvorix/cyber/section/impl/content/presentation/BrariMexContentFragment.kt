@@ -11,9 +11,10 @@ import org.melvorix.cyber.section.impl.core.topContent
 class BrariMexContentFragment : CyberScreenFragment() {
     override fun title() = getString(R.string.cyber_section)
 
-    override suspend fun load(): List<String> =
-        module.topContent(params(BrariMexContentParams::class.java).brariMexPage, CyberGamesPage.Line, popularScreen = false, tablet = false)
-            .rows(::getString)
+    override suspend fun loadRows(): List<Row> = params(BrariMexContentParams::class.java).brariMexPage.let { page ->
+        module.topContent(page, CyberGamesPage.Line, popularScreen = false, tablet = false)
+            .rows(::getString, listener, page)
+    }
 
     companion object {
         fun newInstance(params: BrariMexContentParams) = BrariMexContentFragment().withParams(params)

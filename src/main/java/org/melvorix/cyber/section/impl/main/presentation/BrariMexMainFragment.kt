@@ -11,9 +11,10 @@ import org.melvorix.cyber.section.impl.core.topContent
 class BrariMexMainFragment : CyberScreenFragment() {
     override fun title() = getString(R.string.cyber_section)
 
-    override suspend fun load(): List<String> =
-        module.topContent(params(CyberPageParams::class.java).page, CyberGamesPage.Live, popularScreen = false, tablet = false)
-            .rows(::getString)
+    override suspend fun loadRows(): List<Row> = params(CyberPageParams::class.java).page.let { page ->
+        module.topContent(page, CyberGamesPage.Live, popularScreen = false, tablet = false)
+            .rows(::getString, listener, page)
+    }
 
     companion object {
         fun newInstance(params: CyberPageParams) = BrariMexMainFragment().withParams(params)

@@ -8,8 +8,8 @@ import params.RegistrationFieldHelper
 class TransferFragment : CyberScreenFragment() {
     override fun title() = getString(R.string.cyber_transfers)
 
-    override suspend fun load(): List<String> =
-        params(RegistrationFieldHelper::class.java).let { p -> listOf(module.getSportSimpleById(p.sportId, p.subSportId).name) }
+    override suspend fun loadRows(): List<Row> =
+        params(RegistrationFieldHelper::class.java).let { p -> listOf(Row(module.getSportSimpleById(p.sportId, p.subSportId).name) { listener.onSubSportClick(p.sportId, p.subSportId) }) }
 
     companion object {
         fun newInstance(params: RegistrationFieldHelper) = TransferFragment().withParams(params)

@@ -8,6 +8,7 @@ import org.melvorix.betting.core.zip.domain.model.FeedKind
 import cyber.top.ui.formatStartTime
 import org.melvorix.client1.R
 import org.melvorix.cyber.section.impl.core.CyberScreenFragment
+import org.melvorix.cyber.section.impl.core.onGame
 import org.melvorix.cyber.section.impl.core.CyberScreenFragment.Companion.withParams
 
 class CyberCalendarFragment : CyberScreenFragment() {
@@ -26,12 +27,12 @@ class CyberCalendarFragment : CyberScreenFragment() {
 
     override fun title() = getString(R.string.cyber_calendar)
 
-    override suspend fun load(): List<String> =
+    override suspend fun loadRows(): List<Row> =
         params(FilterParams::class.java).let { p ->
             module.top.eventsRepository.getTopEventsStream(
                 FeedKind.LINE, p.page, ProfileShortInfoModel(0, module.requestParams.getCountryId()), false, module.coefViewPrefsRepository.getCoefViewPrefs()
             ).first().filter { p.disciplineIds.isEmpty() || it.sportId in p.disciplineIds }.sortedBy { it.timeStart }
-                .map { "${formatStartTime(it.timeStart)}  ${it.teamOne} – ${it.teamTwo}" }
+                .map { event -> Row("${formatStartTime(event.timeStart)}  ${event.teamOne} – ${event.teamTwo}") { listener.onGame(event) } }
         }
 
     companion object {

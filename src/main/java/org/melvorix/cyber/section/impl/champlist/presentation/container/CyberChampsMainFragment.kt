@@ -10,10 +10,11 @@ import org.melvorix.cyber.section.impl.core.CyberScreenFragment.Companion.withPa
 class CyberChampsMainFragment : CyberScreenFragment() {
     override fun title() = getString(R.string.cyber_champs)
 
-    override suspend fun load(): List<String> =
+    override suspend fun loadRows(): List<Row> =
         params(CyberChampsMainParams::class.java).let { p ->
             module.top.champsRepository.getTopChamps(FeedKind(p.initLivePosition), p.brariMexPage, module.requestParams.getCountryId(), CHAMPS, emptyList())
-                .filter { p.disciplineIds.isEmpty() || it.sportId in p.disciplineIds }.map { it.name }
+                .filter { p.disciplineIds.isEmpty() || it.sportId in p.disciplineIds }
+                .map { champ -> Row(champ.name) { listener.onChampClick(champ.sportId, champ.id, champ.name, champ.page.type) } }
         }
 
     companion object {

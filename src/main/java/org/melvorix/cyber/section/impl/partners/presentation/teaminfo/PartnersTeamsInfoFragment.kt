@@ -8,10 +8,14 @@ import org.melvorix.cyber.section.impl.core.CyberScreenFragment
 class PartnersTeamsInfoFragment : CyberScreenFragment() {
     override fun title() = requireArguments().getString(ARG_TEAM).orEmpty()
 
-    override suspend fun load(): List<String> =
+    override suspend fun loadRows(): List<Row> =
         module.partnersTeamsInfo().filter { it.name == requireArguments().getString(ARG_TEAM) }.flatMap { team ->
-            listOf(team.categoryName, team.sports.joinToString { it.name }) +
-                team.partnersTeamDetailsEvent.map { "${formatStartTime(it.timeStart)}  ${it.teamOne} – ${it.teamTwo}  ${it.coef}" }
+            listOf(Row(team.categoryName), Row(team.sports.joinToString { it.name })) +
+                team.partnersTeamDetailsEvent.map { event ->
+                    Row("${formatStartTime(event.timeStart)}  ${event.teamOne} – ${event.teamTwo}  ${event.coef}") {
+                        listener.onGameClick(event.id.toString(), event.sportId, event.sportId)
+                    }
+                }
         }
 
     companion object {

@@ -10,9 +10,9 @@ import org.melvorix.cyber.section.impl.core.topContent
 class PopularBrariMexFragment : CyberScreenFragment() {
     override fun title() = getString(R.string.cyber_popular)
 
-    override suspend fun load(): List<String> =
+    override suspend fun loadRows(): List<Row> =
         module.topContent(BrariMexPage.Real, CyberGamesPage.Live, popularScreen = true, tablet = resources.configuration.smallestScreenWidthDp >= 600)
-            .rows(::getString)
+            .rows(::getString, listener, BrariMexPage.Real)
 
     companion object {
         fun newInstance() = PopularBrariMexFragment()

@@ -52,8 +52,9 @@ class TeamDetailsMainFragment : CyberScreenFragment() {
             TeamStatisticMenuAction.STAGE_TABLE -> screens.getTeamStageScreen(stage, params.sportId, params.champId.toString(), params.champId)
             TeamStatisticMenuAction.PLAYERS -> screens.getSubSportScreen(stage, CYBER_SPORT_ID, params.sportId, params.champId)
             TeamStatisticMenuAction.LAST_GAMES -> screens.getStageScreen(params.champName, params.champId.toString(), params.sportId)
-            TeamStatisticMenuAction.RATING, TeamStatisticMenuAction.TRANSFERS ->
-                screens.getGameScreen(params.sportId, params.champId.toString(), params.champName)
+            // The transfers of the team's sub-sport (the team's sportId); no screen is named for a team's rating.
+            TeamStatisticMenuAction.TRANSFERS -> return listener.onSportClick(CYBER_SPORT_ID, params.sportId)
+            TeamStatisticMenuAction.RATING -> return
         }
         module.rootRouterHolder.router?.navigateTo(screen)
     }

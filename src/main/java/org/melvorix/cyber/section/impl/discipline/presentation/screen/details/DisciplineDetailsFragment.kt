@@ -10,10 +10,10 @@ import org.melvorix.cyber.section.impl.core.CyberScreenFragment.Companion.withPa
 class DisciplineDetailsFragment : CyberScreenFragment() {
     override fun title() = params(DisciplineDetailsParams::class.java).disciplineName
 
-    override suspend fun load(): List<String> =
+    override suspend fun loadRows(): List<Row> =
         params(DisciplineDetailsParams::class.java).let { p ->
             module.top.champsRepository.getTopChamps(FeedKind.LINE, p.page, module.requestParams.getCountryId(), CHAMPS, emptyList())
-                .filter { it.sportId == p.disciplineId }.map { it.name }
+                .filter { it.sportId == p.disciplineId }.map { champ -> Row(champ.name) { listener.onChampClick(champ.sportId, champ.id, champ.name, champ.page.type) } }
         }
 
     companion object {
