@@ -69,10 +69,16 @@ object CyberSectionEndpoints {
         val partner = partners.find { it.name == team } ?: return emptyList()
         if (subSport.toInt() !in partner.sportIds || q.flag("live")) return emptyList()
         return champs.filter { it.sportId == subSport }.flatMap(::events).filter { !it.live() }.mapIndexed { i, event ->
+            // The partner's odds of the event: n/20 to one, n taken from the event's id.
+            val n = (event.id % 17 + 3).toInt()
+            val common = gcd(n, 20)
             mapOf("id" to event.id, "champName" to event.champ.name, "teamOne" to team, "teamTwo" to event.teamTwo, "sportId" to subSport,
-                "timeStart" to event.start - (subSport % 7) * 600 + i, "coef" to if (q["cfview"] == "1") "1.85" else "17/20")
+                "timeStart" to event.start - (subSport % 7) * 600 + i,
+                "coef" to if (q["cfview"] == "1") String.format(java.util.Locale.ROOT, "%.2f", 1 + n / 20.0) else "${n / common}/${20 / common}")
         }
     }
+
+    private tailrec fun gcd(a: Int, b: Int): Int = if (b == 0) a else gcd(b, a % b)
 
     private fun sport(q: Map<String, String>): Map<String, Any> {
         require(q["sportId"] == "40") { "only the cyber sport (40) has sub-sports here" }

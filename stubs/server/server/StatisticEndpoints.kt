@@ -22,12 +22,10 @@ object StatisticEndpoints {
         "/statisticGame/v2/Rating" to ::rating,
         "/statisticGame/v2/RatingSelectors" to { q -> selectors(q.id(), q.selected()) },
         "/statisticGame/v2/StageTable" to ::stageTable,
-        "/statisticGame/v2/CustomStageTable" to ::customStageTable,
         "/statisticGame/v2/StageNet" to { q -> stageNet(q.id(), 8, finished = true) },
         "/statisticGame/v2/StageNetPlayoff" to { q -> stageNet(q.id(), 4, finished = false) },
         "/statisticGame/v2/TeamMenu" to { q -> mapOf("items" to teamMenu(q.id()).map { (type, title) -> mapOf("type" to type, "title" to title) }) },
         "/statisticGame/v2/TeamChampMenu" to ::teamChampMenu,
-        "/statisticGame/v2/PlayerRankingsBreakdowns" to ::playerRankings,
     )
 
     private val roles = listOf("carry", "mid", "support")
@@ -122,19 +120,6 @@ object StatisticEndpoints {
         )
     }
 
-    private fun customStageTable(q: Map<String, String>): Map<String, Any> {
-        val stageId = q.id()
-        val names = (1..4).map { "Player $it" }
-        return mapOf(
-            "optionName" to "kills",
-            "scoreBoardOptionName" to "score",
-            "titles" to listOf("Player", "Kills"),
-            "players" to names.associateWith { listOf("${(stageId.hashCode() and 0xff) % (it.length + 3)}") },
-            "gamesCount" to names.associateWith { stageResults(stageId, 4).size },
-            "filterTitles" to listOf("all"),
-        )
-    }
-
     /** A knock-out bracket of [teams] teams; each round's winners meet in the next one. */
     private fun stageNet(stageId: String, teams: Int, finished: Boolean): Map<String, Any> {
         val seed = stageId.hashCode() and 0xffff
@@ -165,13 +150,5 @@ object StatisticEndpoints {
         return mapOf("sections" to menuTitles.map { (type, name) ->
             mapOf("menuType" to type, "name" to name, "available" to ((q["token"] != null || type != 5) && (id.hashCode() + type) % 3 != 0))
         })
-    }
-
-    private fun playerRankings(q: Map<String, String>): Map<String, Any> {
-        val playerId = q.id()
-        requireNotNull(q["lng"]) { "lng is required" }
-        val seed = playerId.hashCode() and 0xffff
-        val breakdowns = listOf("Major", "Pro League", "Qualifier").mapIndexed { i, t -> mapOf("tournament" to t, "points" to (seed / (i + 1)) % 500) }
-        return mapOf("playerId" to playerId, "total" to breakdowns.sumOf { it["points"] as Int }, "breakdowns" to breakdowns)
     }
 }

@@ -93,8 +93,8 @@ class CyberScreenFactory : ScreenFactory {
         CyberRulesFragment.newInstance(params)
 
     /**
-     * The parameter and fragment both belong to virtual categories, unlike the team-oriented name
-     * of the override.
+     * The parameter and fragment both belong to virtual categories, unlike the player-statistics
+     * name of the override.
      */
     override fun createPlayerStatsFragment(params: VirtualCategoryDisciplinesParams): Fragment =
         VirtualCategoryDisciplinesFragment.newInstance(params)

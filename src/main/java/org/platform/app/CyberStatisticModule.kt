@@ -19,7 +19,6 @@ import app.sport.data.SportRepository
 import app.cyber.navigation.BrariMexNavigator
 import app.cyber.navigation.CyberScreenFactory
 import app.cyber.navigation.CyberScreenFlowFactory
-import app.rankings.api.PlayerRankingsRepository
 import app.stage.di.StageScreenFactoryImpl
 import cyberstatistic.CyberGameStatisticScreenFactory
 import fatman.CyberFatmanLogger
@@ -37,7 +36,6 @@ import ui.statistic.navigation.SportActionsListener
 import leaderboard.LeaderBoardPlayersRepository
 import leaderboard.LeaderBoardRepository
 import providers.LeaderBoardInteractor_Factory
-import providers.LeaderBoardPlayerListArgs_Factory
 import providers.LeaderBoardPlayersState_Factory
 import providers.LeaderBoardPlayersUseCase_Factory
 import providers.LeaderBoardUseCase_Factory
@@ -48,14 +46,9 @@ import org.melvorix.cyber.section.impl.partners.data.repository.PartnersTeamDeta
 import org.melvorix.cyber.section.impl.partners.domain.GetPartnersTeamInfoBannerModelUseCase
 import org.melvorix.cyber.section.impl.partners.domain.GetPartnersTeamsTeamEventsUseCase
 import org.melvorix.cyber.section.impl.partners.domain.PartnersTeamsInfoScenario
-import org.melvorix.statistic.stage.impl.stage_net.data.repository.StageNetBottomSheetRepositoryImpl
-import org.melvorix.statistic.stage.impl.stage_net.data.repository.StageNetRepositoryImpl
 import org.melvorix.statistic.team.impl.team_statistic.data.repository.TeamStatisticsRepositoryImpl
 import sportsdomain.GetSportSimpleByIdUseCase
 import stagenetdatasource.StageNetBottomSheetLocalDataSource
-import stagenetdatasource.StageNetRemoteDataSource
-import stagenetrepository.StageNetBottomSheetRepository
-import stagenetrepository.StageNetRepository
 import teamstatisticremote.TeamStatisticRemoteDataSource
 import teamstatisticrepository.TeamStatisticsRepository
 import gameutils.GameUtilsProvider
@@ -125,17 +118,10 @@ class CyberStatisticModule(val appComponent: AppComponent) {
         val getTopLiveChamps = GetTopLiveChampsUseCase(TopChampsRepositoryImpl(serviceGenerator), appComponent.getRemoteConfigUseCase)
     }
 
-    val stageNetRepository: StageNetRepository by lazy {
-        StageNetRepositoryImpl(StageNetRemoteDataSource(serviceGenerator), requestParams, dispatchers)
-    }
     val stageNetBottomSheetLocalDataSource by lazy { StageComponentsFactory.provideStageNetBottomSheetLocalDataSource() }
-    val stageNetBottomSheetRepository: StageNetBottomSheetRepository by lazy {
-        StageNetBottomSheetRepositoryImpl(stageNetBottomSheetLocalDataSource)
-    }
     val teamStatisticsRepository: TeamStatisticsRepository by lazy {
         TeamStatisticsRepositoryImpl(TeamStatisticRemoteDataSource(serviceGenerator), dispatchers, requestParams)
     }
-    val playerRankingsRepository by lazy { PlayerRankingsRepository(serviceGenerator, requestParams) }
     val coefViewPrefsRepository by lazy { CoefViewPrefsRepositoryImpl(application.getSharedPreferences("coef_view", Context.MODE_PRIVATE)) }
 
     val getSportSimpleById by lazy { GetSportSimpleByIdUseCase(serviceGenerator) }
@@ -160,7 +146,6 @@ class CyberStatisticModule(val appComponent: AppComponent) {
         val playersState = LeaderBoardPlayersState_Factory.create { repository }
         val testRepository = TestRepository_Factory.create { repository }
         val playersUseCase = LeaderBoardPlayersUseCase_Factory.create { playersRepository }
-        val playerListArgs = LeaderBoardPlayerListArgs_Factory.create { playersRepository }
     }
 
     /** The root router, once the main screen has attached one. */
