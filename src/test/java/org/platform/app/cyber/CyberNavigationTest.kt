@@ -20,6 +20,7 @@ import org.melvorix.cyber.section.impl.leaderboard.presentation.players.LeaderBo
 import org.melvorix.cyber.section.impl.main.presentation.BrariMexMainFragment
 import org.melvorix.cyber.section.impl.teamdetails.root_container.presentation.TeamDetailsMainFragment
 import org.melvorix.cyber.section.impl.transfer.presentation.TransferFragment
+import org.melvorix.statistic.rating.impl.rating_statistic.presentation.RatingStatisticFragment
 import org.melvorix.statistic.stage.impl.stage_net.presentation.fragments.StageNetFragment
 import org.melvorix.top.impl.presentation.TopFragment
 import org.melvorix.uikit.components.chips.ChipGroup
@@ -71,6 +72,9 @@ class CyberNavigationTest : CyberSectionTest() {
         val list = (results.requireView() as android.view.ViewGroup).getChildAt(0) as LinearLayout
         waitFor { list.childCount > 0 }
         assertTrue(list.children.map { (it as TextView).text.toString() }.all { it.contains("Dota 2 Pro League") })
+        // a finished game's row opens its statistic
+        list.getChildAt(0).performClick()
+        assertTrue(shown { it is RatingStatisticFragment && it.rows().isNotEmpty() }.rows().any { it.startsWith("Player") })
     }
 
     /** E17: the upcoming games' title opens their calendar; its discipline dialog, made by its component from the DI root, filters it. */

@@ -21,11 +21,17 @@ class GamesResultsFragment : Fragment(R.layout.fragment_games_results) {
         val args = requireArguments()
         val module = (requireContext().applicationContext as ApplicationLoader).appComponent.cyberStatistic
         viewLifecycleOwner.lifecycleScope.launch {
-            val rows = runCatching {
-                module.results.getResults(args.getLongArray(ARG_SPORTS)!!.toList(), args.getLong(ARG_SUB_SPORT), args.getInt(ARG_TYPE))
-                    .map { "${it.teamOne} ${it.scoreOne}:${it.scoreTwo} ${it.teamTwo}  (${it.champName})" }
-            }.getOrElse { listOf(getString(R.string.data_retrieval_error)) }
-            rows.forEach { list.addView(TextView(requireContext()).apply { text = it; setPadding(0, 8, 0, 8) }) }
+            val subSportId = args.getLong(ARG_SUB_SPORT)
+            // A finished game's row opens its statistic; the error row opens nothing.
+            val rows: List<Pair<String, (() -> Unit)?>> = runCatching {
+                module.results.getResults(args.getLongArray(ARG_SPORTS)!!.toList(), subSportId, args.getInt(ARG_TYPE)).map { game ->
+                    "${game.teamOne} ${game.scoreOne}:${game.scoreTwo} ${game.teamTwo}  (${game.champName})" to
+                        { module.sportActionsListener.onGameDetailsClick(game.id.toString(), subSportId) }
+                }
+            }.getOrElse { listOf(getString(R.string.data_retrieval_error) to null) }
+            rows.forEach { (row, open) ->
+                list.addView(TextView(requireContext()).apply { text = row; setPadding(0, 8, 0, 8); open?.let { setOnClickListener { it() } } })
+            }
         }
     }
 
