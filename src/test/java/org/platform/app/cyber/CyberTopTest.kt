@@ -1,5 +1,6 @@
 package org.platform.app.cyber
 
+import org.platform.app.LaunchedAppTest
 import brarimex.BrariMexPage
 import com.melvorix.onexuser.domain.profile.ProfileShortInfoModel
 import cyber.top.ui.ChampSectionItem
@@ -21,9 +22,9 @@ import topcontent.TopContentItem
 import virtualsport.VirtualSportItem
 
 /** E4, E5, E7: the cyber top data from the server stand-in, mapped into the top screen's items. */
-class CyberTopTest : AppTest() {
+class CyberTopTest : LaunchedAppTest() {
 
-    private val module get() = app.appComponent.cyberStatistic
+    private val module get() = app.cyberStatistic
 
     private fun map(result: Result<CyberTopDomain>?, page: CyberGamesPage = CyberGamesPage.Live, tablet: Boolean = false, popular: Boolean = true) =
         mapScenarioResult(
@@ -68,7 +69,7 @@ class CyberTopTest : AppTest() {
     @Test
     fun topLiveChampsFromEitherRequest() = runBlocking {
         val newRequest = module.top.getTopLiveChamps(2)
-        app.appComponent.remoteConfig = module.remoteConfig.copy(topLiveChampsNewRequestEnabled = false)
+        app.remoteConfig = module.remoteConfig.copy(topLiveChampsNewRequestEnabled = false)
         val oldRequest = module.top.getTopLiveChamps(2)
         assertEquals(listOf("Dota 2 Pro League", "LoL Worlds", "Valorant Champions", "FIFA Virtual Cup", "House Cup"), newRequest.map { it.name })
         assertEquals(newRequest, oldRequest)

@@ -1,15 +1,16 @@
 package org.platform.app.cyber
 
+import org.platform.app.LaunchedAppTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** E6: partner teams with their coming events from all their sub-sports, earliest first. */
-class PartnersTest : AppTest() {
+class PartnersTest : LaunchedAppTest() {
 
     @Test
     fun eventsOfAllSubSportsAreMergedAndSortedByStart() = runBlocking {
-        val teams = app.appComponent.cyberStatistic.partnersTeamsInfo()
+        val teams = app.cyberStatistic.partnersTeamsInfo()
         assertEquals(listOf("Falcons", "Astra"), teams.map { it.name })
         val falcons = teams[0]
         assertEquals(listOf("Dota 2", "CS2"), falcons.sports.map { it.name })

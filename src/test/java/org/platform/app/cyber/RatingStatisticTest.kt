@@ -1,5 +1,6 @@
 package org.platform.app.cyber
 
+import org.platform.app.LaunchedAppTest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -10,11 +11,11 @@ import org.melvorix.statistic.rating.impl.rating_statistic.domain.model.Selector
 import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.MergeUserSelectionsWithUpdatedSelectorsUseCase
 
 /** E12: rating pages and selectors through the app's use cases and the server stand-in. */
-class RatingStatisticTest : AppTest() {
+class RatingStatisticTest : LaunchedAppTest() {
 
     @Test
     fun pagesMergeAndSelectorsKeepTheUserChoice() = runBlocking {
-        val rating = app.appComponent.cyberStatistic.rating
+        val rating = app.cyberStatistic.rating
         val user = SelectorsModel(mapOf("role" to listOf(SelectorOption("mid", true, 0))))
         val selectors = rating.updateAndGetSelectors.updateAndGetSelectors("game7", user)!!
         assertEquals(listOf(false, true, false), selectors.selectors.getValue("role").map { it.selected })

@@ -1,5 +1,6 @@
 package org.platform.app.cyber
 
+import org.platform.app.LaunchedAppTest
 import VB.RegistrationFieldHelper
 import VB.ValueCell
 import kotlinx.coroutines.runBlocking
@@ -18,9 +19,9 @@ import ui.statistic.stagetable.buildTableGroups
 import zI0.StageId
 
 /** E14: a stage table loaded from the server stand-in and mapped into its nine columns. */
-class StageTableTest : AppTest() {
+class StageTableTest : LaunchedAppTest() {
 
-    private val module get() = app.appComponent.cyberStatistic
+    private val module get() = app.cyberStatistic
 
     @Test
     fun cupTableLoadsAndMapsEveryGroupWithNineColumns() = runBlocking {

@@ -1,5 +1,6 @@
 package org.platform.app.cyber
 
+import org.platform.app.LaunchedAppTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,9 +9,9 @@ import teamstatisticmenu.TeamStatisticMenuAction
 import teamstatisticmodels.TeamStatisticMenuParam
 
 /** E15: the team-statistic menu from the server stand-in: the common and the specific menu (the team screen's taps are in CyberNavigationTest). */
-class StatisticsTest : AppTest() {
+class StatisticsTest : LaunchedAppTest() {
 
-    private val module get() = app.appComponent.cyberStatistic
+    private val module get() = app.cyberStatistic
 
     @Test
     fun specificMenuLeavesOutTheRatingAndTellsAvailability() = runBlocking {
