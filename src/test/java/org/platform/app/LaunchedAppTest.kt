@@ -71,7 +71,7 @@ abstract class LaunchedAppTest {
     fun tapTab(title: String) {
         val tabBar = main.requireView().findViewById<ViewGroup>(R.id.tabBarMain)!!
         (0 until tabBar.childCount).map { tabBar.getChildAt(it) }.first { title in texts(it) }.performClick()
-        waitFor("tab $title shown") { shownTab()?.getCurrentFragment()?.isResumed == true }
+        waitFor("tab $title shown") { shownTab().let { it?.tag == title.uppercase() + "_TAG" && it.getCurrentFragment()?.isResumed == true } }
     }
 
     /** Taps the Menu tab, then its row titled [title], and returns the screen that opens in the tab. */
@@ -84,7 +84,7 @@ abstract class LaunchedAppTest {
     }
 
     /** The tab host shown now. */
-    fun shownTab(): TabHostFragment? = main.childFragmentManager.fragments.filterIsInstance<TabHostFragment>().firstOrNull { it.isVisible }
+    fun shownTab(): TabHostFragment? = main.childFragmentManager.fragments.filterIsInstance<TabHostFragment>().singleOrNull { it.isVisible }
 
     /** The screen on top of the shown tab. */
     fun shownScreen(): Fragment? = shownTab()?.getCurrentFragment()

@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import org.melvorix.client1.R
-import org.melvorix.main_menu.impl.presentation.MainMenuFragment
 import org.melvorix.cyber.section.impl.main.presentation.BrariMexMainFragment
 import org.platform.app.LaunchedAppTest
 import org.platform.app.waitFor
@@ -15,11 +14,9 @@ abstract class CyberSectionTest : LaunchedAppTest() {
 
     val module get() = app.cyberStatistic
 
-    /** Launches the app and opens the Top screen from the Menu tab (once the tab's menu is shown: the tab bar switches later). */
+    /** Launches the app and opens the Top screen from the Menu tab. */
     fun openTop(): Fragment {
         launch()
-        tapTab("Menu")
-        waitFor("menu shown") { shownScreen().let { it is MainMenuFragment && it.isResumed } }
         return tapMenuRow("Top")
     }
 

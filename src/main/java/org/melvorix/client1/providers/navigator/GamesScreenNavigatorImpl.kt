@@ -100,7 +100,8 @@ class GamesScreenNavigatorImpl(
         settingsScreenFactory.settingsScreen(checkShowTips)
 
     /**
-     * The games and top screens are menu section screens built directly, not through a factory.
+     * The games, top and casino screens are menu section screens built directly, not through a
+     * factory.
      */
     override fun getGamesScreen(): FragmentScreen = MenuSectionScreen(MenuSectionType.GAMES)
 
@@ -113,7 +114,7 @@ class GamesScreenNavigatorImpl(
         CasinoTab.Promo()
     )
 
-    override fun getTopScreen(): FragmentScreen = org.melvorix.top.impl.presentation.TopFragment.screen()
+    override fun getTopScreen(): FragmentScreen = MenuSectionScreen(MenuSectionType.TOP)
 
     override fun getCyberDisciplineScreen(sportId: Long, cyberTypeId: Int): FragmentScreen {
         // This screen is built through getRulesFlow with an empty discipline name, and the
@@ -133,11 +134,7 @@ class GamesScreenNavigatorImpl(
         CasinoTab.Promo(PromoTypeToOpen.Tournaments(0))
     )
 
-    /** The casino on its categories tab, whose rows open the category screens in the casino's own container. */
-    override fun getCasinoScreen(): FragmentScreen = casinoScreenFactory.createTabScreen(
-        needToOpenInNewScreen = false,
-        CasinoTab.Categories()
-    )
+    override fun getCasinoScreen(): FragmentScreen = MenuSectionScreen(MenuSectionType.CASINO)
 
     /**
      * For any cyber type, the section screen always opens on BrariMexSection.Main.
