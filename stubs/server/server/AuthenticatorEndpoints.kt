@@ -1,7 +1,7 @@
 /*
  * Stand-in for the authenticator API (area C): the operations that other devices ask the user to
  * confirm, their one-time codes and the confirm, decline, report and unregister answers. State is
- * kept in memory; POST /authenticator/operations plays the other device that asks.
+ * kept in memory; [AuthenticatorState.ask] plays the other device that asks (a test's own set-up).
  */
 package server
 
@@ -33,34 +33,26 @@ class AuthenticatorState {
 
     /** A six-digit code bound to the registration's secret and the operation. */
     fun codeFor(guid: String): Int = Math.floorMod((secret + guid).hashCode(), 1_000_000)
+
+    /** Another device asks the user to confirm an operation of [type]. */
+    fun ask(type: String, device: String = "", lifetimeSeconds: Long = 120L): AuthenticatorOperation {
+        val guid = UUID.randomUUID().toString()
+        val now = System.currentTimeMillis()
+        return AuthenticatorOperation(guid, type, "ACTIVE", codeFor(guid), "ANDROID", device, "", now, now + lifetimeSeconds * 1000)
+            .also { operations += it }
+    }
 }
 
+/** The state of the authenticator stand-in last started. */
+var authenticatorState = AuthenticatorState()
+
 fun authenticatorEndpoints(server: StandInServer) {
-    val state = AuthenticatorState()
+    val state = AuthenticatorState().also { authenticatorState = it }
     fun find(request: Request): AuthenticatorOperation? {
         val guid = request.json()?.asJsonObject?.get("guid")?.asString
         return state.current().firstOrNull { it.guid == guid }
     }
 
-    server.on("POST", "/authenticator/operations") { request ->
-        val json = request.json()?.asJsonObject
-        val guid = UUID.randomUUID().toString()
-        val now = System.currentTimeMillis()
-        val lifetime = json?.get("lifetimeSeconds")?.asLong ?: 120L
-        val operation = AuthenticatorOperation(
-            guid = guid,
-            type = json?.get("type")?.asString ?: "LOGIN",
-            status = "ACTIVE",
-            code = state.codeFor(guid),
-            os = json?.get("os")?.asString ?: "ANDROID",
-            device = json?.get("device")?.asString ?: "",
-            location = json?.get("location")?.asString ?: "",
-            createdAt = now,
-            expiresAt = now + lifetime * 1000,
-        )
-        state.operations += operation
-        Response.json(operation)
-    }
     server.on("GET", "/authenticator/operations") { Response.json(state.current()) }
     fun answer(status: String): (Request) -> Response = { request ->
         val operation = find(request)

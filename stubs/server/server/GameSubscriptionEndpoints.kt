@@ -1,7 +1,8 @@
 /*
  * Stand-in for the game push-subscription API (area C): for one game, the periods and events that
  * can be followed and which of them the user follows. Sports outside SUPPORTED_SPORTS answer
- * UNSUPPORTED_SPORT; while the user is self-excluded, changes answer SELF_EXCLUSION.
+ * UNSUPPORTED_SPORT; while the user is self-excluded (the test's own set-up of [gameSubscriptionState]),
+ * changes answer SELF_EXCLUSION.
  */
 package server
 
@@ -15,8 +16,11 @@ class GameSubscriptionState {
     var selfExcluded = false
 }
 
+/** The state of the game push-subscription stand-in last started. */
+var gameSubscriptionState = GameSubscriptionState()
+
 fun gameSubscriptionEndpoints(server: StandInServer) {
-    val state = GameSubscriptionState()
+    val state = GameSubscriptionState().also { gameSubscriptionState = it }
 
     fun answer(gameId: Long, sportId: Long): Response = when {
         gameId <= 0 -> Response.json(mapOf("code" to "UNKNOWN_GAME"), 404)
@@ -52,9 +56,5 @@ fun gameSubscriptionEndpoints(server: StandInServer) {
             pair.get("periodId").asLong to pair.get("eventId").asLong
         }.toMutableSet()
         answer(gameId, json.get("sportId").asLong)
-    }
-    server.on("POST", "/subscriptions/self-exclusion") { request ->
-        state.selfExcluded = request.json()!!.asJsonObject.get("excluded").asBoolean
-        Response.json(mapOf("excluded" to state.selfExcluded))
     }
 }

@@ -1,32 +1,36 @@
 package security
 
-import com.melvorix.onexuser.domain.models.TemporaryToken
+import com.melvorix.security.impl.presentation.email.bind.BindEmailFragment
+import com.melvorix.security.impl.presentation.email.confirmation.ConfirmSendEmailFragment
 import com.melvorix.security.impl.presentation.email.send_code.CheckEmailCodeFragment
 import org.junit.Test
 import org.melvorix.client1.R
-import org.melvorix.registration.impl.presentation.registration_success.RegistrationSuccessBottomDialog
+import org.platform.app.LaunchedAppTest
 import org.platform.app.waitFor
-import priviria.EmailFlowParams
-import priviria.EmailIntention
-import registration.FlowTest
+import server.RegistrationSecurityEndpoints
 
-/** Jobs B8 and B11: a registration's email confirmed by the code sent (and sent again) to it, its params carried by the screens. */
-class EmailConfirmationTest : FlowTest() {
+/** Jobs B8 and B11: an email bound from the security screen, confirmed by the code sent (and sent again) to it. */
+class EmailConfirmationTest : LaunchedAppTest() {
 
     @Test
-    fun theEmailCodeConfirmsTheRegistration() {
-        val intention = EmailIntention.RegistrationIntention("mail@user.test", "", 3, "Spain", "Euro", "", 1, "ES")
-        show(module.emailScreens.sendConfirmationEmailScreen(EmailFlowParams.Registration(intention, TemporaryToken.empty())))
-        click(string(R.string.code_send))
-        waitFor { current is CheckEmailCodeFragment }
-        val first = endpoints.outbox.getValue("mail@user.test")
-        click(string(R.string.code_resend))
-        waitFor { endpoints.outbox.getValue("mail@user.test") != first }
+    fun theEmailCodeConfirmsTheBoundEmail() {
+        openSecurity()
+        tapStep(string(R.string.security_email_bind))
+        waitFor { shownScreen() is BindEmailFragment && shownScreen()!!.isResumed }
+        type("mail@user.test")
+        tapStep(string(R.string.flow_continue))
+        waitFor { shownScreen() is ConfirmSendEmailFragment && shownScreen()!!.isResumed }
+        tapStep(string(R.string.code_send))
+        waitFor { shownScreen() is CheckEmailCodeFragment && shownScreen()!!.isResumed }
+        val outbox = RegistrationSecurityEndpoints.current!!.outbox
+        val first = outbox.getValue("mail@user.test")
+        tapStep(string(R.string.code_resend))
+        waitFor { outbox.getValue("mail@user.test") != first }
         type("999999x")
-        click(string(R.string.code_check))
+        tapStep(string(R.string.code_check))
         waitFor { message() == string(R.string.code_wrong) }
-        type(endpoints.outbox.getValue("mail@user.test"))
-        click(string(R.string.code_check))
-        waitFor { activity.supportFragmentManager.findFragmentByTag(RegistrationSuccessBottomDialog.TAG) != null }
+        type(outbox.getValue("mail@user.test"))
+        tapStep(string(R.string.code_check))
+        waitFor { message() == string(R.string.code_confirmed) }
     }
 }

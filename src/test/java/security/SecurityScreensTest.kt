@@ -1,5 +1,7 @@
 package security
 
+import android.widget.EditText
+import android.widget.TextView
 import com.melvorix.security.impl.presentation.email.bind.BindEmailFragment
 import com.melvorix.security.impl.presentation.otp_authenticator.AddTwoFactorAuthenticationFragment
 import com.melvorix.security.impl.presentation.otp_authenticator.RemoveTwoFactoryAuthenticationFragment
@@ -10,14 +12,16 @@ import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeF
 import com.melvorix.security.impl.presentation.screen.SecurityFragment
 import com.melvorix.security.impl.presentation.settings.SecuritySettingsFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.melvorix.client1.R
+import org.melvorix.dravito.impl.qr.presentation.confirmation.mail.send.QrSendConfirmationMailFragment
+import org.melvorix.dravito.impl.qr.presentation.confirmation.sms.check.QrCheckCodeBySmsFragment
+import org.platform.app.LaunchedAppTest
 import org.platform.app.waitFor
-import registration.FlowTest
+import server.RegistrationSecurityEndpoints
 
-/** Job B6: the security section's screens, each opened from the security screen. */
-class SecurityScreensTest : FlowTest() {
+/** Jobs B6 and B10: the security section's screens, each opened from the Security row of the Menu by a signed-in user. */
+class SecurityScreensTest : LaunchedAppTest() {
 
     @Test
     fun eachSecurityScreenOpensFromTheSecurityScreen() {
@@ -32,30 +36,71 @@ class SecurityScreensTest : FlowTest() {
             R.string.security_email_bind to BindEmailFragment::class.java,
             R.string.security_settings to SecuritySettingsFragment::class.java,
         )
-        show(module.securityScreens.securityScreen())
+        openSecurity()
         expected.forEach { (label, screen) ->
-            click(string(label))
-            waitFor { screen.isInstance(current) }
-            activity.supportFragmentManager.popBackStackImmediate()
-            assertTrue(current is SecurityFragment)
+            tapStep(string(label))
+            waitFor("${string(label)} opened") { screen.isInstance(shownScreen()) && shownScreen()!!.isResumed }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor("back on the security screen") { shownScreen() is SecurityFragment && shownScreen()!!.isResumed }
         }
     }
 
     @Test
     fun aBoundPhoneIsConfirmedByTheCodeOfItsSms() {
-        show(module.phoneNumberScreens.bindPhoneNumberScreen(org.melvorix.security.api.presentation.models.BindPhoneNumberType.BindPhone(17)))
+        openSecurity()
+        tapStep(string(R.string.security_phone_bind))
+        waitFor { shownScreen() is PhoneNumberFragment && shownScreen()!!.isResumed }
         type("12")
-        click(string(R.string.flow_continue))
+        tapStep(string(R.string.flow_continue))
         assertEquals(string(R.string.reg_field_wrong), message())
         type("+34 600 111 222")
-        click(string(R.string.flow_continue))
-        waitFor { current is CheckSmsCodeFragment && endpoints.outbox["+34600111222"] != null }
+        tapStep(string(R.string.flow_continue))
+        val outbox = RegistrationSecurityEndpoints.current!!.outbox
+        waitFor { shownScreen() is CheckSmsCodeFragment && outbox["+34600111222"] != null }
         waitFor { message() == string(R.string.code_sent, "+34600111222") }
         type("000000x")
-        click(string(R.string.code_check))
+        tapStep(string(R.string.code_check))
         waitFor { message() == string(R.string.code_wrong) }
-        type(endpoints.outbox.getValue("+34600111222"))
-        click(string(R.string.code_check))
-        waitFor { current !is CheckSmsCodeFragment }
+        type(outbox.getValue("+34600111222"))
+        tapStep(string(R.string.code_check))
+        waitFor { shownScreen() !is CheckSmsCodeFragment }
+    }
+
+    @Test
+    fun aScannedQrCodeIsConfirmedByTheCodeSentToTheEmail() {
+        openSecurity()
+        tapStep(string(R.string.security_settings))
+        waitFor { shownScreen() is SecuritySettingsFragment && shownScreen()!!.isResumed }
+        type("qr@user.test")
+        tapStep(string(R.string.qr_confirm))
+        waitFor { shownScreen() is QrSendConfirmationMailFragment }
+        tapStep(string(R.string.code_send))
+        waitFor { message() == string(R.string.qr_no_code) }
+        val module = app.registrationSecurity
+        module.qrCodeRepository.code = "QR-42"
+        var confirmed = false
+        shownScreen()!!.parentFragmentManager.setFragmentResultListener(SecuritySettingsFragment.QR_RESULT_KEY, activity) { _, _ -> confirmed = true }
+        tapStep(string(R.string.code_send))
+        waitFor { shownScreen() is QrCheckCodeBySmsFragment }
+        type(RegistrationSecurityEndpoints.current!!.outbox.getValue("qr@user.test"))
+        tapStep(string(R.string.code_check))
+        waitFor { confirmed }
+        assertEquals("", module.qrCodeRepository.code)
     }
 }
+
+/** A signed-in user's way to the security screen: Menu, Security. */
+internal fun LaunchedAppTest.openSecurity() {
+    signIn()
+    launch()
+    tapMenuRow(string(R.string.security_title))
+}
+
+internal fun LaunchedAppTest.string(id: Int, vararg args: Any): String = activity.getString(id, *args)
+
+/** Taps the shown flow step's view with [text]. */
+internal fun LaunchedAppTest.tapStep(text: String) = tap(shownScreen()!!.requireView(), text)
+
+internal fun LaunchedAppTest.type(text: String) = shownScreen()!!.requireView().requireViewById<EditText>(R.id.flowInput).setText(text)
+
+internal fun LaunchedAppTest.message(): String = shownScreen()!!.requireView().requireViewById<TextView>(R.id.flowMessage).text.toString()

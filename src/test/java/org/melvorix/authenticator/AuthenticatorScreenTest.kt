@@ -1,51 +1,33 @@
 package org.melvorix.authenticator
 
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.melvorix.authenticator.impl.R
 import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorFilterDialog
 import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorOperationDialog
 import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorReportDialog
-import org.melvorix.ui_common.moxy.activities.IntellijActivity
-import org.platform.app.ApplicationLoader
+import org.platform.app.LaunchedAppTest
 import org.platform.app.waitFor
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import server.authenticatorState
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
-@RunWith(RobolectricTestRunner::class)
-class AuthenticatorScreenTest {
-    private val server = StandInServer()
+/** Jobs C1–C7: the authenticator's list as the Menu's settings open it, its operations confirmed, reported, filtered and the authenticator disabled. */
+class AuthenticatorScreenTest : LaunchedAppTest() {
     private val http = OkHttpClient()
-    private lateinit var activity: FragmentActivity
     private lateinit var fragment: Fragment
-
-    @Before
-    fun start() {
-        server.start()
-    }
-
-    @After
-    fun stop() = server.stop()
+    private var launched = false
 
     private fun post(path: String, json: String): String =
         http.newCall(
@@ -53,12 +35,14 @@ class AuthenticatorScreenTest {
                 .post(json.toRequestBody("application/json".toMediaType())).build()
         ).execute().body!!.string()
 
+    /** Menu, Settings, Authenticator. */
     private fun open() {
-        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
-        val screen = app.appComponent.accountFeatures.authenticatorFeature.authenticatorScreenProvider().getAuthenticatorScreen(false)
-        activity = Robolectric.buildActivity(IntellijActivity::class.java).setup().get()
-        fragment = screen.createFragment(FragmentFactory())
-        activity.supportFragmentManager.beginTransaction().replace(org.melvorix.client1.R.id.activityContainer, fragment).commitNow()
+        if (!launched) { signIn(); launch(); launched = true }
+        val settings = tapMenuRow("Settings")
+        waitFor { settings.childFragmentManager.fragments.isNotEmpty() }
+        tap(settings.requireView(), activity.getString(org.melvorix.client1.R.string.authenticator))
+        waitFor { shownScreen()?.javaClass?.simpleName == "AuthenticatorFragment" && shownScreen()!!.isResumed }
+        fragment = shownScreen()!!
     }
 
     private val cards get() = fragment.requireView().requireViewById<RecyclerView>(R.id.recyclerViewCards)
@@ -71,7 +55,7 @@ class AuthenticatorScreenTest {
 
     @Test
     fun liveOperationIsListedCopiedAndConfirmedOnTheServer() {
-        post("authenticator/operations", """{"type":"LOGIN","device":"Pixel"}""")
+        authenticatorState.ask("LOGIN", "Pixel")
         open()
         waitFor { cards.adapter?.itemCount == 1 }
         val code = card(0).requireViewById<TextView>(R.id.code)
@@ -90,8 +74,8 @@ class AuthenticatorScreenTest {
 
     @Test
     fun filterDialogHidesOtherTypesAndDisablingUnregisters() {
-        post("authenticator/operations", """{"type":"LOGIN"}""")
-        post("authenticator/operations", """{"type":"WITHDRAWAL"}""")
+        authenticatorState.ask("LOGIN")
+        authenticatorState.ask("WITHDRAWAL")
         open()
         waitFor { cards.adapter?.itemCount == 2 }
         val toolbar = fragment.requireView().requireViewById<android.widget.Toolbar>(R.id.toolbar)
@@ -107,12 +91,12 @@ class AuthenticatorScreenTest {
         fragment.childFragmentManager.setFragmentResult("KEY_OPTIONS_TYPE", android.os.Bundle())
         waitFor { fragment.childFragmentManager.fragments.any { it is dialogs.ActionDialog } }
         fragment.childFragmentManager.setFragmentResult("REQUEST_SHOW_DISABLE_AUTH_CONF_DIALOG_KEY", android.os.Bundle())
-        waitFor { post("authenticator/confirm", "{}").contains("unknown") && http.newCall(Request.Builder().url(System.getProperty(StandInServer.SERVER_URL_PROPERTY) + "authenticator/operations").build()).execute().body!!.string() == "[]" }
+        waitFor { authenticatorState.operations.isEmpty() }
     }
 
     @Test
     fun reportedOperationIsBlockedAndBlockedNotificationsAskForTheSettings() {
-        post("authenticator/operations", """{"type":"LOGIN"}""")
+        authenticatorState.ask("LOGIN")
         open()
         waitFor { cards.adapter?.itemCount == 1 }
         card(0).performClick()
@@ -123,11 +107,11 @@ class AuthenticatorScreenTest {
         val report = fragment.parentFragmentManager.fragments.filterIsInstance<AuthenticatorReportDialog>().single().dialog as android.app.AlertDialog
         report.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { fragment.parentFragmentManager.fragments.none { it is AuthenticatorReportDialog } }
-        assertTrue(http.newCall(Request.Builder().url(System.getProperty(StandInServer.SERVER_URL_PROPERTY) + "authenticator/operations").build())
-            .execute().body!!.string().contains("DECLINED"))
+        assertEquals("DECLINED", authenticatorState.operations.single().status)
 
         val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
         shadowOf(manager).setNotificationsEnabled(false)
+        repeat(2) { activity.onBackPressedDispatcher.onBackPressed() }
         open()
         waitFor { fragment.childFragmentManager.fragments.any { it is dialogs.ActionDialog } }
     }

@@ -56,8 +56,9 @@ abstract class LaunchedAppTest {
         return user
     }
 
-    /** Starts the launcher activity (with [extras], as a restart hands them on) and waits for its main screen. */
+    /** Starts the launcher activity (with [extras], as a restart hands them on, closing the one before) and waits for its main screen. */
     fun launch(extras: Intent.() -> Unit = {}): MainFragment {
+        controller?.pause()?.stop()?.destroy()
         val application = RuntimeEnvironment.getApplication()
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!.apply(extras)
         @Suppress("UNCHECKED_CAST")
@@ -70,8 +71,9 @@ abstract class LaunchedAppTest {
     /** Taps the tab bar's tab titled [title] and waits until its tab is shown. */
     fun tapTab(title: String) {
         val tabBar = main.requireView().findViewById<ViewGroup>(R.id.tabBarMain)!!
-        (0 until tabBar.childCount).map { tabBar.getChildAt(it) }.first { title in texts(it) }.performClick()
-        waitFor("tab $title shown") { shownTab()?.getCurrentFragment()?.isResumed == true }
+        val tab = (0 until tabBar.childCount).map { tabBar.getChildAt(it) }.first { title in texts(it) }
+        tab.performClick()
+        waitFor("tab $title shown") { tab.isSelected && shownTab()?.getCurrentFragment()?.isResumed == true }
     }
 
     /** Taps the Menu tab, then its row titled [title], and returns the screen that opens in the tab. */

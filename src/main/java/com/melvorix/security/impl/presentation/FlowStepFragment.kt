@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.github.terrakok.cicerone.Screen
-import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import navigator.AuthAppNavigator
 import org.melvorix.client1.R
 import org.platform.app.ApplicationLoader
 import org.platform.app.RegistrationSecurityModule
@@ -49,7 +49,7 @@ abstract class FlowStepFragment : Fragment(R.layout.fragment_flow_step) {
     /** While the step is shown, the flows' router (RegistrationRouter) opens its screens in the step's container. */
     override fun onResume() {
         super.onResume()
-        module.setFlowNavigator(this, AppNavigator(requireActivity(), id, parentFragmentManager))
+        module.setFlowNavigator(this, AuthAppNavigator(requireActivity(), id, parentFragmentManager))
     }
 
     override fun onPause() {

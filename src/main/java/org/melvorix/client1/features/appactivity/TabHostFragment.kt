@@ -7,12 +7,12 @@ import android.os.Handler
 import android.os.Looper
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
-import com.github.terrakok.cicerone.androidx.AppNavigator
 import di.appDependencies
 import androidx.activity.OnBackPressedCallback
 import android.view.View
 import navigation.ExitOnBackScreen
 import navigation.NavBarScreenProvider
+import navigator.AuthAppNavigator
 import org.melvorix.client1.R
 import org.melvorix.ui_common.router.NavBarScreenTypes
 
@@ -26,7 +26,7 @@ class TabHostFragment : Fragment(R.layout.fragment_tab_host), NavBarScreenProvid
 
     private val cicerone by lazy { appDependencies().navBarRouter.cicerone(screenType) }
 
-    private val appNavigator by lazy { AppNavigator(requireActivity(), R.id.tabContainer, childFragmentManager) }
+    private val appNavigator by lazy { AuthAppNavigator(requireActivity(), R.id.tabContainer, childFragmentManager) }
 
     /** Runs the tab's commands on the main thread, whichever thread the view model routes from. */
     private val navigator = object : Navigator {

@@ -7,6 +7,7 @@ import dialog.fields.ActionDialogManager
 import dialog.fields.DialogFields
 import navigators.DialogNavigator
 import org.melvorix.client1.features.logout.LogoutDialog
+import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.melvorix.ui_common.utils.restartApp
 import org.melvorix.ui_common.utils.restartAppWithExtras
 import org.melvorix.uikit.components.dialog.AlertType
@@ -20,9 +21,9 @@ class DialogNavigatorImpl(
 ) : DialogNavigator {
 
     override fun openAuthorization(context: Context) {
-        // The app restarts with SHOW_AUTHORIZATION set to true in the extras, which the restarted
-        // app can read.
-        context.restartAppWithExtras(bundleOf("SHOW_AUTHORIZATION" to true))
+        // The app restarts with SHOW_AUTHORIZATION set to true in the extras; the restarted
+        // launcher (IntellijActivity) opens the auth screen.
+        context.restartAppWithExtras(bundleOf(IntellijActivity.SHOW_AUTHORIZATION to true))
     }
 
     override fun showLogoutDialog(request: String, fragmentManager: FragmentManager) {

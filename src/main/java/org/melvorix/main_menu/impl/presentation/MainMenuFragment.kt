@@ -12,7 +12,10 @@ import org.melvorix.client1.R
 import org.melvorix.main_menu.api.domain.models.MenuSectionType
 import org.platform.app.ApplicationLoader
 
-/** The Menu tab's first screen: one entry per menu section, opened in the tab by the games navigator. */
+/**
+ * The Menu tab's first screen: one entry per menu section, opened in the tab by the games navigator,
+ * then the settings and the security screen.
+ */
 class MainMenuFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val app = ApplicationLoader.instance().appComponent
@@ -30,6 +33,15 @@ class MainMenuFragment : Fragment() {
                         }
                         app.navBarRouter.getRouter().navigateTo(screen)
                     }
+                })
+            }
+            mapOf(
+                R.string.menu_settings to { navigator.getSettingsScreen(false) },
+                R.string.security_title to { app.shell.screenFactory.securityScreen() },
+            ).forEach { (title, screen) ->
+                addView(Button(context).apply {
+                    setText(title)
+                    setOnClickListener { app.navBarRouter.getRouter().navigateTo(screen()) }
                 })
             }
         }

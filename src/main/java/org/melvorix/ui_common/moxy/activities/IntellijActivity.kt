@@ -12,7 +12,11 @@ import config.ViewLayoutConfig
 import org.melvorix.app_start.impl.presentation.view.content.logo.AppStartLogoView
 import org.melvorix.app_start.impl.presentation.view.content.version.AppStartVersionView
 import org.melvorix.client1.R
+import org.melvorix.client1.features.appactivity.TabHostFragment
 import org.melvorix.client1.features.main.MainFragment
+import auth.AuthScreenFactory
+import authparams.RegistrationScreenParamsMapper
+import registrationtypes.GetRegistrationTypesUseCase
 import org.platform.app.ApplicationLoader
 
 /** The app's activity: shows the start content (logo and version) until the main screen in its container is up. */
@@ -27,7 +31,23 @@ open class IntellijActivity : FragmentActivity() {
         showAppStart()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.activityContainer, MainFragment.create()).commit()
+            if (intent.getBooleanExtra(SHOW_AUTHORIZATION, false)) openAuthorizationInFirstTab()
         }
+    }
+
+    /** A restart that asks for the sign-in (DialogNavigator.openAuthorization) opens the auth screen in the tab shown first. */
+    private fun openAuthorizationInFirstTab() {
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f !is TabHostFragment) return
+                supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
+                val app = (application as ApplicationLoader).appComponent
+                val types = GetRegistrationTypesUseCase()(app.getRemoteConfigUseCase().registrationSettings.hasSocials)
+                app.navBarRouter.getRouter().navigateTo(
+                    AuthScreenFactory(app.registrationSecurity.authScreenFactory).createScreen(RegistrationScreenParamsMapper().map(types))
+                )
+            }
+        }, true)
     }
 
     private fun showAppStart() {
@@ -71,5 +91,10 @@ open class IntellijActivity : FragmentActivity() {
     fun restart() {
         finish()
         startActivity(intent)
+    }
+
+    companion object {
+        /** The extra of a restart that asks for the sign-in. */
+        const val SHOW_AUTHORIZATION = "SHOW_AUTHORIZATION"
     }
 }

@@ -2,35 +2,22 @@ package org.melvorix.personal.impl.presentation.edit
 
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
-import com.melvorix.onexuser.data.user.UserSession
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.melvorix.client1.R
 import org.melvorix.picker.impl.presentation.PickerDialog
-import org.melvorix.ui_common.moxy.activities.IntellijActivity
-import org.platform.app.ApplicationLoader
+import org.platform.app.LaunchedAppTest
 import org.platform.app.waitFor
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.GeoCountryRow
 import server.MainUser
-import server.StandInServer
 import server.mainState
 import server.personalData
 import ui.selection.models.IconItem
 
-@RunWith(RobolectricTestRunner::class)
-class ProfileEditScreenTest {
-    private val server = StandInServer()
-
-    @After
-    fun stop() = server.stop()
+/** Job C12: the profile editor as the Menu's settings open it (Personal data), its country picked and saved. */
+class ProfileEditScreenTest : LaunchedAppTest() {
 
     private fun texts(list: RecyclerView): List<String> {
         list.measure(1000, 8000)
@@ -43,15 +30,15 @@ class ProfileEditScreenTest {
 
     /** Opens the profile editor of a user of [countryId], then its country picker (the GeoInteractor's countries); gives the editor and the picker's list. */
     private fun openCountryPicker(countryId: String): Pair<Fragment, RecyclerView> {
-        server.start()
         mainState.countries += listOf("Ukraine" to 1, "Russia" to 76, "Kyrgyzstan" to 121, "Armenia" to 215, "Kazakhstan" to 3).map { (name, id) -> GeoCountryRow(id, name, name.take(2).uppercase(), 1) }
-        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
-        mainState.users["token-8"] = MainUser(userId = 8, countryId = countryId)
+        signIn(MainUser(userId = 8, countryId = countryId))
         personalData[8] = mutableMapOf("name" to "Ann", "surname" to "Lee", "birthDate" to "1990-01-15")
-        app.appComponent.main.prefs.edit().putString(UserSession.TOKEN_KEY, "token-8").putLong(UserSession.USER_ID_KEY, 8).commit()
-        val activity = Robolectric.buildActivity(IntellijActivity::class.java).setup().get()
-        val fragment: Fragment = app.appComponent.accountFeatures.profileEditScreen().createFragment(FragmentFactory())
-        activity.supportFragmentManager.beginTransaction().replace(R.id.activityContainer, fragment).commitNow()
+        launch()
+        val settings = tapMenuRow("Settings")
+        waitFor { settings.childFragmentManager.fragments.isNotEmpty() }
+        tap(settings.requireView(), activity.getString(R.string.settings_personal_data))
+        waitFor { shownScreen() is ProfileEditFragment && shownScreen()!!.isResumed }
+        val fragment = shownScreen()!!
         val rows = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
         waitFor(step = Duration.ofMillis(100)) { texts(rows).contains("Place of residence") }
 
@@ -83,7 +70,7 @@ class ProfileEditScreenTest {
         texts(list)
         val ukraine = list.getChildAt(1) as TextView
         val icon = ukraine.tag as IconItem
-        assertEquals(System.getProperty(StandInServer.SERVER_URL_PROPERTY)!!.trimEnd('/') + "/static/icons/flags/1.png", icon.image)
+        assertEquals(System.getProperty(server.StandInServer.SERVER_URL_PROPERTY)!!.trimEnd('/') + "/static/icons/flags/1.png", icon.image)
         assertEquals(true, icon.selected.value)
         assertEquals(false, (list.getChildAt(3).tag as IconItem).selected.value)
         waitFor(step = Duration.ofMillis(100)) { ukraine.compoundDrawablesRelative[0] != null }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.StandInServer
+import server.gameSubscriptionState
 
 @RunWith(RobolectricTestRunner::class)
 class GameNotificationScreenTest {
@@ -68,7 +69,7 @@ class GameNotificationScreenTest {
         (row(3) as Switch).isChecked = true
         waitFor { call("subscriptions/game?gameId=5&sportId=1").contains("\"name\":\"Start\",\"enabled\":true") }
 
-        call("subscriptions/self-exclusion", """{"excluded":true}""")
+        gameSubscriptionState.selfExcluded = true
         (row(0) as Switch).isChecked = true
         waitFor { fragment.childFragmentManager.fragments.any { it is dialogs.ActionDialog } }
         waitFor { !(row(0) as Switch).isChecked }

@@ -10,38 +10,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.melvorix.client1.R
-import org.melvorix.dravito.impl.qr.presentation.confirmation.mail.send.QrSendConfirmationMailFragment
-import org.melvorix.dravito.impl.qr.presentation.confirmation.sms.check.QrCheckCodeBySmsFragment
 import org.melvorix.login.impl.presentation.auth_login.AuthLoginFragment
 import org.melvorix.login.impl.presentation.confirmation_new_place.ConfirmationNewPlaceFragment
-import com.melvorix.security.impl.presentation.settings.SecuritySettingsFragment
 import org.platform.app.ApplicationLoader
 import org.platform.app.waitFor
 import registration.FlowTest
 import server.RegistrationSecurityEndpoints
 import server.mainState
 
-/** Jobs B10 and B5: a QR sign-in confirmed by the emailed code, a sign-in through the login form from a new place confirmed by its code, the login flow's router. */
-class QrAndNewPlaceTest : FlowTest() {
-
-    @Test
-    fun aScannedQrCodeIsConfirmedByTheCodeSentToTheEmail() {
-        show(module.securitySettingsScreens.securityScreen())
-        type("qr@user.test")
-        click(string(R.string.qr_confirm))
-        waitFor { current is QrSendConfirmationMailFragment }
-        click(string(R.string.code_send))
-        waitFor { message() == string(R.string.qr_no_code) }
-        module.qrCodeRepository.code = "QR-42"
-        var confirmed = false
-        activity.supportFragmentManager.setFragmentResultListener(SecuritySettingsFragment.QR_RESULT_KEY, activity) { _, _ -> confirmed = true }
-        click(string(R.string.code_send))
-        waitFor { current is QrCheckCodeBySmsFragment }
-        type(endpoints.outbox.getValue("qr@user.test"))
-        click(string(R.string.code_check))
-        waitFor { confirmed }
-        assertEquals("", module.qrCodeRepository.code)
-    }
+/** Job B5: a sign-in through the login form from a new place confirmed by its code, the login flow's router. */
+class NewPlaceTest : FlowTest() {
 
     /** Opens the login form for [login] and signs in with [password]. */
     private fun signIn(login: String, password: String) {
