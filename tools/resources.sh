@@ -2,7 +2,7 @@
 # Android step of the Maven build (generate-sources): puts the classes of the unpacked AAR libraries
 # on the class path, compiles the app's resources with those of the libraries that aapt 1 reads
 # (Debian's aapt, against Debian's framework-res.apk), generates the R classes of the app and of each
-# library package, links the sources that build today, and writes the config that points
+# library package, and writes the config that points
 # Robolectric at the compiled resources.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -41,14 +41,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/app-resources.ap_" \
   --extra-packages "${extra%:}"
-
-# The sources that build today, linked under target/sources: all of src/main/java but those in
-# tools/excluded-sources.txt, which wait for their missing pieces.
-rm -rf "$T/sources"
-(cd src/main/java && find . -name '*.kt' -o -name '*.java') | sed 's#^\./##' | sort \
-  | grep -vxF -f tools/excluded-sources.txt | while read -r f; do
-    mkdir -p "$T/sources/$(dirname "$f")" && ln -s "$PWD/src/main/java/$f" "$T/sources/$f"
-  done
 
 mkdir -p "$T/classes/com/android/tools"
 cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS

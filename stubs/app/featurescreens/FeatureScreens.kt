@@ -1,5 +1,7 @@
-// Stand-in for the feature screens that this part of the program does not hold (verification,
-// responsible-gambling locks, app update, registration, game): a screen that shows its key.
+// Stand-in for the screens of features that this part of the program does not hold (the Favorites
+// and Coupon tabs' first screens, verification status, responsible-gambling locks, app update,
+// payment, transactions, casino game, games sections, bonuses, cashback, lottery, promo shop, support,
+// test section and the other screens that the factories and navigators name): a screen that shows its key.
 package featurescreens
 
 import android.os.Bundle

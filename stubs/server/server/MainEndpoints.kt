@@ -20,6 +20,7 @@ class MainUser(
     var needDepositLock: Boolean = false,
     var needRealityLock: Boolean = false,
     var realityDelayMs: Long = 0L,
+    var realityCheckCanceled: Boolean = false,
     var timeLimitMinutes: Int = Int.MAX_VALUE,
     var playedMinutes: Int = 0,
     var pings: MutableList<Long> = mutableListOf(),
@@ -46,6 +47,9 @@ class MainState {
 
     /** The tax rate on the net win of bets, by country id; none where absent. */
     val taxRates = mutableMapOf<Int, Double>()
+    /** The countries whose tax applies only under conditions, and the VAT rate on the stake by country id. */
+    val taxConditional = mutableSetOf<Int>()
+    val vatRates = mutableMapOf<Int, Double>()
 
     /** The country code of each client address. */
     val countryOfAddress = mutableMapOf<String, String>()
@@ -57,7 +61,8 @@ fun registerMainEndpoints(server: StandInServer) {
     mainState.users.clear()
     mainState.clockOffsetSeconds = 0L
     listOf(mainState.countries, mainState.allowedOrder, mainState.currencies).forEach { it.clear() }
-    listOf(mainState.regions, mainState.cities, mainState.cutCurrencies, mainState.countryOfAddress, mainState.taxRates).forEach { it.clear() }
+    listOf(mainState.regions, mainState.cities, mainState.cutCurrencies, mainState.countryOfAddress, mainState.taxRates, mainState.vatRates).forEach { it.clear() }
+    mainState.taxConditional.clear()
 
     fun user(request: Request, answer: (MainUser) -> Response): Response {
         val user = mainState.users[request.headers["Authorization"].orEmpty()]
@@ -90,7 +95,7 @@ fun registerMainEndpoints(server: StandInServer) {
             Response.json(
                 mapOf(
                     "needDepositLock" to it.needDepositLock, "needRealityLock" to it.needRealityLock,
-                    "realityDelayMs" to it.realityDelayMs, "realityCheckCanceled" to false,
+                    "realityDelayMs" to it.realityDelayMs, "realityCheckCanceled" to it.realityCheckCanceled,
                 ),
             )
         }
@@ -128,15 +133,16 @@ fun registerMainEndpoints(server: StandInServer) {
         user(request) { Response.json(mapOf("blocked" to if (request.query["deposit"] == "true") it.payInBlocked else it.payOutBlocked)) }
     }
     server.on("GET", "/tax/status") { request ->
-        val rate = mainState.taxRates[request.query["countryId"]?.toInt()]
-        Response.json(mapOf("isTaxEnabled" to (rate != null), "isTaxConditional" to false))
+        val countryId = request.query["countryId"]?.toInt()
+        Response.json(mapOf("isTaxEnabled" to (countryId in mainState.taxRates), "isTaxConditional" to (countryId in mainState.taxConditional)))
     }
     server.on("GET", "/tax/calculate") { request ->
-        val rate = mainState.taxRates[request.query["countryId"]?.toInt()] ?: 0.0
+        val countryId = request.query["countryId"]?.toInt()
+        val rate = mainState.taxRates[countryId] ?: 0.0
         val sum = request.query["sum"]!!.toDouble()
         val win = sum * request.query["coef"]!!.toDouble()
         val tax = (win - sum).coerceAtLeast(0.0) * rate
         fun value(v: Double) = mapOf("value" to v)
-        Response.json(mapOf("potentialWinning" to value(win - tax), "tax" to value(tax), "vat" to value(0.0), "payDiff" to tax))
+        Response.json(mapOf("potentialWinning" to value(win - tax), "tax" to value(tax), "vat" to value(sum * (mainState.vatRates[countryId] ?: 0.0)), "payDiff" to tax))
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the personal-data API (area C): the fields of each user's profile, and the edit
- * that checks them and keeps those that pass, the documents' choices, and the countries' flags (flag.png, a placeholder
+ * that checks its captcha token (with the captcha stand-in, captcha.CaptchaService) and its fields and keeps those that pass, the documents' choices, and the countries' flags (flag.png, a placeholder
  * picture). Users are the sessions of the main endpoints.
  */
 package server
@@ -69,7 +69,11 @@ fun profileEndpoints(server: StandInServer) {
     server.on("POST", "/user/profile/edit") { request ->
         val user = mainState.users[request.headers["Authorization"].orEmpty()]
             ?: return@on Response.json(mapOf("error" to "unauthorized"), 401)
-        val profile = request.json()!!.asJsonObject.getAsJsonObject("profile")
+        val body = request.json()!!.asJsonObject
+        if (body.get("captchaAction")?.asString != "user_edit_profile" || !captcha.CaptchaService.verify("user_edit_profile", body.get("captchaToken")?.asString.orEmpty())) {
+            return@on Response.json(mapOf("error" to "captcha"), 403)
+        }
+        val profile = body.getAsJsonObject("profile")
         val errors = check(profile)
         if (errors.isEmpty()) {
             val data = personalData.getOrPut(user.userId) { mutableMapOf() }

@@ -26,20 +26,21 @@ class RegistrationSecurityEndpoints {
     /** Sign-ins from a new place waiting for their code: device to account. */
     private val newPlaces = mutableMapOf<String, Account>()
 
-    private val documents = listOf(Choice(126, "Passport"), Choice(127, "Identity card"))
-    private val bonuses = listOf(Choice(1, "Welcome bonus"), Choice(2, "Free bet"))
+    /** Documents by citizenship and bonuses by currency: [Choice.parentId] 0 is offered under any. */
+    private val documents = listOf(Choice(126, "Passport"), Choice(127, "Identity card", parentId = 1))
+    private val bonuses = listOf(Choice(1, "Welcome bonus"), Choice(2, "Free bet", parentId = 1))
     private val socials = listOf(Choice(1, "Google"), Choice(2, "Apple"), Choice(3, "Telegram"))
     private val questions = listOf("Your first pet's name", "Your mother's maiden name", "Your first school")
 
-    class Choice(val id: Int, val name: String)
+    class Choice(val id: Int, val name: String, val parentId: Int = 0)
 
     fun register(server: StandInServer) {
         server.on("GET", "/registration/choices") { request ->
             val parent = request.query["parent"]?.toIntOrNull() ?: 0
             Response.json(
                 when (request.query["field"]) {
-                    "DOCUMENT_TYPE" -> if (parent > 0) documents else emptyList()
-                    "BONUS" -> if (parent > 0) bonuses else emptyList()
+                    "DOCUMENT_TYPE" -> documents.filter { parent > 0 && it.parentId in setOf(0, parent) }
+                    "BONUS" -> bonuses.filter { parent > 0 && it.parentId in setOf(0, parent) }
                     "SOCIAL" -> socials
                     else -> emptyList()
                 }
@@ -100,16 +101,25 @@ class RegistrationSecurityEndpoints {
             when {
                 account == null -> Response.json(mapOf("error" to "token expired"), 410)
                 listOf("LAST_NAME", "FIRST_NAME", "BIRTH_DATE").any { fields[it].isNullOrBlank() } -> Response.json(mapOf("error" to "fields"), 400)
+                // The names (in any case) and the birth date must be the account's own.
+                listOf("LAST_NAME" to "lastName", "FIRST_NAME" to "firstName", "BIRTH_DATE" to "birthDate")
+                    .any { (given, own) -> !fields[given]!!.trim().equals(account.fields[own].orEmpty(), ignoreCase = true) } -> Response.json(mapOf("error" to "not the account's data"), 403)
                 else -> Response.json(mapOf("userId" to account.id))
             }
         }
         server.on("POST", "/password/change") { request ->
             val body = request.json()!!.asJsonObject
             val current = body.string("currentPassword")
-            val account = restores.remove(current) ?: accounts.firstOrNull { it.password == current }
+            // A signed-in user is found by the session and confirms the change with the current
+            // password; a restore by its token, which stands for the old password.
+            val session = request.headers["Authorization"]
+            val user = session?.let { mainState.users[it] }
+            val account = if (session == null) restores.remove(current) else accounts.firstOrNull { it.id == user?.userId }
             val password = body.string("newPassword")
             when {
-                account == null -> Response.json(mapOf("success" to false, "message" to "wrong password"))
+                session != null && user == null -> Response.json(mapOf("error" to "unauthorized"), 401)
+                account == null -> Response.json(mapOf("success" to false, "message" to "token expired"))
+                session != null && account.password != current -> Response.json(mapOf("success" to false, "message" to "wrong password"))
                 password.length < 6 -> Response.json(mapOf("success" to false, "message" to "too short"))
                 else -> {
                     account.password = password

@@ -22,7 +22,7 @@ class PasswordRestoreTest : FlowTest() {
 
     @Test
     fun restoreReachesTheAdditionalInformationFormWhoseConfirmSends() {
-        endpoints.accounts += RegistrationSecurityEndpoints.Account(7, "old@user.test", "oldpass", emptyMap())
+        endpoints.accounts += RegistrationSecurityEndpoints.Account(7, "old@user.test", "oldpass", mapOf("lastName" to "Doe", "firstName" to "Jane", "birthDate" to "02.05.1990"))
         show(module.passwordRestoreScreens.passwordRestoreScreen(NavigationEnum.LOGIN))
         type("old@user.test")
         click(string(R.string.flow_continue))

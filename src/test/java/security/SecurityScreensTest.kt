@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.melvorix.security.impl.presentation.email.bind.BindEmailFragment
 import com.melvorix.security.impl.presentation.otp_authenticator.AddTwoFactorAuthenticationFragment
 import com.melvorix.security.impl.presentation.otp_authenticator.RemoveTwoFactoryAuthenticationFragment
+import com.melvorix.security.impl.presentation.password.change.create_password.CreateNewPasswordFragment
 import com.melvorix.security.impl.presentation.password.change.input_password.PasswordChangeFragment
 import com.melvorix.security.impl.presentation.password.restore.base_screen.PasswordRestoreFragment
 import com.melvorix.security.impl.presentation.phone.bind.PhoneNumberFragment
@@ -43,6 +44,26 @@ class SecurityScreensTest : LaunchedAppTest() {
             activity.onBackPressedDispatcher.onBackPressed()
             waitFor("back on the security screen") { shownScreen() is SecurityFragment && shownScreen()!!.isResumed }
         }
+    }
+
+    @Test
+    fun theSignedInUsersPasswordChangesOnlyWithItsCurrentPassword() {
+        val account = RegistrationSecurityEndpoints.Account(1, "me@user.test", "oldpass", emptyMap())
+        RegistrationSecurityEndpoints.current!!.accounts += account
+        openSecurity()
+        listOf("wrong1" to "wrong password", "oldpass" to string(R.string.password_changed)).forEach { (current, answer) ->
+            tapStep(string(R.string.security_password_change))
+            waitFor { shownScreen() is PasswordChangeFragment && shownScreen()!!.isResumed }
+            type(current)
+            tapStep(string(R.string.flow_continue))
+            waitFor { shownScreen() is CreateNewPasswordFragment && shownScreen()!!.isResumed }
+            type("newpass1")
+            tapStep(string(R.string.flow_continue))
+            waitFor("answer $answer") { message() == answer }
+            repeat(2) { activity.onBackPressedDispatcher.onBackPressed() }
+            waitFor { shownScreen() is SecurityFragment && shownScreen()!!.isResumed }
+        }
+        assertEquals("newpass1", account.password)
     }
 
     @Test

@@ -49,10 +49,8 @@ fun GameSubscriptionSettings.buildNotificationList(
     // Filtering uses the isGameLive argument, not the isLiveGame field. sortedWith is stable, so
     // periods other than 3 keep their order.
     val notifications = mutableListOf<NotificationInfo>()
-    notifications += createAllPeriodsInfo(resourceManager, this)
-    notifications += createDividerInfo()
     // The period with id 3 is hidden for live games and otherwise shown first
-    val selectedPeriodsSettings = this.periodsSettings
+    val shownPeriods = this.periodsSettings
         .filter { periodSetting ->
             (periodSetting.period.periodId != 3L && isGameLive)
                     || !isGameLive
@@ -65,10 +63,11 @@ fun GameSubscriptionSettings.buildNotificationList(
                 )
             }
         )
-        .flatMap { periodSetting ->
-            createPeriodInfos(periodSetting)
-        }
-    notifications += selectedPeriodsSettings
+    notifications += createAllPeriodsInfo(resourceManager, copy(periodsSettings = shownPeriods))
+    notifications += createDividerInfo()
+    notifications += shownPeriods.flatMap { periodSetting ->
+        createPeriodInfos(periodSetting)
+    }
     return notifications
 }
 
@@ -76,8 +75,8 @@ fun createAllPeriodsInfo(
     resourceManager: ResourceManager,
     gameSettings: GameSubscriptionSettings,
 ): NotificationInfo {
-    // The checked state comes from isAllEnabled over all periods, including period 3 when it is
-    // hidden for live games, and is true when there are none.
+    // The checked state comes from isAllEnabled over the periods shown (a live game's hidden
+    // period 3 does not count), and is true when there are none.
     return NotificationInfo(
         type = NotificationInfo.NotificationInfoType.CONTENT_ALL_PERIOD_NOTIFICATIONS,
         text = resourceManager.getString(StringResources.select_all),

@@ -126,6 +126,9 @@ class RegistrationSecurityModule(private val app: AppComponent) {
         }
     }
 
+    /** The signed-in user's session. */
+    val userSession get() = app.main.userInteractor
+
     /** A sign-in's session goes where the main screen's user session reads it. */
     fun signedIn(token: String, userId: Long) =
         app.main.prefs.edit().putString(UserSession.TOKEN_KEY, token).putLong(UserSession.USER_ID_KEY, userId).apply()
@@ -152,7 +155,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
         savedStateHandle,
         params,
         app.getRemoteConfigUseCase,
-        GetAppsFlyerIdUseCase(preferences),
+        GetAppsFlyerIdUseCase(app.main.appsFlyerLogger, application),
         getCommonConfigUseCase,
         app.isBettingDisabledUseCase,
         GetReferralInformationUseCase(preferences),

@@ -47,6 +47,7 @@ class GameSubscriptionNotificationsTest {
     @Test
     fun liveGameDropsPeriodThreeAndDeepCopyKeepsTheOriginal() {
         val original = settings()
+        assertEquals(true, original.buildNotificationList(resources, isGameLive = true).first().isNotificationEnabled)
         val copy = original.deepCopy().apply { setAllEnabled(true) }
         val rows = copy.buildNotificationList(resources, isGameLive = true)
         assertEquals(listOf("Select all", "", "Match", "Goal", ""), rows.map { it.text })

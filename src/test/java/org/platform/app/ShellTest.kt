@@ -102,11 +102,13 @@ class ShellTest {
     @Test
     fun theTaxOfABetIsCalculatedByTheServerForTheCountry() {
         mainState.taxRates[7] = 0.1
+        mainState.vatRates[7] = 0.05
 
         val tax = runBlocking { shell.taxRepository.calculateTax(100.0, 2.0, currencyId = 1, countryId = 7, taxMode = TaxMode.STANDARD) }
 
         assertEquals(10.0, tax.tax.value, 0.001)
         assertEquals(190.0, tax.potentialWinning.value, 0.001)
+        assertEquals(5.0, tax.vat.value, 0.001)
     }
 
     @Test

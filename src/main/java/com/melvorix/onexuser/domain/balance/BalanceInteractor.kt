@@ -26,6 +26,6 @@ class BalanceInteractor(serviceGenerator: ServiceGenerator, private val tokenRef
 
     suspend fun hasMultipleBalances(): Boolean = getBalances().size > 1
 
-    /** Asks the server for the accounts again, so that what shows them reads fresh sums. */
+    /** Asks the server for the accounts again and gives them; nothing keeps them, each reader asks the server itself. */
     suspend fun updateBalance(refreshType: RefreshType): List<Balance> = getBalances()
 }

@@ -2,6 +2,7 @@ package com.melvorix.security.impl.data
 
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -20,8 +21,9 @@ interface SecurityService {
     @POST("restore/additional")
     suspend fun sendAdditionalInformation(@Body request: AdditionalInformationRequest): RestoreResultResponse
 
+    /** A signed-in user's change goes with the [session]; a restore's (no session) with the restore token as the current password. */
     @POST("password/change")
-    suspend fun changePassword(@Body request: PasswordChangeRequest): ResultResponse
+    suspend fun changePassword(@Header("Authorization") session: String?, @Body request: PasswordChangeRequest): ResultResponse
 
     @POST("code/send")
     suspend fun sendCode(@Body request: SendCodeRequest): TokenResponse

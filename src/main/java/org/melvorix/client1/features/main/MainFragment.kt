@@ -129,14 +129,14 @@ class MainFragment :
 
     override fun onInitView(savedInstanceState: Bundle?) {
         viewModel.updateBalance()
-        // onInitView runs on every initialization; onFirstInitView runs only when there is no
-        // saved state.
+        // onInitView runs on every initialization; the view model's onFirstViewAttach only when
+        // there is no saved state.
         if (savedInstanceState == null) {
             viewModel.onFirstViewAttach()
         }
         val requestKey = userAgreementFeature.getUserAgreementScreenFactory().getRequestKey()
         // sendStatusErrorAlert passes this same request key and parentFragmentManager, so the
-        // alert's result comes back here as onUserAgreementResult.
+        // alert's result comes back to this listener, which checks the verification again.
         parentFragmentManager.setFragmentResultListener(requestKey, this) { key, _ ->
             if (key == requestKey) {
                 viewModel.checkVerificationOnce()
@@ -343,8 +343,8 @@ class MainFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // onFirstCreate runs only on a fresh start, not when the fragment is restored from saved
-        // state.
+        // The statistic dictionaries are deleted only on a fresh start, not when the fragment is
+        // restored from saved state.
         if (savedInstanceState == null) {
             viewModel.deleteStatisticDictionaries()
         }

@@ -789,7 +789,8 @@ class MainViewModel(
         resetConsultantChatCacheUseCase()
         analyticsTracker.setUserId(profile.id)
         saveSomeInfoUseCase(profile.countryId, profile.currencyId)
-        // The tax status is loaded for the country just saved.
+        // The tax status is loaded for the country just saved (a sign-in during the run passes
+        // no initUser).
         actionFlow.send(MainEvent.StartTaxStatusWorker)
         setMaxCouponSizeUseCase(profile.maxCouponSize)
         checkDepositLock(true)
@@ -924,7 +925,9 @@ class MainViewModel(
                 logProxySettingsUseCase()
                 checkAppUpdate()
             }
-            .subscribe({}, { throwable ->
+            // A kept session passes here as a fresh sign-in at the start does: both get the
+            // tax status of the country just saved.
+            .subscribe({ actionFlow.send(MainEvent.StartTaxStatusWorker) }, { throwable ->
                 if (throwable is NotAllowedLocationException) countryBlockingFlow.value = CountryBlockingState.Blocked
                 if (throwable !is UnauthorizedException) {
                     defaultErrorHandler.handleError(throwable) { error, _ -> logManager.log(error) }

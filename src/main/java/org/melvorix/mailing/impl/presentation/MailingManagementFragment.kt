@@ -8,7 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import org.melvorix.client1.R
 
-/** The screen where a signed-in user manages his mailings. */
+/**
+ * Placeholder for the screen where a signed-in user manages his mailings, a feature that this part
+ * of the program does not hold: it shows its title only.
+ */
 class MailingManagementFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { setText(R.string.mailing_management) }

@@ -151,7 +151,7 @@ class MainScreenTest {
         waitFor("menu shown") { fragment.currentScreenKey("MENU_TAG") == "menu" }
 
         val menu = fragment.host("MENU_TAG")!!.getCurrentFragment()!!.requireView() as android.view.ViewGroup
-        assertEquals(listOf("Top", "Games", "Casino"), texts(menu))
+        assertEquals(listOf("Top", "Games", "Casino", "Settings", "Security"), texts(menu))
         menu.getChildAt(1).performClick()
 
         waitFor("games list opened") { fragment.currentScreenKey("MENU_TAG") == "GamesSection/Games/0" }
@@ -206,6 +206,14 @@ class MainScreenTest {
         waitFor("user id in analytics") { app.analyticsTracker.userId == 21L && main.couponStore.maxCouponSize.value == 12 }
         assertEquals(21L, main.appsFlyerLogger.userId)
         assertEquals("7", main.prefs.getString(userinfo.SaveSomeInfoUseCase.COUNTRY_ID_KEY, null))
+        waitFor("tax status of the country loaded") { app.shell.taxRepository.getTaxStatus().isTaxEnabled }
+    }
+
+    @Test
+    fun aKeptSessionLoadsTheTaxStatusOfItsCountry() {
+        mainState.taxRates[7] = 0.1
+        login(MainUser(userId = 22, countryId = "7"))
+        launch()
         waitFor("tax status of the country loaded") { app.shell.taxRepository.getTaxStatus().isTaxEnabled }
     }
 

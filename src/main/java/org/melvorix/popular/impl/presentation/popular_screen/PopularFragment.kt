@@ -9,7 +9,10 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import org.melvorix.client1.R
 
-/** The popular screen, the first screen of the Popular tab; it keeps the url it was opened with. */
+/**
+ * Placeholder for the popular screen, a feature that this part of the program does not hold: the
+ * Popular tab's first screen shows its title only; it keeps the url it was opened with.
+ */
 class PopularFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         TextView(inflater.context).apply { setText(R.string.popular) }

@@ -13,7 +13,7 @@ class CreateNewPasswordFragment : FlowStepFragment() {
 
     override fun onAction(input: String) = request {
         val current = requireArguments().getString(KEY_CURRENT).orEmpty()
-        val result = module.securityService.changePassword(PasswordChangeRequest(current, input))
+        val result = module.userSession.withToken { module.securityService.changePassword(it, PasswordChangeRequest(current, input)) }
         messageView.text = if (result.success) getString(R.string.password_changed) else result.message.orEmpty()
     }
 

@@ -15,7 +15,7 @@ class SetNewPasswordFragment : FlowStepFragment() {
 
     override fun onAction(input: String) = request {
         val data = BundleCompat.getParcelable(requireArguments(), KEY_DATA, TokenRestoreData::class.java)!!
-        val result = module.securityService.changePassword(PasswordChangeRequest(data.token.token, input))
+        val result = module.securityService.changePassword(null, PasswordChangeRequest(data.token.token, input))
         messageView.text = if (result.success) getString(R.string.password_changed) else result.message.orEmpty()
     }
 

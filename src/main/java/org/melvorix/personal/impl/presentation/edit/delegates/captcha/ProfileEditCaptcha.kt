@@ -1,6 +1,6 @@
 package org.melvorix.personal.impl.presentation.edit.delegates.captcha
 
-import java.util.UUID
+import captcha.CaptchaService
 import org.melvorix.ui_common.viewmodel.core.ViewModelDelegate
 
 /** What the captcha check gave for one [action]. */
@@ -10,7 +10,7 @@ interface ProfileEditCaptchaListener {
     suspend fun getCaptchaResult(action: String): CaptchaResult
 }
 
-/** Captcha stand-in: the captcha service can't be had here, so every check passes with a fresh token. */
+/** The captcha check of the profile editor: the captcha service's token for the action. */
 class ProfileEditCaptchaViewModelDelegate : ViewModelDelegate(), ProfileEditCaptchaListener {
-    override suspend fun getCaptchaResult(action: String): CaptchaResult = CaptchaResult(action, UUID.randomUUID().toString())
+    override suspend fun getCaptchaResult(action: String): CaptchaResult = CaptchaResult(action, CaptchaService.token(action))
 }

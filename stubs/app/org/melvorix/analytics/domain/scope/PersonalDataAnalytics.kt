@@ -1,8 +1,8 @@
+// Stand-in for the analytics SDK of the personal-data screen: the events go to the log.
 package org.melvorix.analytics.domain.scope
 
 import android.util.Log
 
-/** Analytics stand-in for the personal-data screen: the events go to the log. */
 class PersonalDataAnalytics {
     fun logSaveClicked() = log("save_clicked")
 
