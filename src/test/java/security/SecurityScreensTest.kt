@@ -18,6 +18,7 @@ import org.melvorix.client1.R
 import org.melvorix.dravito.impl.qr.presentation.confirmation.mail.send.QrSendConfirmationMailFragment
 import org.melvorix.dravito.impl.qr.presentation.confirmation.sms.check.QrCheckCodeBySmsFragment
 import org.platform.app.LaunchedAppTest
+import qrcode.scanner.QrScanner
 import org.platform.app.waitFor
 import server.RegistrationSecurityEndpoints
 
@@ -97,8 +98,16 @@ class SecurityScreensTest : LaunchedAppTest() {
         waitFor { shownScreen() is QrSendConfirmationMailFragment }
         tapStep(string(R.string.code_send))
         waitFor { message() == string(R.string.qr_no_code) }
-        val module = app.registrationSecurity
-        module.qrCodeRepository.code = "QR-42"
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { shownScreen() is SecuritySettingsFragment && shownScreen()!!.isResumed }
+        type("qr@user.test")
+        System.setProperty(QrScanner.CODE_PROPERTY, "QR-42")
+        try {
+            tapStep(string(R.string.qr_confirm))
+        } finally {
+            System.clearProperty(QrScanner.CODE_PROPERTY)
+        }
+        waitFor { shownScreen() is QrSendConfirmationMailFragment && shownScreen()!!.isResumed }
         var confirmed = false
         shownScreen()!!.parentFragmentManager.setFragmentResultListener(SecuritySettingsFragment.QR_RESULT_KEY, activity) { _, _ -> confirmed = true }
         tapStep(string(R.string.code_send))
@@ -106,7 +115,7 @@ class SecurityScreensTest : LaunchedAppTest() {
         type(RegistrationSecurityEndpoints.current!!.outbox.getValue("qr@user.test"))
         tapStep(string(R.string.code_check))
         waitFor { confirmed }
-        assertEquals("", module.qrCodeRepository.code)
+        assertEquals("", app.registrationSecurity.qrCodeRepository.code)
     }
 }
 

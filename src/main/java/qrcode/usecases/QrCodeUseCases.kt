@@ -1,7 +1,6 @@
-/* Stand-in for the QR scanner (not in this build): the scanned code is kept here for the confirmation. */
 package qrcode.usecases
 
-/** The QR code being confirmed, as the scanner (not in this build) read it. */
+/** The QR code being confirmed, as the scanner (qrcode.scanner.QrScanner) read it. */
 class QrCodeRepository {
     var code: String = ""
 }

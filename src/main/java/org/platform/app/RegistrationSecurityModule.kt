@@ -166,6 +166,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
     }
 
     val qrCodeRepository = QrCodeRepository()
+    val qrScanner = qrcode.scanner.QrScanner()
     val qrSendConfirmationMailComponentFactory by lazy {
         QrSendConfirmationMailComponentFactory(
             QrAuthFeature(), app.coroutineDispatchers, app.errorHandler, GetProfileUseCase(app.main.profileInteractor),

@@ -25,8 +25,13 @@ class SecuritySettingsFragment : FlowStepFragment() {
         addChoice(getString(R.string.security_secret_question)) { open(SecretQuestionFragment()) }
         addChoice(getString(R.string.qr_confirm)) {
             val email = view.requireViewById<android.widget.EditText>(R.id.flowInput).text.toString().trim()
-            if ('@' in email) open(QrSendConfirmationMailFragment.newInstance(QrSendConfirmationMailParams(email, QR_RESULT_KEY)))
-            else messageView.setText(R.string.reg_field_wrong)
+            if ('@' in email) {
+                // The scanned code goes to the confirmation screen through the holder.
+                screens.qrScanner.scan { code -> screens.qrCodeRepository.code = code }
+                open(QrSendConfirmationMailFragment.newInstance(QrSendConfirmationMailParams(email, QR_RESULT_KEY)))
+            } else {
+                messageView.setText(R.string.reg_field_wrong)
+            }
         }
         addChoice(getString(R.string.confirm_by_authenticator)) {
             open(screens.confirmByAuthenticatorScreens.confirmByAuthenticatorScreen("", "", "authenticator", 0, "", NavigationEnum.SECURITY))

@@ -18,7 +18,10 @@ import qrcode.usecases.SetQrCodeUseCase
 import snackbar.SnackbarManager
 import com.melvorix.onexuser.domain.usecases.GetProfileUseCase
 
-/** The QR sign-in's view model: the code being confirmed. */
+/**
+ * The QR sign-in screen's view-model type, which its typed factory (QrSendConfirmationMailViewModelComponent)
+ * names; the code being confirmed is kept in QrCodeRepository, which the scanner fills.
+ */
 class QrSendConfirmationMailViewModel : ViewModel()
 
 /**
