@@ -21,9 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.MainUser
 import server.StandInServer
+import server.mainState
+import com.melvorix.onexuser.data.user.UserSession
 
-/** The start content and the feature screens that the DI root's screen factories give (A12, A15). */
+/** The start content and the feature screens that the DI root's screen factories give, those for signed-in users only to them (A12, A15). */
 @RunWith(RobolectricTestRunner::class)
 class ShellScreensTest {
     private val server = StandInServer()
@@ -59,12 +62,18 @@ class ShellScreensTest {
     }
 
     @Test
-    fun theMailingAndOnboardingScreensOpenInTheTabShown() {
+    fun theMailingScreenOpensInTheTabShownForASignedInUserOnlyAndTheOnboardingForAll() {
         val controller = Robolectric.buildActivity(IntellijActivity::class.java).setup()
         val main = controller.get().supportFragmentManager.fragments.first() as MainFragment
         val host = { main.childFragmentManager.findFragmentByTag("POPULAR_TAG") as TabHostFragment? }
         waitFor("popular screen shown") { host()?.getCurrentFragment() is PopularFragment }
 
+        app.navBarRouter.getRouter().navigateTo(app.shell.mailingScreenProvider.createScreen())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shadowOf(app.application).nextStartedActivity.getBooleanExtra(IntellijActivity.SHOW_AUTHORIZATION, false))
+        assertTrue(host()!!.getCurrentFragment() is PopularFragment)
+        mainState.users["token-3"] = MainUser(userId = 3)
+        app.main.prefs.edit().putString(UserSession.TOKEN_KEY, "token-3").commit()
         app.navBarRouter.getRouter().navigateTo(app.shell.mailingScreenProvider.createScreen())
         waitFor("mailing management shown") { host()!!.getCurrentFragment() is MailingManagementFragment }
 

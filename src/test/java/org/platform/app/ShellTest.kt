@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.melvorix.ui_common.utils.setLinksFromDelimiters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.melvorix.ui_common.utils.AndroidUtils
 import org.melvorix.betting.core.tax.domain.models.TaxMode
@@ -86,17 +85,6 @@ class ShellTest {
 
         assertEquals("VerificationStatusScreen", ((commands[0] as Replace).screen as FragmentScreen).screenKey)
         assertEquals("PaymentScreen/withdrawal/9/-1", ((commands[1] as Forward).screen as FragmentScreen).screenKey)
-    }
-
-    @Test
-    fun openingTheAuthorizationRestartsTheAppAskingForIt() {
-        val application = RuntimeEnvironment.getApplication()
-
-        shell.dialogNavigator.openAuthorization(application)
-
-        val restart = shadowOf(application).nextStartedActivity
-        assertEquals(application.packageManager.getLaunchIntentForPackage(application.packageName)!!.component, restart.component)
-        assertEquals(true, restart.getBooleanExtra("SHOW_AUTHORIZATION", false))
     }
 
     @Test
