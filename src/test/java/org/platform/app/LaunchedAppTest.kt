@@ -56,8 +56,9 @@ abstract class LaunchedAppTest {
         return user
     }
 
-    /** Starts the launcher activity (with [extras], as a restart hands them on) and waits for its main screen. */
+    /** Starts the launcher activity (with [extras], as a restart hands them on, closing the one before) and waits for its main screen. */
     fun launch(extras: Intent.() -> Unit = {}): MainFragment {
+        controller?.pause()?.stop()?.destroy()
         val application = RuntimeEnvironment.getApplication()
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!.apply(extras)
         @Suppress("UNCHECKED_CAST")

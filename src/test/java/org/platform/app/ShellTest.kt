@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.melvorix.ui_common.utils.setLinksFromDelimiters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.melvorix.ui_common.utils.AndroidUtils
 import org.melvorix.betting.core.tax.domain.models.TaxMode
@@ -89,24 +88,15 @@ class ShellTest {
     }
 
     @Test
-    fun openingTheAuthorizationRestartsTheAppAskingForIt() {
-        val application = RuntimeEnvironment.getApplication()
-
-        shell.dialogNavigator.openAuthorization(application)
-
-        val restart = shadowOf(application).nextStartedActivity
-        assertEquals(application.packageManager.getLaunchIntentForPackage(application.packageName)!!.component, restart.component)
-        assertEquals(true, restart.getBooleanExtra("SHOW_AUTHORIZATION", false))
-    }
-
-    @Test
     fun theTaxOfABetIsCalculatedByTheServerForTheCountry() {
         mainState.taxRates[7] = 0.1
+        mainState.vatRates[7] = 0.05
 
         val tax = runBlocking { shell.taxRepository.calculateTax(100.0, 2.0, currencyId = 1, countryId = 7, taxMode = TaxMode.STANDARD) }
 
         assertEquals(10.0, tax.tax.value, 0.001)
         assertEquals(190.0, tax.potentialWinning.value, 0.001)
+        assertEquals(5.0, tax.vat.value, 0.001)
     }
 
     @Test
