@@ -1,7 +1,5 @@
 package org.platform.app.cyber
 
-import androidx.recyclerview.widget.RecyclerView
-import org.melvorix.client1.new_arch.presentation.ui.game.GameNotificationFragment
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -50,15 +48,6 @@ class CyberGameTest : CyberSectionTest() {
         game.parentFragmentManager.setFragmentResult("KEY_LANDSCAPE_VIDEO_REQUEST", bundleOf("KEY_LANDSCAPE_VIDEO_REQUEST" to LandscapeVideoResult(false)))
         waitFor { game.childFragmentManager.findFragmentByTag("video_fragment_tag") == null }
         assertEquals(CyberVideoState.DisabledState, game.viewModel.state.value)
-    }
-
-    @Test
-    fun theGameScreenOpensTheGamesPushSubscriptions() {
-        val game = openLiveGame()
-        tap(game.requireView(), "Subscriptions")
-        val notifications = shown { it is GameNotificationFragment && it.requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount > 0 }
-        // a live game's rows: the pre-match period is left out
-        assertEquals(12, notifications.requireView().requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 
     @Test

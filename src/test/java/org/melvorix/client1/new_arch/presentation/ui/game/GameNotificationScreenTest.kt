@@ -3,59 +3,29 @@ package org.melvorix.client1.new_arch.presentation.ui.game
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
-import entity.NotificationContainerScreenParams
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.melvorix.client1.R
-import org.melvorix.ui_common.moxy.activities.IntellijActivity
-import org.platform.app.ApplicationLoader
+import org.melvorix.cyber.game.core.presentation.game.CyberGameFragment
+import org.platform.app.cyber.CyberSectionTest
 import org.platform.app.waitFor
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 import server.gameSubscriptionState
 
-@RunWith(RobolectricTestRunner::class)
-class GameNotificationScreenTest {
-    private val server = StandInServer()
-    private val http = OkHttpClient()
-    private lateinit var fragment: Fragment
+/** C8: a game's push subscriptions, opened from the game's screen (Menu → Top → Cyber sports → a live game → Subscriptions). */
+class GameNotificationScreenTest : CyberSectionTest() {
 
-    @Before
-    fun start() {
-        server.start()
+    /** Taps the rows that start with [path] in turn, from the section, then the game's Subscriptions. */
+    private fun open(vararg path: String): Fragment {
+        val game = path.fold(openSection()) { screen, row -> tapRow(screen, row); shown { it !== screen && (it is CyberGameFragment || it.rows().isNotEmpty()) } }
+        tap(game.requireView(), "Subscriptions")
+        return shown { it is GameNotificationFragment }
     }
 
-    @After
-    fun stop() = server.stop()
+    private val Fragment.list get() = requireView().requireViewById<RecyclerView>(R.id.recyclerView)
 
-    private fun call(path: String, json: String? = null): String {
-        val request = Request.Builder().url(System.getProperty(StandInServer.SERVER_URL_PROPERTY) + path)
-        json?.let { request.post(it.toRequestBody("application/json".toMediaType())) }
-        return http.newCall(request.build()).execute().body!!.string()
-    }
-
-    private fun open(container: NotificationContainerScreenParams) {
-        val app = RuntimeEnvironment.getApplication() as ApplicationLoader
-        val activity = Robolectric.buildActivity(IntellijActivity::class.java).setup().get()
-        fragment = app.appComponent.accountFeatures.gameNotificationScreen(container).createFragment(FragmentFactory())
-        activity.supportFragmentManager.beginTransaction().replace(R.id.activityContainer, fragment).commitNow()
-    }
-
-    private val list get() = fragment.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-
-    private fun row(index: Int): TextView {
+    private fun Fragment.row(index: Int): TextView {
         list.measure(1000, 4000)
         list.layout(0, 0, 1000, 4000)
         return list.getChildAt(index) as TextView
@@ -63,22 +33,22 @@ class GameNotificationScreenTest {
 
     @Test
     fun liveGameRowsAreSavedOnTheServerUntilSelfExclusionStopsChanges() {
-        open(NotificationContainerScreenParams(gameId = 5, sportId = 1, isLive = true))
-        waitFor { list.adapter?.itemCount == 12 }
-        assertEquals(listOf("Select all", "Match", "Start"), listOf(0, 2, 3).map { row(it).text.toString() })
-        (row(3) as Switch).isChecked = true
-        waitFor { call("subscriptions/game?gameId=5&sportId=1").contains("\"name\":\"Start\",\"enabled\":true") }
+        val screen = open("Dota Team 1 – Dota Team 2")
+        // a live game's rows: the pre-match period is left out
+        waitFor { screen.list.adapter?.itemCount == 12 }
+        assertEquals(listOf("Select all", "Match", "Start"), listOf(0, 2, 3).map { screen.row(it).text.toString() })
+        (screen.row(3) as Switch).isChecked = true
+        waitFor { gameSubscriptionState.followed[100L] == setOf(1L to 1L) }
 
         gameSubscriptionState.selfExcluded = true
-        (row(0) as Switch).isChecked = true
-        waitFor { fragment.childFragmentManager.fragments.any { it is dialogs.ActionDialog } }
-        waitFor { !(row(0) as Switch).isChecked }
+        (screen.row(0) as Switch).isChecked = true
+        waitFor { screen.childFragmentManager.fragments.any { it is dialogs.ActionDialog } }
+        waitFor { !(screen.row(0) as Switch).isChecked }
     }
 
     @Test
     fun unsupportedSportShowsTheEmptyState() {
-        open(NotificationContainerScreenParams(gameId = 5, sportId = 99, isLive = false))
-        val empty = fragment.requireView().requireViewById<TextView>(R.id.lottieEmptyView)
+        val empty = open("CS2 Major", "CS2").requireView().requireViewById<TextView>(R.id.lottieEmptyView)
         waitFor { empty.isShown }
         assertTrue(empty.text.isNotEmpty())
     }
