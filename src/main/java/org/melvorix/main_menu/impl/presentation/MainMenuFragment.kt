@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
+import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.melvorix.client1.R
 import org.melvorix.main_menu.api.domain.models.MenuSectionType
@@ -22,23 +23,19 @@ class MainMenuFragment : Fragment() {
         val navigator = app.shell.gamesScreenNavigator
         return LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
-            MenuSectionType.entries.forEach { section ->
-                addView(Button(context).apply {
-                    text = getString(TITLES.getValue(section))
-                    setOnClickListener {
-                        val screen = when (section) {
-                            MenuSectionType.TOP -> navigator.getTopScreen()
-                            MenuSectionType.GAMES -> navigator.getGamesScreen()
-                            MenuSectionType.CASINO -> navigator.getCasinoScreen()
-                        }
-                        app.navBarRouter.getRouter().navigateTo(screen)
+            val rows: List<Pair<Int, () -> Screen>> = MenuSectionType.entries.map { section ->
+                TITLES.getValue(section) to {
+                    when (section) {
+                        MenuSectionType.TOP -> navigator.getTopScreen()
+                        MenuSectionType.GAMES -> navigator.getGamesScreen()
+                        MenuSectionType.CASINO -> navigator.getCasinoScreen()
                     }
-                })
-            }
-            mapOf(
+                }
+            } + listOf(
                 R.string.menu_settings to { navigator.getSettingsScreen(false) },
                 R.string.security_title to { app.shell.screenFactory.securityScreen() },
-            ).forEach { (title, screen) ->
+            )
+            rows.forEach { (title, screen) ->
                 addView(Button(context).apply {
                     setText(title)
                     setOnClickListener { app.navBarRouter.getRouter().navigateTo(screen()) }

@@ -23,7 +23,7 @@ class TopFragment : Fragment() {
     /** A header row: its title and the action that its tap dispatches. */
     data class HeaderItem(val titleRes: Int, val action: TopScreenAction) : ContentItem
 
-    val viewState: TopScreenViewState = TopScreenViewState.Content(
+    val viewState = TopScreenViewState.Content(
         listOf(
             HeaderItem(R.string.cyber_section, TopScreenAction.OpenCyberTabByHeaderTag(TabHeaderTag(CYBER))),
             HeaderItem(R.string.menu_section_casino, TopScreenAction.OpenCasinoTabByHeaderTag(TabHeaderTag(CASINO))),
@@ -34,7 +34,7 @@ class TopFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
-            (viewState as TopScreenViewState.Content).items.filterIsInstance<HeaderItem>().forEach { item ->
+            viewState.items.filterIsInstance<HeaderItem>().forEach { item ->
                 addView(context.textRow(getString(item.titleRes)) { onAction(item.action) })
             }
         }
