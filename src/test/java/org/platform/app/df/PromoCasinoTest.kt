@@ -147,6 +147,8 @@ class PromoCasinoTest : AppScreenTest() {
         )
         assertTrue(host.binding.promoControlContainer.isShown && host.binding.promoInfoViewContainer.isShown)
         val game = host.childFragmentManager.fragments.first() as ScratchCardFragment
+        // the screen's own load (title, then balance) ends before a move: its late answer would overwrite the move's result
+        waitFor { game.balance.text.isNotEmpty() }
         fun play(): String {
             game.result.text = ""
             tap(game.requireView(), "Play")
