@@ -119,14 +119,18 @@ object CyberSectionEndpoints {
             .mapIndexed { i, p -> p + ("place" to i + 1) }
     }
 
-    /** A game by its id: a champ's event (live or upcoming), one of its finished games (ids x50 to x52), or none. */
+    /**
+     * A game by its id: a champ's event (live or upcoming, with its two teams, ids 10 × the game's
+     * id + 1 and + 2), one of its finished games (ids x50 to x52), or none.
+     */
     private fun gameDetails(q: Map<String, String>): Map<String, Any> {
         val id = q["id"]?.toLongOrNull() ?: error("id is required")
         val champ = champs.find { it.id == id / 100 }
         val event = champ?.let(::events)?.find { it.id == id }
+        val teams = event?.let { listOf(mapOf("id" to id * 10 + 1, "name" to it.teamOne), mapOf("id" to id * 10 + 2, "name" to it.teamTwo)) }
         return when {
-            event != null && event.live() -> mapOf("id" to id, "status" to "live")
-            event != null -> mapOf("id" to id, "status" to "upcoming", "startsIn" to event.start - System.currentTimeMillis() / 1000)
+            event != null && event.live() -> mapOf("id" to id, "status" to "live", "teams" to teams!!)
+            event != null -> mapOf("id" to id, "status" to "upcoming", "startsIn" to event.start - System.currentTimeMillis() / 1000, "teams" to teams!!)
             champ != null && id % 100 in 50..52 -> mapOf("id" to id, "status" to "finished")
             else -> mapOf("id" to id, "status" to "missing")
         }

@@ -126,12 +126,14 @@ class CyberStatisticModule(val appComponent: AppComponent) {
 
     val getSportSimpleById by lazy { GetSportSimpleByIdUseCase(serviceGenerator) }
 
+    val partnersBanners by lazy { GetPartnersTeamInfoBannerModelUseCase(serviceGenerator, requestParams) }
+
     val partnersTeamsInfo by lazy {
         PartnersTeamsInfoScenario(
             GetPartnersTeamsTeamEventsUseCase(coefViewPrefsRepository, PartnersTeamDetailsEventsRepository(serviceGenerator)),
             GetProfileCountryIdUseCase(requestParams),
             getSportSimpleById,
-            GetPartnersTeamInfoBannerModelUseCase(serviceGenerator, requestParams)
+            partnersBanners
         )
     }
 

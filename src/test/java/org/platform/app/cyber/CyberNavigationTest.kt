@@ -48,8 +48,8 @@ class CyberNavigationTest : CyberSectionTest() {
     @Test
     fun sectionRowsOpenTheChampItsGameAndTheLiveGames() {
         val main = openSection()
-        // the live champs, one row each, then the live and the upcoming games under their titles
-        assertEquals(listOf("Dota 2 Pro League", "CS2 Major", "LoL Worlds", "LIVE"), main.rows().take(4))
+        // the partner teams' banners, the live champs, one row each, then the live and the upcoming games under their titles
+        assertEquals(listOf("Falcons", "Astra", "Dota 2 Pro League", "CS2 Major", "LoL Worlds", "LIVE"), main.rows().take(6))
         tap(main.requireView(), "Dota 2 Pro League")
         val champ = shown { it is CyberChampMainFragment && it.rows().isNotEmpty() }
         assertEquals(listOf("Dota Team 3 – Dota Team 4", "Dota Team 5 – Dota Team 6"), champ.rows())
@@ -66,8 +66,10 @@ class CyberNavigationTest : CyberSectionTest() {
         assertEquals(listOf("section:main"), module.brariMexAnalytics.events)
         assertEquals(listOf("cyber_main" to "main"), module.cyberFatmanLogger.screens)
 
-        // E19: the results screen binds its layout through GamesLiveResultsBinder (no row of this part opens it)
-        module.sportActionsListener.onCyberClick(40, 1, 1)
+        // E19: the results section's first champ opens its discipline's results, a screen bound through GamesLiveResultsBinder
+        back()
+        val section = shown { it is BrariMexMainFragment && it.rows().isNotEmpty() }
+        section.requireView().requireViewById<LinearLayout>(R.id.screenContent).getChildAt(section.rows().indexOf("RESULTS") + 1).performClick()
         val results = shown { it is org.melvorix.results.impl.presentation.games.live.GamesResultsFragment && (it.view as android.view.ViewGroup).childCount > 0 }
         val list = (results.requireView() as android.view.ViewGroup).getChildAt(0) as LinearLayout
         waitFor { list.childCount > 0 }
@@ -101,10 +103,12 @@ class CyberNavigationTest : CyberSectionTest() {
     private fun teamLoaded(f: Fragment) =
         f is TeamDetailsMainFragment && (f.requireView().requireViewById<LinearLayout>(R.id.screenContent).getChildAt(0) as RecyclerView).childCount > 0
 
-    /** A team's screen, as a team's tap opens it: its menu's entries. */
+    /** A team's screen, opened by the team's row on its live game's screen: its menu's entries. */
     private fun openTeam(): Fragment {
-        openSection()
-        module.sportActionsListener.onTeamClick(1, 1, "Falcons")
+        tapRow(openSection(), "Dota Team 1 – Dota Team 2")
+        val game = shown { it is CyberGameFragment && it.rows().isNotEmpty() }
+        assertEquals(listOf("Dota Team 1", "Dota Team 2"), game.rows())
+        tap(game.requireView(), "Dota Team 2")
         return shown(::teamLoaded)
     }
 

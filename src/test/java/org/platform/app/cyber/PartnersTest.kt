@@ -1,23 +1,18 @@
 package org.platform.app.cyber
 
-import org.platform.app.LaunchedAppTest
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.melvorix.cyber.section.impl.partners.presentation.teaminfo.PartnersTeamsInfoFragment
 
-/** E6: partner teams with their coming events from all their sub-sports, earliest first. */
-class PartnersTest : LaunchedAppTest() {
+/** E6: a partner team's banner on the cyber section opens its info: its coming events from all its sub-sports, earliest first. */
+class PartnersTest : CyberSectionTest() {
 
     @Test
-    fun eventsOfAllSubSportsAreMergedAndSortedByStart() = runBlocking {
-        val teams = app.cyberStatistic.partnersTeamsInfo()
-        assertEquals(listOf("Falcons", "Astra"), teams.map { it.name })
-        val falcons = teams[0]
-        assertEquals(listOf("Dota 2", "CS2"), falcons.sports.map { it.name })
-        val starts = falcons.partnersTeamDetailsEvent.map { it.timeStart }
-        assertEquals(starts.sorted(), starts)
-        assertEquals(setOf(1L, 46L), falcons.partnersTeamDetailsEvent.map { it.sportId }.toSet())
-        // the sub-sports interleave: sorting, not fetch order, decides
-        assertEquals(listOf(46L, 1L, 46L, 1L), falcons.partnersTeamDetailsEvent.map { it.sportId })
+    fun partnerBannerShowsTheEventsOfAllSubSportsSortedByStart() {
+        tap(openSection().requireView(), "Falcons")
+        val rows = shown { it is PartnersTeamsInfoFragment && it.rows().isNotEmpty() }.rows()
+        assertEquals(listOf("Esports club", "Dota 2, CS2"), rows.take(2))
+        // the sub-sports interleave: sorting by start, not fetch order, decides
+        assertEquals(listOf("CS2 ", "Dota", "CS2 ", "Dota"), rows.drop(2).map { it.substringAfter("Falcons – ").take(4) })
     }
 }

@@ -39,8 +39,9 @@ suspend fun CyberStatisticModule.topContent(page: BrariMexPage, gamesPage: Cyber
 }
 
 /**
- * The rows of a top screen of [page]: a champ row opens the champ, a game row the game, the live
- * games' title the live games list and the upcoming games' title their calendar.
+ * The rows of a top screen of [page]: a champ row opens the champ, a game row the game, a result row
+ * its discipline's results, the live games' title the live games list and the upcoming games' title
+ * their calendar.
  */
 fun CyberTopContent.rows(getString: (Int) -> String, listener: SportActionsListener, page: BrariMexPage): List<Row> = when (this) {
     is CyberTopContent.Empty -> listOf(Row(getString(lottieConfig.titleId)), Row(getString(lottieConfig.buttonTextId)))
@@ -56,7 +57,7 @@ private fun ContentItem.rows(getString: (Int) -> String, listener: SportActionsL
     is ChampSectionItem -> champs.map { champ -> Row(champ.name) { listener.onChampClick(champ.sportId, champ.id, champ.name, champ.page.type) } }
     is GameItem -> listOf(Row("${event.teamOne} – ${event.teamTwo}  $startTime  (${event.champName})") { listener.onGame(event) })
     is SportItem -> listOf(Row(sport.name))
-    is ResultItem -> listOf(Row(champ.name))
+    is ResultItem -> listOf(Row(champ.name) { listener.onCyberClick(CyberScreenFragment.CYBER_SPORT_ID, champ.sportId, champ.page.type) })
     is MatchItem -> listOf(Row("${event.teamOne} – ${event.teamTwo}") { listener.onGame(event) })
     is VirtualSportItem -> listOf(Row(title))
     else -> listOf(Row(javaClass.simpleName))

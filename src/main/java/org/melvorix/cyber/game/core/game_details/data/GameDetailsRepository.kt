@@ -20,8 +20,10 @@ import retrofit2.http.Query
 import service.ApiService
 import kotlin.time.Duration.Companion.seconds
 
-/** A game as the feed sends it: live, upcoming (starting in [startsIn] seconds), finished, or missing. */
-class GameDetailsResponse(val id: Long, val status: String, val startsIn: Long?)
+/** A game as the feed sends it: live, upcoming (starting in [startsIn] seconds), finished, or missing; a coming or live game with its [teams]. */
+class GameDetailsResponse(val id: Long, val status: String, val startsIn: Long?, val teams: List<GameTeam>?)
+
+class GameTeam(val id: Long, val name: String)
 
 @ApiService
 interface GameDetailsApi {
@@ -58,6 +60,8 @@ class GameDetailsRepository(serviceGenerator: ServiceGenerator) {
             }
         }
     }
+
+    suspend fun teams(gameId: Long, live: Boolean): List<GameTeam> = api.getGameDetails(gameId, live).extractValue().teams.orEmpty()
 
     fun stop() {
         request?.cancel()

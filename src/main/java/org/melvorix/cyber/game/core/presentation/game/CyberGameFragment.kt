@@ -23,7 +23,10 @@ import org.melvorix.cyber.section.impl.core.CyberScreenFragment
 import org.melvorix.ui_common.viewmodel.core.SavedStateViewModelFactory
 import org.melvorix.ui_common.viewmodel.core.savedStateViewModels
 
-/** A live cyber game: the video on top, then the game's last state; a finished game gives way to its statistic. */
+/**
+ * A live cyber game: the video on top, then the game's last state and its teams (a team's tap opens
+ * the team); a finished game gives way to its statistic.
+ */
 class CyberGameFragment : CyberScreenFragment() {
 
     private val params get() = requireArguments().let { CyberGameStateParams(it.getLong(ARG_SPORT), it.getLong(ARG_GAME), it.getBoolean(ARG_LIVE)) }
@@ -41,7 +44,8 @@ class CyberGameFragment : CyberScreenFragment() {
 
     override fun title() = getString(R.string.cyber_game)
 
-    override suspend fun load(): List<String>? = null
+    override suspend fun loadRows(): List<Row> = module.gameDetailsRepository().teams(params.gameId, params.feedKind)
+        .map { team -> Row(team.name) { listener.onTeamClick(params.sportId, team.id, team.name) } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,9 +11,10 @@ import org.melvorix.cyber.section.impl.core.topContent
 class BrariMexMainFragment : CyberScreenFragment() {
     override fun title() = getString(R.string.cyber_section)
 
+    /** The live page: its banners first (the partner teams, a tap opening the team's info), then its top content. */
     override suspend fun loadRows(): List<Row> = params(CyberPageParams::class.java).page.let { page ->
-        module.topContent(page, CyberGamesPage.Live, popularScreen = false, tablet = false)
-            .rows(::getString, listener, page)
+        module.partnersBanners().map { banner -> Row(banner.name) { listener.onTeamSelected(banner.name) } } +
+            module.topContent(page, CyberGamesPage.Live, popularScreen = false, tablet = false).rows(::getString, listener, page)
     }
 
     companion object {

@@ -14,7 +14,7 @@ import org.melvorix.cyber.section.impl.content.data.datasource.TopEventsLocalDat
 import topcontent.TopContentItem
 import topevents.TopEventsRepository
 
-/** The cyber top screen's data: top champs and the live and line top events, each on its own. */
+/** The cyber top screen's data: top champs (also the results section's) and the live and line top events, each on its own. */
 class GetCyberTopScenario(
     private val champsRepository: CyberTopChampsRepository,
     private val eventsRepository: TopEventsRepository,
@@ -36,7 +36,8 @@ class GetCyberTopScenario(
             events(FeedKind.LIVE).asResult { eventsLocalDataSource.update(FeedKind.LIVE, it) },
             events(FeedKind.LINE).asResult { eventsLocalDataSource.update(FeedKind.LINE, it) },
         ) { champsResult, live, line ->
-            CyberTopDomain(champs = champsResult, feeds = Result.success(sports), liveGames = live, lineGames = line)
+            // the results section lists the same champs: a tap opens the results of the champ's discipline
+            CyberTopDomain(champs = champsResult, feeds = Result.success(sports), liveGames = live, lineGames = line, subChamps = champsResult)
         }
     }
 
