@@ -127,10 +127,10 @@ object CyberSectionEndpoints {
         val id = q["id"]?.toLongOrNull() ?: error("id is required")
         val champ = champs.find { it.id == id / 100 }
         val event = champ?.let(::events)?.find { it.id == id }
-        val teams = event?.let { listOf(mapOf("id" to id * 10 + 1, "name" to it.teamOne), mapOf("id" to id * 10 + 2, "name" to it.teamTwo)) }
+        val teams = event?.let { listOf(mapOf("id" to id * 10 + 1, "name" to it.teamOne), mapOf("id" to id * 10 + 2, "name" to it.teamTwo)) }.orEmpty()
         return when {
-            event != null && event.live() -> mapOf("id" to id, "status" to "live", "teams" to teams!!)
-            event != null -> mapOf("id" to id, "status" to "upcoming", "startsIn" to event.start - System.currentTimeMillis() / 1000, "teams" to teams!!)
+            event != null && event.live() -> mapOf("id" to id, "status" to "live", "teams" to teams)
+            event != null -> mapOf("id" to id, "status" to "upcoming", "startsIn" to event.start - System.currentTimeMillis() / 1000, "teams" to teams)
             champ != null && id % 100 in 50..52 -> mapOf("id" to id, "status" to "finished")
             else -> mapOf("id" to id, "status" to "missing")
         }
