@@ -9,6 +9,9 @@ import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import brarimex.BrariMexPage
+import org.melvorix.analytics.domain.AnalyticsEventModel
+import org.melvorix.betting.core.zip.domain.model.FeedKind
 import kotlinx.coroutines.launch
 import org.melvorix.client1.R
 import org.platform.app.ApplicationLoader
@@ -32,6 +35,14 @@ abstract class CyberScreenFragment : Fragment(R.layout.fragment_cyber_screen) {
     protected open suspend fun loadRows(): List<Row>? = load()?.map { Row(it) }
 
     protected val listener get() = module.sportActionsListener
+
+    /** The disciplines of [page]'s line champs, one row each, a tap opening the discipline. */
+    protected suspend fun disciplineRows(page: BrariMexPage): List<Row> =
+        module.top.champsRepository.getTopChamps(FeedKind.LINE, page, module.requestParams.getCountryId(), CHAMPS, emptyList())
+            .map { it.sportId }.distinct().map { id ->
+                val name = module.getSportSimpleById(CYBER_SPORT_ID, id).name
+                Row(name) { listener.onDisciplineClick(id, name, page, AnalyticsEventModel.EntryPointType.DisciplineScreen()) }
+            }
 
     protected fun <T : Parcelable> params(type: Class<T>): T = BundleCompat.getParcelable(requireArguments(), ARG_PARAMS, type)!!
 

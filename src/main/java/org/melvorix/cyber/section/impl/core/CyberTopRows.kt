@@ -1,6 +1,7 @@
 package org.melvorix.cyber.section.impl.core
 
 import brarimex.BrariMexPage
+import brarimex.CyberChampItem
 import com.melvorix.onexuser.domain.profile.ProfileShortInfoModel
 import cyber.top.ui.ChampSectionItem
 import cyber.top.ui.GameItem
@@ -54,7 +55,7 @@ private fun ContentItem.rows(getString: (Int) -> String, listener: SportActionsL
         getString(R.string.cyber_top_line) -> { -> listener.onFilterClick(FilterParams(page, emptyList())) }
         else -> null
     }))
-    is ChampSectionItem -> champs.map { champ -> Row(champ.name) { listener.onChampClick(champ.sportId, champ.id, champ.name, champ.page.type) } }
+    is ChampSectionItem -> champs.map { champ -> Row(champ.name) { listener.onChamp(champ) } }
     is GameItem -> listOf(Row("${event.teamOne} – ${event.teamTwo}  $startTime  (${event.champName})") { listener.onGame(event) })
     is SportItem -> listOf(Row(sport.name))
     is ResultItem -> listOf(Row(champ.name) { listener.onCyberClick(CyberScreenFragment.CYBER_SPORT_ID, champ.sportId, champ.page.type) })
@@ -62,6 +63,9 @@ private fun ContentItem.rows(getString: (Int) -> String, listener: SportActionsL
     is VirtualSportItem -> listOf(Row(title))
     else -> listOf(Row(javaClass.simpleName))
 }
+
+/** Opens a cyber champ. */
+fun SportActionsListener.onChamp(champ: CyberChampItem) = onChampClick(champ.sportId, champ.id, champ.name, champ.page.type)
 
 /** Opens a cyber game: a game's screens know its discipline (the event's sportId) as its sport. */
 fun SportActionsListener.onGame(event: TopEventItem) = onGameClick(event.id.toString(), event.sportId, event.sportId)
