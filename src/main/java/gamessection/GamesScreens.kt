@@ -88,7 +88,9 @@ abstract class GameFragment : Fragment() {
         games.gameBetState.bonus = bonus
         viewLifecycleOwner.lifecycleScope.launch {
             result.text = runCatching { move() }.getOrElse { it.message.orEmpty() }
-            balance.text = games.balanceInteractor.getActiveBalance()?.let { "${it.money} ${it.currencySymbol}" }.orEmpty()
+            runCatching { games.balanceInteractor.getActiveBalance() }
+                .onSuccess { balance.text = it?.let { "${it.money} ${it.currencySymbol}" }.orEmpty() }
+                .onFailure { result.text = it.message.orEmpty() }
         }
     }
 

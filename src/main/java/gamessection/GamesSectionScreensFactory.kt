@@ -9,7 +9,7 @@ import org.melvorix.games_section.api.models.GamesBonusSourceScreen
 import screens.AppScreen
 import testing.TestRepository
 
-/** The games section's screens; the section is not in this part of the program (feature screens). */
+/** The games section's screens: the games list, the games that the app plays, promo settings, tickets and the bonus game host; the others are feature screens. */
 class GamesSectionScreensFactory {
     /** With no game id, the games list (of a category, when one is given). */
     fun newGameScreen(gameId: Long = 0, categoryId: Int = 0): AppScreen = if (gameId == 0L) GamesFragment.screen(categoryId) else gameScreen(gameId)

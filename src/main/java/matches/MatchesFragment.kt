@@ -55,7 +55,8 @@ class MatchesFragment : Fragment(R.layout.fragment_matches) {
         val live = args.getBoolean(ARG_LIVE)
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching {
-                val favorites = app.promoCasino.favoritesRepository.favorites()
+                // A failed favourites fetch (no session) marks no favourites; only a failed load shows the error.
+                val favorites = runCatching { app.promoCasino.favoritesRepository.favorites() }.getOrDefault(emptySet())
                 app.promoCasino.alternativeInfoInteractor.loadAlternativeInfo(args.getLong(ARG_GAME)).map {
                     MatchItem(it.gameId, it.sport, it.champId, it.champName, it.firstTeamName, it.secondTeamName, it.gameScore, live, it.isFinished, it.gameId in favorites)
                 }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.melvorix.authenticator.impl.R
 import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorFilterDialog
 import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorOperationDialog
+import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorOptionsDialog
 import org.melvorix.authenticator.impl.ui.dialogs.AuthenticatorReportDialog
 import org.platform.app.LaunchedAppTest
 import org.platform.app.waitFor
@@ -88,9 +89,14 @@ class AuthenticatorScreenTest : LaunchedAppTest() {
         waitFor { cards.adapter?.itemCount == 1 }
         assertEquals("WITHDRAWAL", card(0).requireViewById<TextView>(R.id.title).text)
 
-        fragment.childFragmentManager.setFragmentResult("KEY_OPTIONS_TYPE", android.os.Bundle())
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // past the toolbar's tap debounce
+        toolbar.menu.performIdentifierAction(R.id.options, 0)
+        waitFor { fragment.childFragmentManager.fragments.any { it is AuthenticatorOptionsDialog } }
+        val options = (fragment.childFragmentManager.fragments.filterIsInstance<AuthenticatorOptionsDialog>().single().dialog as android.app.AlertDialog).listView
+        options.performItemClick(options.adapter.getView(0, null, options), 0, 0)
         waitFor { fragment.childFragmentManager.fragments.any { it is dialogs.ActionDialog } }
-        fragment.childFragmentManager.setFragmentResult("REQUEST_SHOW_DISABLE_AUTH_CONF_DIALOG_KEY", android.os.Bundle())
+        (fragment.childFragmentManager.fragments.filterIsInstance<dialogs.ActionDialog>().single().dialog as android.app.AlertDialog)
+            .getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         waitFor { authenticatorState.operations.isEmpty() }
     }
 

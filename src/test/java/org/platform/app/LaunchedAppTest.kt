@@ -30,7 +30,7 @@ import server.mainState
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class LaunchedAppTest {
-    private val server = StandInServer()
+    val standIn = StandInServer()
     private var controller: ActivityController<out Activity>? = null
     val app: AppComponent get() = (RuntimeEnvironment.getApplication() as ApplicationLoader).appComponent
     val activity: FragmentActivity get() = controller!!.get() as FragmentActivity
@@ -38,13 +38,13 @@ abstract class LaunchedAppTest {
 
     @Before
     fun startServer() {
-        server.start()
+        standIn.start()
     }
 
     @After
     fun stopApp() {
         controller?.pause()?.stop()?.destroy()
-        server.stop()
+        standIn.stop()
     }
 
     /** A kept session of [user], whom the main stand-in knows, as a sign-in in an earlier run leaves it. */

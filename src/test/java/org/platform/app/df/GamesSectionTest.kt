@@ -4,14 +4,14 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
-import com.github.terrakok.cicerone.androidx.FragmentScreen
-import com.melvorix.onexuser.domain.entity.onexgame.configs.OneXGamesType
 import gamessection.GameFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.platform.app.waitFor
 import server.gamesState
+import com.melvorix.onexuser.data.user.UserSession
+import org.robolectric.RuntimeEnvironment
 
 class GamesSectionTest : AppScreenTest() {
     /** Taps the move's button and gives the result and balance it shows. */
@@ -23,7 +23,14 @@ class GamesSectionTest : AppScreenTest() {
         return result.text.toString() to balance.text.toString().substringBefore(' ').toDouble()
     }
 
-    private fun openGame(screen: FragmentScreen) = (open(screen) as GameFragment).also { game -> waitFor { game.balance.text.isNotEmpty() } }
+    /** Menu → Games → the game titled [name]: its screen, once [loaded] holds. */
+    private fun openGame(name: String, loaded: GameFragment.() -> Boolean = { balance.text.isNotEmpty() }): GameFragment {
+        val list = tapMenuRow("Games")
+        waitFor { (list.requireView() as LinearLayout).childCount > 0 }
+        tap(list.requireView(), name)
+        waitFor { (shownScreen() as? GameFragment)?.isResumed == true }
+        return (shownScreen() as GameFragment).also { game -> waitFor { game.loaded() } }
+    }
 
     @Test
     fun menuGamesListsTheAppsGamesAndATapOpensTheGame() {
@@ -40,7 +47,7 @@ class GamesSectionTest : AppScreenTest() {
 
     @Test
     fun aScratchCardIsPlayedFromTheBalanceAndABetOverItIsRefused() {
-        val game = openGame(app.shell.screenFactory.oneXGameScreen(OneXGamesType(1L)))
+        val game = openGame("Scratch card")
         assertEquals("Scratch card", game.title.text.toString())
         val (result, balance) = game.tap("Play")
         val card = app.bettingGames.scratchCardGameUseCase.let { kotlinx.coroutines.runBlocking { it() } }
@@ -54,8 +61,7 @@ class GamesSectionTest : AppScreenTest() {
     @Test
     fun aUserWhoseAccountsAreClosedIsToldTheBalanceDoesNotExist() {
         gamesState.accounts("token-1").clear()
-        val game = open(app.shell.screenFactory.oneXGameScreen(OneXGamesType(1L))) as GameFragment
-        waitFor { game.title.text.isNotEmpty() }
+        val game = openGame("Scratch card") { title.text.isNotEmpty() }
         (game.requireView() as LinearLayout).children.first { it is Button && it.text == "Play" }.performClick()
         waitFor { game.result.text.isNotEmpty() }
         assertEquals("Balance -1 does not exist", game.result.text.toString())
@@ -63,8 +69,21 @@ class GamesSectionTest : AppScreenTest() {
     }
 
     @Test
+    fun aSignedOutGameShowsTheRefusalAndTheAppGoesOn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("melvorix", 0).edit().remove(UserSession.TOKEN_KEY).commit()
+        val game = openGame("Apple Fortune") { result.text.isNotEmpty() }
+        val refusal = game.result.text.toString()
+        assertEquals("User is not authorized" to "", refusal to game.balance.text.toString())
+        game.result.text = ""
+        tap(game.requireView(), "Bet")
+        waitFor { game.result.text.isNotEmpty() }
+        assertEquals(refusal to "", game.result.text.toString() to game.balance.text.toString())
+        tapTab("Popular")
+    }
+
+    @Test
     fun aMoreLessRoundIsDecidedByTheNextNumber() {
-        val game = openGame(app.shell.screenFactory.gameScreen(2L))
+        val game = openGame("More or less")
         assertEquals("More or less", game.title.text.toString())
         val (started, balance) = game.tap("Bet")
         assertEquals(990.0, balance, 0.001)
@@ -78,7 +97,7 @@ class GamesSectionTest : AppScreenTest() {
 
     @Test
     fun anAppleFortuneRoundIsPlayedRowByRowAndTheWinTaken() {
-        val game = openGame(app.shell.screenFactory.gameScreen(3L))
+        val game = openGame("Apple Fortune")
         assertEquals("row 0, picked : in play" to 990.0, game.tap("Bet"))
         val (picked, _) = game.tap("3")
         val (taken, balance) = game.tap("Take win")

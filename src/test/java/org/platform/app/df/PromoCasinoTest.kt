@@ -1,6 +1,7 @@
 package org.platform.app.df
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -75,8 +76,7 @@ class PromoCasinoTest : AppScreenTest() {
 
     @Test
     fun promoScreenShowsThePartnersOffersInCardsAndItsLevelsOpenTheTickets() {
-        openOnTheTabsRouter(promo.app.shell.screenFactory.promoScreen())
-        val screen = shownScreen()!!.requireView()
+        val screen = tapMenuRow("Promo").requireView()
         val list = screen.requireViewById<RecyclerView>(R.id.promoList)
         val levels = screen.requireViewById<RecyclerView>(R.id.promoLevels)
         waitFor { levels.childCount > 0 }
@@ -198,9 +198,8 @@ class PromoCasinoTest : AppScreenTest() {
 
     @Test
     fun referralFilterCountsTheChosenStatuses() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ReferralsFilterFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        openOnTheTabsRouter(ReferralsFilterFragment.screen())
+        val fragment = shownScreen()!!
         val statuses = fragment.requireView().requireViewById<LinearLayout>(R.id.referralStatuses)
         waitFor { statuses.childCount > 0 }
         val rows = (0 until statuses.childCount).map { statuses.getChildAt(it) as CheckBox }
@@ -267,12 +266,20 @@ class PromoCasinoTest : AppScreenTest() {
     }
 
     @Test
-    fun matchScreenShowsTheErrorOfALoadThatTheServerRefuses() {
+    fun aSignedOutMatchScreenMarksNoFavouritesAndAFailedLoadShowsTheErrorAsTheHistoryDoes() {
         mainState.users.clear()
+        openOnTheTabsRouter(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
+        val list = shownScreen()!!.requireView().requireViewById<RecyclerView>(R.id.matchesList)
+        waitFor { list.childCount == 3 }
+        assertFalse(list.getChildAt(0).requireViewById<View>(R.id.matchAction).isSelected)
+        standIn.stop()
         openOnTheTabsRouter(promo.app.shell.screenFactory.matchesScreen(6L, 1L, 50L, "Serie A", false))
         val title = shownScreen()!!.requireView().requireViewById<TextView>(R.id.matchesTitle)
         waitFor { title.text.toString() != "Serie A" }
-        assertEquals(activity.getString(R.string.error_unknown), title.text.toString())
+        tapTab("History")
+        val history = shownScreen()!!.requireView() as ViewGroup
+        waitFor { history.childCount > 0 }
+        assertEquals(listOf(title.text.toString()), texts(history))
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.platform.app.ApplicationLoader
 
 /**
  * The Menu tab's first screen: one entry per menu section, opened in the tab by the games navigator,
- * then the settings and the security screen.
+ * then the settings, the security and the promo screen.
  */
 class MainMenuFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -34,6 +34,7 @@ class MainMenuFragment : Fragment() {
             } + listOf(
                 R.string.menu_settings to { navigator.getSettingsScreen(false) },
                 R.string.security_title to { app.shell.screenFactory.securityScreen() },
+                R.string.make_bet_promo to { app.shell.screenFactory.promoScreen() },
             )
             rows.forEach { (title, screen) ->
                 addView(Button(context).apply {

@@ -151,7 +151,7 @@ class MainScreenTest {
         waitFor("menu shown") { fragment.currentScreenKey("MENU_TAG") == "menu" }
 
         val menu = fragment.host("MENU_TAG")!!.getCurrentFragment()!!.requireView() as android.view.ViewGroup
-        assertEquals(listOf("Top", "Games", "Casino", "Settings", "Security"), texts(menu))
+        assertEquals(listOf("Top", "Games", "Casino", "Settings", "Security", "Promo"), texts(menu))
         menu.getChildAt(1).performClick()
 
         waitFor("games list opened") { fragment.currentScreenKey("MENU_TAG") == "GamesSection/Games/0" }

@@ -43,4 +43,8 @@ class ReferralsFilterFragment : Fragment(R.layout.fragment_referrals_filter) {
         }
         viewModel.resultText.observeWithLifecycle(this) { view.requireViewById<TextView>(R.id.referralResult).text = it }
     }
+
+    companion object {
+        fun screen() = com.github.terrakok.cicerone.androidx.FragmentScreen("ReferralsFilter") { ReferralsFilterFragment() }
+    }
 }

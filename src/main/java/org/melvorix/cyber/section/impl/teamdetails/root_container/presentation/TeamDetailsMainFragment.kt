@@ -20,7 +20,8 @@ import zI0.StageId
 
 /**
  * A team's details: its statistic menu (in general on the Information page, for the champ on the
- * Events page); an entry opens its statistic screen.
+ * Events page); the stage table, players, last games and transfers entries open their screens,
+ * the rating entry has none.
  */
 class TeamDetailsMainFragment : CyberScreenFragment() {
 

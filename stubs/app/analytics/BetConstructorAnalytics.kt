@@ -1,6 +1,6 @@
+// Stand-in for the analytics SDK's bet constructor events: keeps them in order; nothing is sent anywhere.
 package analytics
 
-/** The bet constructor's analytics events, kept in order; nothing is sent anywhere here. */
 class BetConstructorAnalytics {
     val events = mutableListOf<String>()
 

@@ -1,8 +1,8 @@
+// Stand-in for the analytics SDK's target statistics: counts the user's actions; nothing is sent anywhere.
 package org.melvorix.analytics.domain
 
 import com.melvorix.onexcore.data.ReactionType
 
-/** Counts the user's actions for the target statistics; nothing is sent anywhere here. */
 class TargetStatsUseCaseImpl {
     val reactions = mutableListOf<ReactionType>()
 
