@@ -6,7 +6,7 @@ package server
  */
 object CyberSectionEndpoints {
 
-    private class Champ(val id: Long, val name: String, val sportId: Long, val cyberType: Int, val countries: Set<Int>)
+    class Champ(val id: Long, val name: String, val sportId: Long, val cyberType: Int, val countries: Set<Int>)
 
     private val champs = listOf(
         Champ(1, "Dota 2 Pro League", 1, 1, setOf(1, 2)),
@@ -19,13 +19,27 @@ object CyberSectionEndpoints {
 
     private val startedAt = System.currentTimeMillis() / 1000
 
-    private class Event(val id: Long, val champ: Champ, val teamOne: String, val teamTwo: String, val start: Long)
+    /** A game of a champ; its teams' ids are 10 × the game's id + 1 and + 2. */
+    class Event(val id: Long, val champ: Champ, val teamOne: String, val teamTwo: String, val start: Long, val finished: Boolean = false) {
+        val teams get() = listOf(id * 10 + 1 to teamOne, id * 10 + 2 to teamTwo)
+    }
 
     /** Three events a champ: the first one started already (live), the others later (line). */
     private fun events(champ: Champ) = (0 until 3).map { k ->
-        Event(champ.id * 100 + k, champ, "${champ.name.take(4)} Team ${2 * k + 1}", "${champ.name.take(4)} Team ${2 * k + 2}",
+        Event(champ.id * 100 + k, champ, "${champ.name.take(4).trim()} Team ${2 * k + 1}", "${champ.name.take(4).trim()} Team ${2 * k + 2}",
             startedAt + (k - 1) * 3600L + if (k == 0) 0 else 3600)
     }
+
+    /** A champ's finished games (ids x50 to x52), played the day before the stand-in started. */
+    private fun finished(champ: Champ) = (0 until 3).map { k ->
+        Event(champ.id * 100 + 50 + k, champ, "${champ.name.take(4).trim()} Team ${2 * k + 1}", "${champ.name.take(4).trim()} Team ${2 * k + 2}",
+            startedAt - 86400 + k * 3600L, finished = true)
+    }
+
+    /** The game of [id]: a champ's live or upcoming event, a partner's coming game or a finished game; null for none. */
+    fun game(id: Long): Event? = champs.find { it.id == id / 100 }?.let { champ ->
+        events(champ) + finished(champ) + partners.filter { champ.sportId.toInt() in it.sportIds }.flatMap { partnerEvents(it, champ.sportId) }
+    }?.find { it.id == id }
 
     private fun Event.live() = start <= startedAt
 
@@ -62,18 +76,27 @@ object CyberSectionEndpoints {
 
     private val subSports = mapOf(1L to "Dota 2", 46L to "CS2", 2L to "League of Legends", 27L to "Valorant")
 
-    /** A partner's coming games in one of its sub-sports, against the teams of that sub-sport's champs. */
+    /**
+     * A partner's coming games in [subSport]: one against the second team of each upcoming event of
+     * that sub-sport's champs, its id 10 × (the partner's place + 1) above the event's.
+     */
+    private fun partnerEvents(partner: Partner, subSport: Long): List<Event> =
+        champs.filter { it.sportId == subSport }.flatMap(::events).filter { !it.live() }.mapIndexed { i, event ->
+            Event(event.id + 10L * (partners.indexOf(partner) + 1), event.champ, partner.name, event.teamTwo, event.start - (subSport % 7) * 600 + i)
+        }
+
+    /** A partner's coming games in one of its sub-sports. */
     private fun teamEvents(q: Map<String, String>): List<Map<String, Any>> {
         val team = q["team"]?.takeIf { it.isNotBlank() } ?: error("team is required")
         val subSport = q["sportId"]?.toLongOrNull() ?: error("sportId is required")
         val partner = partners.find { it.name == team } ?: return emptyList()
         if (subSport.toInt() !in partner.sportIds || q.flag("live")) return emptyList()
-        return champs.filter { it.sportId == subSport }.flatMap(::events).filter { !it.live() }.mapIndexed { i, event ->
+        return partnerEvents(partner, subSport).map { event ->
             // The partner's odds of the event: n/20 to one, n taken from the event's id.
             val n = (event.id % 17 + 3).toInt()
             val common = gcd(n, 20)
             mapOf("id" to event.id, "champName" to event.champ.name, "teamOne" to team, "teamTwo" to event.teamTwo, "sportId" to subSport,
-                "timeStart" to event.start - (subSport % 7) * 600 + i,
+                "timeStart" to event.start,
                 "coef" to if (q["cfview"] == "1") String.format(java.util.Locale.ROOT, "%.2f", 1 + n / 20.0) else "${n / common}/${20 / common}")
         }
     }
@@ -90,10 +113,10 @@ object CyberSectionEndpoints {
     private fun results(q: Map<String, String>): List<Map<String, Any>> {
         val subSport = q["subSportId"]?.toLongOrNull() ?: error("subSportId is required")
         val type = q.int("cyberType") ?: error("cyberType is required")
-        return champs.filter { it.cyberType == type && it.sportId == subSport }.flatMap(::events).map { event ->
+        return champs.filter { it.cyberType == type && it.sportId == subSport }.flatMap(::finished).sortedByDescending { it.start }.map { event ->
             mapOf("id" to event.id, "champName" to event.champ.name, "teamOne" to event.teamOne, "teamTwo" to event.teamTwo,
-                "scoreOne" to (event.id % 3).toInt(), "scoreTwo" to (event.id % 2).toInt(), "end" to startedAt - 86400 + event.id)
-        }.sortedByDescending { it["end"] as Long }
+                "scoreOne" to (event.id % 3).toInt(), "scoreTwo" to (event.id % 2).toInt())
+        }
     }
 
     private val regions = listOf("eu", "cis", "asia", "am")
@@ -119,20 +142,15 @@ object CyberSectionEndpoints {
             .mapIndexed { i, p -> p + ("place" to i + 1) }
     }
 
-    /**
-     * A game by its id: a champ's event (live or upcoming, with its two teams, ids 10 × the game's
-     * id + 1 and + 2), one of its finished games (ids x50 to x52), or none.
-     */
+    /** A game by its id ([game]) with its two teams: finished, live or upcoming; or none. */
     private fun gameDetails(q: Map<String, String>): Map<String, Any> {
         val id = q["id"]?.toLongOrNull() ?: error("id is required")
-        val champ = champs.find { it.id == id / 100 }
-        val event = champ?.let(::events)?.find { it.id == id }
-        val teams = event?.let { listOf(mapOf("id" to id * 10 + 1, "name" to it.teamOne), mapOf("id" to id * 10 + 2, "name" to it.teamTwo)) }.orEmpty()
+        val event = game(id) ?: return mapOf("id" to id, "status" to "missing")
+        val teams = event.teams.map { (teamId, name) -> mapOf("id" to teamId, "name" to name) }
         return when {
-            event != null && event.live() -> mapOf("id" to id, "status" to "live", "teams" to teams)
-            event != null -> mapOf("id" to id, "status" to "upcoming", "startsIn" to event.start - System.currentTimeMillis() / 1000, "teams" to teams)
-            champ != null && id % 100 in 50..52 -> mapOf("id" to id, "status" to "finished")
-            else -> mapOf("id" to id, "status" to "missing")
+            event.finished -> mapOf("id" to id, "status" to "finished", "teams" to teams)
+            event.live() -> mapOf("id" to id, "status" to "live", "teams" to teams)
+            else -> mapOf("id" to id, "status" to "upcoming", "startsIn" to event.start - System.currentTimeMillis() / 1000, "teams" to teams)
         }
     }
 

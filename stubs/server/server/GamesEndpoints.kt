@@ -72,7 +72,7 @@ class GamesEndpoints {
 
     private fun user(auth: String?) = users.getOrPut(auth ?: "") { User((auth ?: "").hashCode(), auth in mainState.users) }
 
-    /** The accounts of the user of session [auth], which a caller may empty as the payment service closes them. */
+    /** The accounts of the user of session [auth]; a caller that empties the list leaves the user without accounts (no endpoint closes one). */
     fun accounts(auth: String): MutableList<*> = synchronized(this) { user(auth).accounts }
 
     fun handle(path: String, query: Map<String, String>, auth: String?, body: String): String {

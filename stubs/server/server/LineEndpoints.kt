@@ -73,16 +73,23 @@ class LineEndpoints {
     }
 
     /**
-     * A game with its bets: the same odds as a duel of the two teams' captains (the team ids);
-     * no bets can be placed on a finished game.
+     * A game with its bets: a line game, or else the cyber section's game of that id (its champ and
+     * teams); the same odds as a duel of the two teams' captains (the team ids); no bets can be
+     * placed on a finished game.
      */
     fun gameZip(gameId: Long?): Map<String, Any>? {
-        val game = games.firstOrNull { it.id == gameId } ?: return null
+        val game = games.firstOrNull { it.id == gameId }
+            ?: return gameId?.let(CyberSectionEndpoints::game)?.let { zip(it.id, it.champ.sportId, it.champ.name, it.teams, it.finished) }
+        return zip(game.id, game.sport, champNames.getValue(game.champId), listOf(game.first, game.second).map { it to "Team $it" }, game.finished)
+    }
+
+    private fun zip(id: Long, sport: Long, champName: String, teams: List<Pair<Long, String>>, finished: Boolean): Map<String, Any> {
+        val (one, two) = teams
         return mapOf(
-            "id" to game.id, "sportId" to game.sport, "champName" to champNames.getValue(game.champId),
-            "teamOne" to "Team ${game.first}", "teamTwo" to "Team ${game.second}", "finished" to game.finished,
-            "events" to constructorBets(listOf(game.first), listOf(game.second)).map {
-                mapOf("betId" to it["betId"], "coefficient" to it["coef"], "param" to it["param"], "canBet" to !game.finished)
+            "id" to id, "sportId" to sport, "champName" to champName,
+            "teamOne" to one.second, "teamTwo" to two.second, "finished" to finished,
+            "events" to constructorBets(listOf(one.first), listOf(two.first)).map {
+                mapOf("betId" to it["betId"], "coefficient" to it["coef"], "param" to it["param"], "canBet" to !finished)
             },
         )
     }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import model.GameEvent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.melvorix.client1.R
@@ -24,7 +25,7 @@ import org.melvorix.statistic.rating.impl.rating_statistic.presentation.RatingSt
 import org.platform.app.waitFor
 import videoresult.LandscapeVideoResult
 
-/** E8, E9: a live cyber game with its video, opened by its row; a finished game replaces its screen with the statistic. */
+/** E8, E9: a live cyber game with its video, opened by its row; a finished game's state delegate replaces the screen with the statistic. */
 class CyberGameTest : CyberSectionTest() {
 
     /** The live Dota game's screen, opened by its row in the section. */
@@ -50,38 +51,43 @@ class CyberGameTest : CyberSectionTest() {
         assertEquals(CyberVideoState.DisabledState, game.viewModel.state.value)
     }
 
+    /** The game state delegate of a game screen, as the screen makes it, with its stream. */
+    private fun delegate(params: CyberGameStateParams): Pair<GameStateViewModelDelegateImpl, GetGameLocalStreamUseCase> {
+        val repository = module.gameDetailsRepository()
+        val stream = GetGameLocalStreamUseCase(repository)
+        return GameStateViewModelDelegateImpl(
+            module.appComponent.coroutineDispatchers, stream, RefreshGameStateUseCase(repository),
+            SetInitialGameRequestStateUseCase(repository), UpdateGameUseCase(repository), params, module.sportActionsListener
+        ) to stream
+    }
+
+    /**
+     * A branch test of the delegate: no row opens a finished game's screen (a results row opens its
+     * statistic), so the delegate is attached for finished game 150 as its screen would attach it.
+     */
     @Test
-    fun finishedGameReplacesItsScreenWithTheStatistic() {
-        openSection()
+    fun aFinishedGamesDelegateReplacesTheShownScreenWithTheStatistic() {
+        val section = openSection()
         val stack = shownTab()!!.childFragmentManager
         val before = stack.backStackEntryCount
-        // as a finished game's row would open it
-        module.sportActionsListener.onGameClick("150", 1, 1)
+        delegate(CyberGameStateParams(sportId = 1, gameId = 150, feedKind = true)).first.attach(object : ViewModel() {}, SavedStateHandle())
         val rating = shown { it is RatingStatisticFragment && it.rows().isNotEmpty() }
         assertTrue(rating.rows().any { it.startsWith("Player") })
-        // the game's screen was replaced, not stacked under the statistic
-        assertEquals(before + 1, stack.backStackEntryCount)
-        assertTrue(stack.fragments.none { it is CyberGameFragment })
+        // the shown screen was replaced, not stacked under the statistic
+        assertEquals(before, stack.backStackEntryCount)
+        assertFalse(section.isAdded)
     }
 
     @Test
     fun savedStateIsRestoredWithoutFetchingAgain() = runBlocking {
         val handle = SavedStateHandle()
         val params = CyberGameStateParams(sportId = 1, gameId = 999, feedKind = true)
-        fun delegate(): Pair<GameStateViewModelDelegateImpl, GetGameLocalStreamUseCase> {
-            val repository = module.gameDetailsRepository()
-            val stream = GetGameLocalStreamUseCase(repository)
-            return GameStateViewModelDelegateImpl(
-                module.appComponent.coroutineDispatchers, stream, RefreshGameStateUseCase(repository),
-                SetInitialGameRequestStateUseCase(repository), UpdateGameUseCase(repository), params, module.sportActionsListener
-            ) to stream
-        }
-        val (first, firstStream) = delegate()
+        val (first, firstStream) = delegate(params)
         first.attach(object : ViewModel() {}, handle)
         withTimeout(10_000) { firstStream().first { it is GameEvent.NotFoundEvent } }
         waitFor { handle.keys().isNotEmpty() }
 
-        val (second, secondStream) = delegate()
+        val (second, secondStream) = delegate(params)
         second.attach(object : ViewModel() {}, handle)
         // the saved NotFound stops requests: the event comes back without a new fetch
         assertEquals(GameEvent.NotFoundEvent(org.melvorix.betting.core.zip.data.mappers.GameId(999)), secondStream().first())

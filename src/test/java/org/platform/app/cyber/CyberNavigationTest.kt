@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import casino.navigation.impl.CasinoFragment
+import gamessection.GamesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,9 +37,10 @@ class CyberNavigationTest : CyberSectionTest() {
     @Test
     fun topScreenOpensTheCyberSectionAndTheOtherHeadersSections() {
         assertEquals(listOf("Cyber sports", "Casino", "Games"), texts(openTop().requireView()))
-        for (header in listOf("Casino", "Games")) {
+        for ((header, screen) in listOf("Casino" to CasinoFragment::class.java, "Games" to GamesFragment::class.java)) {
             tap(shownScreen()!!.requireView(), header)
             waitFor("$header opened") { shownScreen().let { it != null && it !is TopFragment && it.isResumed } }
+            assertEquals(screen, shownScreen()!!.javaClass)
             back()
             waitFor("top shown again") { shownScreen().let { it is TopFragment && it.isResumed } }
         }
@@ -74,6 +77,8 @@ class CyberNavigationTest : CyberSectionTest() {
         val list = (results.requireView() as android.view.ViewGroup).getChildAt(0) as LinearLayout
         waitFor { list.childCount > 0 }
         assertTrue(list.children.map { (it as TextView).text.toString() }.all { it.contains("Dota 2 Pro League") })
+        // the finished games, not the live or upcoming ones
+        assertEquals("Dota Team 5 2:0 Dota Team 6  (Dota 2 Pro League)", (list.getChildAt(0) as TextView).text.toString())
         // a finished game's row opens its statistic
         list.getChildAt(0).performClick()
         assertTrue(shown { it is RatingStatisticFragment && it.rows().isNotEmpty() }.rows().any { it.startsWith("Player") })

@@ -22,7 +22,13 @@ abstract class CyberSectionTest : LaunchedAppTest() {
 
     /** Launches the app and opens the cyber section from the Top screen. */
     fun openSection(): Fragment {
-        tap(openTop().requireView(), "Cyber sports")
+        launch()
+        return tapCyberSports()
+    }
+
+    /** Opens the launched app's cyber section: Menu → Top → Cyber sports. */
+    fun tapCyberSports(): Fragment {
+        tap(tapMenuRow("Top").requireView(), "Cyber sports")
         return shown { it is BrariMexMainFragment && it.rows().isNotEmpty() }
     }
 

@@ -11,8 +11,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.dialogs.BonusBalanceDialogs
 import androidx.core.view.children
-import gamescreen.GameScreenGeneralFactory
-import gamescreenparams.GameScreenGeneralParams
 import dialogs.ActionDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,19 +53,23 @@ class MakeBetTest : AppScreenTest() {
         assertEquals(shown, activity.supportFragmentManager.fragments.size)
     }
 
+    /** The make-bet form that a tap on the first bet of the markets ([openMarkets]) opens, once it shows the balance. */
+    private fun openBetForm(): MakeBetSimpleFragment {
+        val markets = openMarkets()
+        tap(markets.requireView(), "W1   2.37")
+        val dialog = markets.childFragmentManager.fragments.filterIsInstance<MakeBetDialog>().single()
+        val form = dialog.childFragmentManager.fragments.filterIsInstance<MakeBetSimpleFragment>().single()
+        waitFor { form.requireView().requireViewById<TextView>(R.id.balance).text.contains("1000.00") }
+        return form
+    }
+
     @Test
     fun aBetIsPlacedFromTheMakeBetDialogAndAgainOnlyWhenConfirmed() {
-        app.bettingGames.couponAlerts.showSingleBetDialog(
-            activity.supportFragmentManager, GAME, BET, AnalyticsEventModel.EntryPointType.DisciplineScreen(),
-        )
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<MakeBetDialog>().single()
-        val form = dialog.childFragmentManager.fragments.filterIsInstance<MakeBetSimpleFragment>().single()
+        val form = openBetForm()
         val view = form.requireView()
         val balance = view.requireViewById<TextView>(R.id.balance)
-        waitFor { balance.text.contains("1000.00") }
         view.requireViewById<EditText>(R.id.betSum).setText("10")
-        assertEquals("Possible win: 25.00", view.requireViewById<TextView>(R.id.possibleWin).text.toString())
+        assertEquals("Possible win: 23.70", view.requireViewById<TextView>(R.id.possibleWin).text.toString())
         view.requireViewById<Button>(R.id.makeBetButton).performClick()
         waitFor { balance.text.contains("990.00") }
         assertTrue(view.requireViewById<TextView>(R.id.betResult).text.startsWith("Bet B1"))
@@ -129,12 +131,12 @@ class MakeBetTest : AppScreenTest() {
         assertEquals("The coupon is full", info.text.toString())
     }
 
-    /** Opens game 5's screen, its bet constructor, and the form of its bonus bet. */
+    /** Opens a game's markets ([openMarkets]), its bet constructor, and the form of its bonus bet. */
     private fun openBetConstructorForm(): Fragment {
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
         val internet = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
-        open(GameScreenGeneralFactory().createScreen(GameScreenGeneralParams(gameId = 5)))
+        openMarkets()
         fun screen() = shownScreen()!!
         screen().requireView().requireViewById<Button>(R.id.betConstructorButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -199,12 +201,15 @@ class MakeBetTest : AppScreenTest() {
 
     @Test
     fun aBetIsSoldBackInPart() {
-        val bet = runBlocking { app.bettingGames.makeBetRepository.makeBet(1001L, GAME, BET, 20.0, false) }
+        val form = openBetForm().requireView()
+        form.requireViewById<EditText>(R.id.betSum).setText("20")
+        form.requireViewById<Button>(R.id.makeBetButton).performClick()
+        waitFor { form.requireViewById<TextView>(R.id.balance).text.contains("980.00") }
         tapTab("History")
         val history = shownScreen()!!
         val rows = history.requireView() as ViewGroup
         waitFor { rows.childCount == 2 }
-        assertEquals("Bet ${bet.betId}: 20.00 $ at 2.5", (rows.getChildAt(0) as TextView).text.toString())
+        assertEquals("Bet B1: 20.00 $ at 2.37", (rows.getChildAt(0) as TextView).text.toString())
         rows.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val view = history.childFragmentManager.fragments.filterIsInstance<SaleDialog>().single().requireView()
@@ -212,7 +217,7 @@ class MakeBetTest : AppScreenTest() {
         assertEquals("Sell for 18.00 $; the bet keeps 0.00, possible win 0.00", info.text.toString())
         view.requireViewById<EditText>(R.id.saleSum).setText("9")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Sell for 9.00 $; the bet keeps 10.00, possible win 25.00", info.text.toString())
+        assertEquals("Sell for 9.00 $; the bet keeps 10.00, possible win 23.70", info.text.toString())
         view.requireViewById<Button>(R.id.saleButton).performClick()
         val result = view.requireViewById<TextView>(R.id.saleResult)
         waitFor { result.text.isNotEmpty() }

@@ -24,8 +24,8 @@ import org.melvorix.ui_common.viewmodel.core.SavedStateViewModelFactory
 import org.melvorix.ui_common.viewmodel.core.savedStateViewModels
 
 /**
- * A live cyber game: the video on top, then the game's last state and its teams (a team's tap opens
- * the team); a finished game gives way to its statistic.
+ * A live cyber game: the video on top, then the game's last state, its subscriptions and markets
+ * buttons and its teams (a team's tap opens the team); a finished game gives way to its statistic.
  */
 class CyberGameFragment : CyberScreenFragment() {
 
@@ -59,6 +59,13 @@ class CyberGameFragment : CyberScreenFragment() {
                 module.rootRouterHolder.router?.navigateTo(module.appComponent.accountFeatures.gameNotificationScreen(container))
             }
         }, 2)
+        // The game's betting markets, on the same router.
+        view.addView(Button(requireContext()).apply {
+            setText(R.string.make_bet)
+            setOnClickListener {
+                module.rootRouterHolder.router?.navigateTo(module.appComponent.shell.screenFactory.cyberGameScreen(params.gameId, params.sportId, params.feedKind, 0))
+            }
+        }, 3)
         val status = view.requireViewById<TextView>(R.id.screenTitle)
         CyberVideoFragmentDelegate(GameVideoFragmentFactory()).setup(this, viewModel, video.fragmentVideoContainer, video.pauseView, params.sportId) {}
         viewLifecycleOwner.lifecycleScope.launch {
