@@ -75,7 +75,7 @@ class PromoCasinoTest : AppScreenTest() {
     }
 
     @Test
-    fun promoScreenShowsThePartnersOffersInCardsAndItsLevelsOpenTheTickets() {
+    fun menuPromoShowsThePartnersOffersInCardsAndALevelOpensTheDrawsWinners() {
         val screen = tapMenuRow("Promo").requireView()
         val list = screen.requireViewById<RecyclerView>(R.id.promoList)
         val levels = screen.requireViewById<RecyclerView>(R.id.promoLevels)
@@ -86,6 +86,12 @@ class PromoCasinoTest : AppScreenTest() {
         levels.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("GamesSection/Tickets", shownScreen()!!.tag)
+        val winners = shownScreen()!!.requireView().requireViewById<RecyclerView>(R.id.winnersList)
+        waitFor { winners.childCount > 0 }
+        fun text(row: Int, id: Int) = winners.getChildAt(row).requireViewById<TextView>(id)
+        assertEquals(listOf("user1007", "user1005", "user1004", "user1002", "user1001"), (0 until winners.childCount).map { text(it, R.id.userName).text.toString() })
+        assertEquals(listOf("Phone", "250 points"), listOf(text(0, R.id.userPrize).text.toString(), text(1, R.id.userPrize).text.toString()))
+        assertEquals(View.GONE, text(0, R.id.fio).visibility)
     }
 
     @Test
@@ -231,17 +237,6 @@ class PromoCasinoTest : AppScreenTest() {
         assertEquals(View.VISIBLE, text(1, R.id.points).visibility)
         assertEquals(0xFF1B1B1F.toInt(), text(0, R.id.userName).currentTextColor)
         assertEquals(0xFF5F6368.toInt(), text(1, R.id.userName).currentTextColor)
-    }
-
-    @Test
-    fun ticketsScreenListsTheDrawsWinnersFromTheServer() {
-        openOnTheTabsRouter(promo.app.shell.screenFactory.ticketsScreen())
-        val list = shownScreen()!!.requireView().requireViewById<RecyclerView>(R.id.winnersList)
-        waitFor { list.childCount > 0 }
-        fun text(row: Int, id: Int) = list.getChildAt(row).requireViewById<TextView>(id)
-        assertEquals(listOf("user1007", "user1005", "user1004", "user1002", "user1001"), (0 until list.childCount).map { text(it, R.id.userName).text.toString() })
-        assertEquals(listOf("Phone", "250 points"), listOf(text(0, R.id.userPrize).text.toString(), text(1, R.id.userPrize).text.toString()))
-        assertEquals(View.GONE, text(0, R.id.fio).visibility)
     }
 
     @Test
