@@ -7,6 +7,9 @@
 package server
 
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlin.random.Random
 
 class RegistrationSecurityEndpoints {
@@ -23,6 +26,8 @@ class RegistrationSecurityEndpoints {
     val outbox = mutableMapOf<String, String>()
     /** Password restores under way: token to account. */
     private val restores = mutableMapOf<String, Account>()
+    /** The restore tokens whose additional information was the account's own. */
+    private val checked = mutableSetOf<String>()
     /** Sign-ins from a new place waiting for their code: device to account. */
     private val newPlaces = mutableMapOf<String, Account>()
 
@@ -98,23 +103,31 @@ class RegistrationSecurityEndpoints {
             val body = request.json()!!.asJsonObject
             val account = restores[body.string("token")]
             val fields = body.getAsJsonObject("fields").entrySet().associate { it.key to it.value.asString }
+            // What the account holds (a registration keeps the country id, the phone and the birth
+            // date in epoch millis), in the form's formats: the phone's digits, the date as dd.MM.yyyy.
+            val own = mapOf(
+                "COUNTRY_ID" to account?.fields?.get("countryId"),
+                "PHONE" to account?.fields?.get("phone")?.filter(Char::isDigit),
+                "BIRTH_DATE" to account?.fields?.get("birthDate")?.toLongOrNull()?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(it)) },
+            ).filterValues { !it.isNullOrEmpty() }
             when {
                 account == null -> Response.json(mapOf("error" to "token expired"), 410)
-                listOf("LAST_NAME", "FIRST_NAME", "BIRTH_DATE").any { fields[it].isNullOrBlank() } -> Response.json(mapOf("error" to "fields"), 400)
-                // The names (in any case) and the birth date must be the account's own.
-                listOf("LAST_NAME" to "lastName", "FIRST_NAME" to "firstName", "BIRTH_DATE" to "birthDate")
-                    .any { (given, own) -> !fields[given]!!.trim().equals(account.fields[own].orEmpty(), ignoreCase = true) } -> Response.json(mapOf("error" to "not the account's data"), 403)
-                else -> Response.json(mapOf("userId" to account.id))
+                own.isEmpty() || own.any { (name, value) -> fields[name].orEmpty().trim().let { if (name == "PHONE") it.filter(Char::isDigit) else it } != value } ->
+                    Response.json(mapOf("error" to "not the account's data"), 403)
+                else -> {
+                    checked += body.string("token")
+                    Response.json(mapOf("userId" to account.id))
+                }
             }
         }
         server.on("POST", "/password/change") { request ->
             val body = request.json()!!.asJsonObject
             val current = body.string("currentPassword")
             // A signed-in user is found by the session and confirms the change with the current
-            // password; a restore by its token, which stands for the old password.
+            // password; a restore by its token, which stands for the old password once its check passed.
             val session = request.headers["Authorization"]
             val user = session?.let { mainState.users[it] }
-            val account = if (session == null) restores.remove(current) else accounts.firstOrNull { it.id == user?.userId }
+            val account = if (session == null) restores.takeIf { checked.remove(current) }?.remove(current) else accounts.firstOrNull { it.id == user?.userId }
             val password = body.string("newPassword")
             when {
                 session != null && user == null -> Response.json(mapOf("error" to "unauthorized"), 401)

@@ -1,48 +1,86 @@
 package security
 
+import android.app.AlertDialog
+import android.app.Dialog
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.view.ViewGroup
 import android.widget.Button
-import androidx.lifecycle.ViewModelProvider
-import com.melvorix.onexuser.domain.FieldName
-import com.melvorix.onexuser.presentation.NavigationEnum
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.melvorix.onexuser.data.user.UserSession
 import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationFragment
-import com.melvorix.security.impl.presentation.password.restore.additional.AdditionalInformationViewModel
+import com.melvorix.security.impl.presentation.password.restore.base_screen.PasswordRestoreFragment
 import com.melvorix.security.impl.presentation.password.restore.set_new_pass.SetNewPasswordFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.melvorix.client1.R
+import org.melvorix.login.impl.presentation.auth_login.AuthLoginFragment
+import org.platform.app.LaunchedAppTest
 import org.platform.app.waitFor
-import registration.FlowTest
-import server.GeoCountryRow
-import server.RegistrationSecurityEndpoints
-import server.mainState
+import org.robolectric.annotation.Config
+import registration.input
+import registration.openSignIn
+import registration.registerQuickly
+import registration.tapTo
+import registration.views
 
-/** Job B7: a password restore through the additional-information form to the new password; its country picked by id from the GeoInteractor. */
-class PasswordRestoreTest : FlowTest() {
+/** Job B7 (on a screen tall enough for the whole form): the password restore of an account registered in the app, by the data it holds (a wrong phone refused), to the new password that then signs in. */
+@Config(qualifiers = "h1000dp")
+class PasswordRestoreTest : LaunchedAppTest() {
 
     @Test
-    fun restoreReachesTheAdditionalInformationFormWhoseConfirmSends() {
-        endpoints.accounts += RegistrationSecurityEndpoints.Account(7, "old@user.test", "oldpass", mapOf("lastName" to "Doe", "firstName" to "Jane", "birthDate" to "02.05.1990"))
-        show(module.passwordRestoreScreens.passwordRestoreScreen(NavigationEnum.LOGIN))
-        type("old@user.test")
-        click(string(R.string.flow_continue))
-        waitFor { current is AdditionalInformationFragment }
-        val form = current as AdditionalInformationFragment
-        val confirm = views().filterIsInstance<Button>().single { it.text == string(R.string.additional_info_confirm) }
-        assertFalse(confirm.isEnabled)
-        val viewModel = ViewModelProvider(form)[AdditionalInformationViewModel::class.java]
-        viewModel.onTextChanged("Doe", FieldName.LAST_NAME)
-        viewModel.onTextChanged("Jane", FieldName.FIRST_NAME)
-        viewModel.onPhoneChanged("+34600111222", FieldName.PHONE)
-        viewModel.onDateChosen(1990, 4, 2)
-        mainState.countries += GeoCountryRow(1, "Spain", "ES", 1)
-        viewModel.onPickerCountryChosen(1)
-        waitFor { confirm.isEnabled }
+    fun anAccountRegisteredInTheAppIsRestoredByItsDataAndSignsInWithTheNewPassword() {
+        registerQuickly("new@user.test", "secret1")
+        openSignIn()
+        tapTo(activity.getString(R.string.auth_login), AuthLoginFragment::class.java)
+        val restore = tapTo(activity.getString(R.string.security_password_restore), PasswordRestoreFragment::class.java)
+        restore.requireView().requireViewById<EditText>(R.id.flowInput).setText("100000")
+        val form = tapTo(activity.getString(R.string.flow_continue), AdditionalInformationFragment::class.java)
+        fun dialog(tag: String): Dialog {
+            waitFor("$tag shown") { form.childFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+            return (form.childFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
+        }
+        val fields = views(form.requireView()).filterIsInstance<RecyclerView>().single()
+        fun fill(hint: Int, text: String) {
+            input(form.requireView(), activity.getString(hint)).setText(text)
+            waitFor("$text taken") { !fields.hasPendingAdapterUpdates() }
+        }
+        waitFor("fields shown") { activity.getString(R.string.reg_country_x) in texts(fields) }
+        fill(R.string.additional_last_name, "Doe")
+        fill(R.string.additional_first_name, "Jane")
+        tap(form.requireView(), activity.getString(R.string.reg_date))
+        (dialog("DatePickerDialogFragment") as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(fields, activity.getString(R.string.reg_country_x))
+        val countries = (dialog("COUNTRY_CHOOSE_ITEM_KEY") as AlertDialog).listView
+        waitFor("countries listed") { countries.adapter?.count == 1 }
+        countries.performItemClick(countries.adapter.getView(0, null, countries), 0, 0)
+        waitFor("Spain chosen") { texts(fields).any { it.endsWith("Spain") } && !fields.hasPendingAdapterUpdates() }
+        val confirm = views(form.requireView()).filterIsInstance<Button>().single { it.text == activity.getString(R.string.additional_info_confirm) }
+
+        fill(R.string.phone_hint, "+34 600 111 333")
+        waitFor("confirm enabled") { confirm.isEnabled }
         confirm.performClick()
-        waitFor { current is SetNewPasswordFragment }
-        type("newpass1")
-        click(string(R.string.flow_continue))
-        waitFor { message() == string(R.string.password_changed) }
-        assertEquals("newpass1", endpoints.accounts.single().password)
+        val error = dialog("ActionDialog") as AlertDialog
+        assertTrue(activity.getString(R.string.request_error) in texts(error.window!!.decorView))
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        fill(R.string.phone_hint, "+34 600 111 222")
+        confirm.performClick()
+        waitFor("new password asked") { shownScreen() is SetNewPasswordFragment && shownScreen()!!.isResumed }
+        val newPassword = shownScreen()!!.requireView()
+        newPassword.requireViewById<EditText>(R.id.flowInput).setText("newpass1")
+        tap(newPassword.requireViewById(R.id.flowAction), activity.getString(R.string.flow_continue))
+        waitFor("password changed") { texts(newPassword).contains(activity.getString(R.string.password_changed)) }
+
+        openSignIn()
+        val login = tapTo(activity.getString(R.string.auth_login), AuthLoginFragment::class.java).requireView()
+        login.requireViewById<EditText>(R.id.flowInput).setText("100000")
+        (login.requireViewById<ViewGroup>(R.id.flowItems).getChildAt(0) as EditText).setText("newpass1")
+        tap(login.requireViewById(R.id.flowAction), activity.getString(R.string.auth_login))
+        waitFor("signed in") { app.main.userInteractor.isAuthorized() }
+        assertEquals(100000L, app.main.prefs.getLong(UserSession.USER_ID_KEY, 0))
     }
 }
