@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import auth.api.model.AuthScreenParams
 import com.melvorix.security.impl.presentation.phone.confirm.check.CheckSmsCodeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.melvorix.auth.impl.presentation.AuthFragment
 import org.melvorix.client1.R
 import org.melvorix.picker.impl.presentation.PickerDialog
+import org.melvorix.registration.api.domain.models.RegistrationType
 import org.melvorix.registration.impl.presentation.registration.RegistrationFragment
 import org.melvorix.registration.impl.presentation.registration_choice.RegistrationTypeChoiceFragment
 import org.melvorix.registration.impl.presentation.registration_success.RegistrationSuccessBottomDialog
@@ -35,6 +37,15 @@ class RegistrationFlowTest : LaunchedAppTest() {
         assertTrue(texts(success.dialog!!.window!!.decorView).any { "100000" in it && "secret1" in it })
         val account = RegistrationSecurityEndpoints.current!!.accounts.single()
         assertEquals(mapOf("email" to "new@user.test", "password" to "secret1", "countryId" to "1", "currencyId" to "1", "phone" to "+34600111222"), account.fields)
+    }
+
+    /** B4's other branch, through the DI root's opener on the tab's router: one type opens its form without the choice. */
+    @Test
+    fun aRegistrationOfOneTypeOpensItsFormWithoutTheChoice() {
+        launch()
+        app.navBarRouter.getRouter().navigateTo(app.registrationSecurity.authScreenFactory.createScreen(AuthScreenParams.Registration(null, listOf(RegistrationType.FULL))))
+        waitFor("form shown") { (shownScreen() as? RegistrationFragment)?.isResumed == true }
+        assertEquals(RegistrationType.FULL, (shownScreen() as RegistrationFragment).viewModel.registrationType)
     }
 }
 
