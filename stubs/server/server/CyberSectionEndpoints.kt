@@ -26,14 +26,15 @@ object CyberSectionEndpoints {
 
     /** Three events a champ: the first one started already (live), the others later (line). */
     private fun events(champ: Champ) = (0 until 3).map { k ->
-        Event(champ.id * 100 + k, champ, "${champ.name.take(4).trim()} Team ${2 * k + 1}", "${champ.name.take(4).trim()} Team ${2 * k + 2}",
-            startedAt + (k - 1) * 3600L + if (k == 0) 0 else 3600)
+        Event(champ.id * 100 + k, champ, champ.team(2 * k + 1), champ.team(2 * k + 2), startedAt + (k - 1) * 3600L + if (k == 0) 0 else 3600)
     }
+
+    /** A champ's team [n], named after the champ. */
+    private fun Champ.team(n: Int) = "${name.take(4).trim()} Team $n"
 
     /** A champ's finished games (ids x50 to x52), played the day before the stand-in started. */
     private fun finished(champ: Champ) = (0 until 3).map { k ->
-        Event(champ.id * 100 + 50 + k, champ, "${champ.name.take(4).trim()} Team ${2 * k + 1}", "${champ.name.take(4).trim()} Team ${2 * k + 2}",
-            startedAt - 86400 + k * 3600L, finished = true)
+        Event(champ.id * 100 + 50 + k, champ, champ.team(2 * k + 1), champ.team(2 * k + 2), startedAt - 86400 + k * 3600L, finished = true)
     }
 
     /** The game of [id]: a champ's live or upcoming event, a partner's coming game or a finished game; null for none. */

@@ -45,8 +45,7 @@ abstract class FlowTest {
         return fragment
     }
 
-    fun views(root: View = current.requireView()): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+    fun views(root: View = current.requireView()): List<View> = registration.views(root)
 
     fun click(text: String) = views().filterIsInstance<Button>().first { it.text.toString() == text }.performClick()
 

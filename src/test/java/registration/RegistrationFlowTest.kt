@@ -14,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.melvorix.auth.impl.presentation.AuthFragment
+import org.melvorix.login.impl.presentation.auth_login.AuthLoginFragment
+import org.melvorix.ui_common.moxy.activities.IntellijActivity
 import org.melvorix.client1.R
 import org.melvorix.picker.impl.presentation.PickerDialog
 import org.melvorix.registration.api.domain.models.RegistrationType
@@ -60,9 +62,26 @@ fun LaunchedAppTest.openSignIn(): Fragment {
     launch()
     tapTab("Menu")
     tap(shownScreen()!!.requireView(), activity.getString(R.string.security_title))
-    launch { putExtras(shadowOf(app.application).nextStartedActivity) }
+    val restart = shadowOf(app.application).nextStartedActivity
+    assertEquals(true, restart.getBooleanExtra(IntellijActivity.SHOW_AUTHORIZATION, false))
+    launch { putExtras(restart) }
     waitFor("sign-in screen") { shownScreen() is AuthFragment && shownScreen()!!.isResumed }
     return shownScreen()!!
+}
+
+/** Signs [login] in with [password] through the login form of the sign-in screen; returns the form. */
+fun LaunchedAppTest.signInByForm(login: String, password: String): View {
+    openSignIn()
+    val form = tapTo(activity.getString(R.string.auth_login), AuthLoginFragment::class.java).requireView()
+    form.requireViewById<EditText>(R.id.flowInput).setText(login)
+    enterPassword(form, password)
+    return form
+}
+
+/** Types [password] into the login [form] and sends it. */
+fun LaunchedAppTest.enterPassword(form: View, password: String) {
+    (form.requireViewById<ViewGroup>(R.id.flowItems).getChildAt(0) as EditText).setText(password)
+    tap(form.requireViewById(R.id.flowAction), activity.getString(R.string.auth_login))
 }
 
 /** Taps [text] on the shown screen and waits for a screen of [type] in its place. */

@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -24,6 +23,7 @@ import org.robolectric.annotation.Config
 import registration.input
 import registration.openSignIn
 import registration.registerQuickly
+import registration.signInByForm
 import registration.tapTo
 import registration.views
 
@@ -75,11 +75,7 @@ class PasswordRestoreTest : LaunchedAppTest() {
         tap(newPassword.requireViewById(R.id.flowAction), activity.getString(R.string.flow_continue))
         waitFor("password changed") { texts(newPassword).contains(activity.getString(R.string.password_changed)) }
 
-        openSignIn()
-        val login = tapTo(activity.getString(R.string.auth_login), AuthLoginFragment::class.java).requireView()
-        login.requireViewById<EditText>(R.id.flowInput).setText("100000")
-        (login.requireViewById<ViewGroup>(R.id.flowItems).getChildAt(0) as EditText).setText("newpass1")
-        tap(login.requireViewById(R.id.flowAction), activity.getString(R.string.auth_login))
+        signInByForm("100000", "newpass1")
         waitFor("signed in") { app.main.userInteractor.isAuthorized() }
         assertEquals(100000L, app.main.prefs.getLong(UserSession.USER_ID_KEY, 0))
     }
