@@ -29,7 +29,7 @@ import org.melvorix.uikit.components.chips.ChipGroup
 import org.platform.app.waitFor
 import ui.statistic.stagetable.StageTableFragment
 
-/** The Top screen and E1–E3, E10, E13–E15, E17, E19: the cyber section's screens, opened by the rows' taps in the launched app. */
+/** The Top screen, back within its tab after a tab switch (A1), and E1–E3, E10, E13–E15, E17, E19: the cyber section's screens, opened by the rows' taps in the launched app. */
 class CyberNavigationTest : CyberSectionTest() {
 
     private fun back() = activity.onBackPressedDispatcher.onBackPressed()
@@ -46,6 +46,19 @@ class CyberNavigationTest : CyberSectionTest() {
         }
         tap(shownScreen()!!.requireView(), "Cyber sports")
         assertTrue(shown { it is BrariMexMainFragment && it.rows().isNotEmpty() } is BrariMexMainFragment)
+    }
+
+    /** A1: the tab's view, destroyed while another tab shows, is made again with back still going back within the tab. */
+    @Test
+    fun backAfterATabSwitchGoesBackWithinTheTab() {
+        signIn()
+        openSection()
+        tapTab("History")
+        tapTab("Menu")
+        assertTrue(shownScreen() is BrariMexMainFragment)
+        back()
+        waitFor("top shown again") { shownScreen().let { it is TopFragment && it.isResumed } }
+        assertTrue(!activity.isFinishing)
     }
 
     @Test

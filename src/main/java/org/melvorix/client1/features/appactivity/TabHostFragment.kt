@@ -51,7 +51,7 @@ class TabHostFragment : Fragment(R.layout.fragment_tab_host), NavBarScreenProvid
     /** While the tab has screens above its root, back goes back within the tab. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val backInTab = object : OnBackPressedCallback(false) {
+        val backInTab = object : OnBackPressedCallback(!canExitOnBack()) {
             override fun handleOnBackPressed() = cicerone.router.exit()
         }
         childFragmentManager.addOnBackStackChangedListener { backInTab.isEnabled = !canExitOnBack() }

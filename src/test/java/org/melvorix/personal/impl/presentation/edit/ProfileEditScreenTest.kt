@@ -16,7 +16,7 @@ import server.mainState
 import server.personalData
 import ui.selection.models.IconItem
 
-/** Job C12: the profile editor as the Menu's settings open it (Personal data), its country picked and saved. */
+/** Job C12: the profile editor as the Menu's settings open it (Personal data), its country picked and saved, or its failed load shown. */
 class ProfileEditScreenTest : LaunchedAppTest() {
 
     private fun texts(list: RecyclerView): List<String> {
@@ -28,17 +28,28 @@ class ProfileEditScreenTest : LaunchedAppTest() {
         }
     }
 
-    /** Opens the profile editor of a user of [countryId], then its country picker (the GeoInteractor's countries); gives the editor and the picker's list. */
-    private fun openCountryPicker(countryId: String): Pair<Fragment, RecyclerView> {
-        mainState.countries += listOf("Ukraine" to 1, "Russia" to 76, "Kyrgyzstan" to 121, "Armenia" to 215, "Kazakhstan" to 3).map { (name, id) -> GeoCountryRow(id, name, name.take(2).uppercase(), 1) }
-        signIn(MainUser(userId = 8, countryId = countryId))
-        personalData[8] = mutableMapOf("name" to "Ann", "surname" to "Lee", "birthDate" to "1990-01-15")
+    /** Launches the app and opens Menu → Settings → Personal data. */
+    private fun openPersonalData(): Fragment {
         launch()
         val settings = tapMenuRow("Settings")
         waitFor { settings.childFragmentManager.fragments.isNotEmpty() }
         tap(settings.requireView(), activity.getString(R.string.settings_personal_data))
         waitFor { shownScreen() is ProfileEditFragment && shownScreen()!!.isResumed }
-        val fragment = shownScreen()!!
+        return shownScreen()!!
+    }
+
+    @Test
+    fun aProfileThatCannotBeLoadedShowsTheErrorMessage() {
+        openPersonalData()
+        waitFor { "Something went wrong" in texts(activity.window.decorView) }
+    }
+
+    /** Opens the profile editor of a user of [countryId], then its country picker (the GeoInteractor's countries); gives the editor and the picker's list. */
+    private fun openCountryPicker(countryId: String): Pair<Fragment, RecyclerView> {
+        mainState.countries += listOf("Ukraine" to 1, "Russia" to 76, "Kyrgyzstan" to 121, "Armenia" to 215, "Kazakhstan" to 3).map { (name, id) -> GeoCountryRow(id, name, name.take(2).uppercase(), 1) }
+        signIn(MainUser(userId = 8, countryId = countryId))
+        personalData[8] = mutableMapOf("name" to "Ann", "surname" to "Lee", "birthDate" to "1990-01-15")
+        val fragment = openPersonalData()
         val rows = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
         waitFor(step = Duration.ofMillis(100)) { texts(rows).contains("Place of residence") }
 
