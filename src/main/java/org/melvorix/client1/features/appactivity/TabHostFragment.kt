@@ -41,20 +41,23 @@ class TabHostFragment : Fragment(R.layout.fragment_tab_host), NavBarScreenProvid
         }
     }
 
+    /** While the tab has screens above its root, back goes back within the tab. */
+    private val backInTab = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = cicerone.router.exit()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             cicerone.router.newRootScreen(appDependencies().main.tabRootScreen(screenType))
         }
+        childFragmentManager.addOnBackStackChangedListener { backInTab.isEnabled = !canExitOnBack() }
     }
 
-    /** While the tab has screens above its root, back goes back within the tab. */
+    /** The callback is registered with each view of the tab, in the state that the tab's back stack gives. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val backInTab = object : OnBackPressedCallback(!canExitOnBack()) {
-            override fun handleOnBackPressed() = cicerone.router.exit()
-        }
-        childFragmentManager.addOnBackStackChangedListener { backInTab.isEnabled = !canExitOnBack() }
+        backInTab.isEnabled = !canExitOnBack()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backInTab)
     }
 

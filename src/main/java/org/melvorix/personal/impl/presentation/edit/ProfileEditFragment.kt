@@ -67,7 +67,7 @@ class ProfileEditFragment : BaseFragment(R.layout.fragment_profile_edit) {
         val owner = viewLifecycleOwner
         viewModel.getUiState().onEach { state ->
             if (state is ProfileEditViewModel.UiState.Loaded) rows.submitList(state.items.values.filter(::isShown))
-            if (state is ProfileEditViewModel.UiState.Error) message(getString(R.string.something_went_wrong))
+            if (state is ProfileEditViewModel.UiState.Error) onEvent(ProfileEditViewModel.Event.ShowError)
         }.launchIn(owner.lifecycleScope)
         viewModel.getEvents().onEach(::onEvent).launchIn(owner.lifecycleScope)
         viewModel.profileEditClickListenerViewModelDelegate.getPickers().onEach(::openPicker).launchIn(owner.lifecycleScope)
