@@ -62,7 +62,7 @@ fun TextView.applyTextAppearance(@StyleRes styleId: Int) {
             textStyle.getDimensionOrThrow(R.styleable.TextStyle_autoSizeMinTextSize).toInt(),
             textStyle.getDimensionOrThrow(R.styleable.TextStyle_autoSizeMaxTextSize).toInt(),
             1,
-            TypedValue.COMPLEX_UNIT_DIP
+            TypedValue.COMPLEX_UNIT_PX
         )
         TextViewCompat.setAutoSizeTextTypeWithDefaults(
             this@applyTextAppearance,

@@ -16,6 +16,7 @@ import com.melvorix.onexuser.domain.registration.RegistrationChoiceType
 import com.melvorix.onexuser.domain.repositories.CurrencyRepository
 import com.melvorix.onexuser.domain.repositories.CutCurrencyRepository
 import com.melvorix.onexuser.domain.repositories.GeoIpInfoRepository
+import io.reactivex.Maybe
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
 import org.melvorix.client1.configs.remote.domain.SettingsConfigInteractor
@@ -87,11 +88,12 @@ class GeoInteractor(
             }
 
     /**
-     * Emits null when no country has this id or it has no currency. getCountryById throws instead.
+     * Completes empty when no country has this id, as a Single cannot emit null. getCountryById
+     * throws instead.
      */
-    fun getCountryCurrencyId(countryId: Long): Single<Long?> =
-        getAllCountries().map { countries ->
-            countries.find { it.id.toLong() == countryId }?.currencyId
+    fun getCountryCurrencyId(countryId: Long): Maybe<Long> =
+        getAllCountries().flatMapMaybe { countries ->
+            countries.find { it.id.toLong() == countryId }?.let { Maybe.just(it.currencyId) } ?: Maybe.empty()
         }
 
     fun getCurrencyListSortWithTitle(selectedCurrencyId: Long, localCountryId: Int): Single<List<RegistrationChoice>> =

@@ -840,12 +840,11 @@ class MainViewModel(
         }
     }
 
-    // All three markers must be present, the MAIN action plus the LAUNCHER and DEFAULT categories;
-    // any other intent is handed to the deep-link delegate.
+    // Both markers of the launcher's intent must be present, the MAIN action and the LAUNCHER
+    // category; any other intent is handed to the deep-link delegate.
     fun isMainIntent(intent: Intent): Boolean =
         intent.hasCategory(Intent.CATEGORY_LAUNCHER) &&
-            intent.action == Intent.ACTION_MAIN &&
-            intent.hasCategory(Intent.CATEGORY_DEFAULT)
+            intent.action == Intent.ACTION_MAIN
 
     fun observeRealityLimitAction() {
         if (realityLimitActionJob?.isActive == true) return

@@ -68,6 +68,12 @@ class GeoInteractorTest {
     }
 
     @Test
+    fun aCountrysCurrencyIsItsOwnAndAnUnknownCountryHasNone() {
+        assertEquals(20L, shell.geoInteractor.getCountryCurrencyId(2).blockingGet())
+        assertEquals(null, shell.geoInteractor.getCountryCurrencyId(99).blockingGet())
+    }
+
+    @Test
     fun findCountryChecksEachCountrysOwnCodeAgainstTheLists() {
         shell.settingsConfig = SettingsConfig(blockedCountries = listOf("BO"))
         val countries = shell.geoInteractor.getAllCountries().blockingGet()
