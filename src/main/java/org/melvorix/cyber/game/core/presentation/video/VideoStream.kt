@@ -43,9 +43,9 @@ fun VideoStream(
     onFullscreenExit: (LandscapeVideoResult) -> Unit,
 ) {
     // Pinning keeps this item composed while a lazy list scrolls it out of view, so the video
-    // fragment is not disposed; the handle is released in VideoStreamDisposable.
+    // fragment is not disposed; the handle is taken once and released in VideoStreamDisposable.
     val pinnableContainer = LocalPinnableContainer.current
-    val pinnedHandler = pinnableContainer?.pin()
+    val pinnedHandler = remember { pinnableContainer?.pin() }
 
     val view = LocalView.current
     val context = view.context
