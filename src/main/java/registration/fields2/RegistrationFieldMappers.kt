@@ -178,12 +178,12 @@ fun RegistrationFieldItem.DocumentType.documentTypeField(
 ): RegistrationFieldModel {
     val type = RegistrationFieldType.DOCUMENT_TYPE
     val document = registrationFieldsStateModel.documentType
-    // The id is always -1 here, even when a document type is set. The field is enabled only after
-    // a citizenship is chosen.
+    // The id is -1 until a document type is set. The field is enabled only after a citizenship is
+    // chosen.
     return RegistrationFieldModel(
         type = type,
         text = Payload.Text(document?.name.orEmpty()),
-        id = -1,
+        id = document?.id ?: -1,
         enabled = Payload.Enabled(registrationFieldsStateModel.citizenship != null),
         title = Payload.Title(
             label(required, resourceManager.getString(StringResources.document_type))
