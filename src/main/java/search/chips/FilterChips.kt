@@ -55,11 +55,11 @@ private fun DelegateViewHolder<FilterCategory, *>.updateChipSelection(
     }
 
     chipToFilterItem.forEach { (filterItem, chip) ->
-        if (chip != null && filterItem.isChecked() != chip.isSelected) {
+        if (chip != null && filterItem.isFilterSelected(item()) != chip.isSelected) {
             // The listener is detached while isSelected is set, so this sync is not reported back
             // through changeCheckedState as a user selection.
             chip.setOnSelectListener(null)
-            chip.isSelected = filterItem.isChecked()
+            chip.isSelected = filterItem.isFilterSelected(item())
             chip.setOnSelectListener { _, _ ->
                 // The item is looked up again so that its current state is passed on.
                 item().items().firstOrNull { currentItem -> currentItem.id == filterItem.id }
