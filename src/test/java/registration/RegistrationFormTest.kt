@@ -76,7 +76,7 @@ class RegistrationFormTest {
         assertEquals("Document expiry date *", fields.getValue(RegistrationFieldType.PASSPORT_DATE_EXPIRE).title.value)
         assertEquals("Euro (EUR)", fields.getValue(RegistrationFieldType.CURRENCY).text.value)
         assertEquals(2, fields.getValue(RegistrationFieldType.CURRENCY).id)
-        assertEquals(-1, fields.getValue(RegistrationFieldType.DOCUMENT_TYPE).id)
+        assertEquals(126, fields.getValue(RegistrationFieldType.DOCUMENT_TYPE).id)
         assertEquals(java.text.SimpleDateFormat("dd.MM.yyyy").format(0L), fields.getValue(RegistrationFieldType.DATE).text.value)
         viewModel.onCommand(FieldCommand.PersonalInfo(RegistrationFieldType.FIRST_NAME, ""))
         assertEquals(RegistrationFieldType.FIRST_NAME, viewModel.firstErrorFieldType)
