@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.melvorix.ui_common.router.NavBarScreenTypes
 import remoteconfig.RemoteConfig
+import server.mainState
 
 class MakeBetTest : AppScreenTest() {
     private fun dialogs(fragment: Fragment? = null) =
@@ -159,7 +160,7 @@ class MakeBetTest : AppScreenTest() {
         val possibleWin = view.requireViewById<TextView>(R.id.possibleWin)
         val balance = view.requireViewById<TextView>(R.id.balance)
         waitFor { sum.text.toString() == "1" }
-        assertTrue(balance.text.startsWith("1000 "))
+        assertEquals("1000 $", balance.text.toString())
         assertEquals("From 1 to 1000", view.requireViewById<TextView>(R.id.hint).text.toString())
         view.requireViewById<Button>(R.id.plusButton).performClick()
         waitFor { possibleWin.text.toString() == "Possible win: 22.55 $" }
@@ -177,6 +178,23 @@ class MakeBetTest : AppScreenTest() {
         assertEquals(10.0, runBlocking { app.bettingGames.balanceInteractor.getActiveBalance()!!.money }, 0.001)
         result.performClick()
         waitFor { app.navBarRouter.getCurrentScreenType() is NavBarScreenTypes.History }
+    }
+
+    @Test
+    fun aSumTypedOutOfRangeBeforeTheTaxOfTheSumBeforeCameShowsNoPossibleWin() {
+        mainState.taxRates[1] = 0.1
+        launch()
+        waitFor("tax status loaded") { app.shell.taxRepository.getTaxStatus().isTaxEnabled }
+        val view = openBetConstructorForm().requireView()
+        val sum = view.requireViewById<EditText>(R.id.betSum)
+        waitFor { sum.text.toString() == "1" }
+        sum.setText("10")
+        shadowOf(Looper.getMainLooper()).idle()
+        sum.setText("5000")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", view.requireViewById<TextView>(R.id.possibleWin).text.toString())
     }
 
     @Test

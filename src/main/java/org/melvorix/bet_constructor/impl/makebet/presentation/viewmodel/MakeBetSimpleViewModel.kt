@@ -177,6 +177,8 @@ class MakeBetSimpleViewModel(
             getTaxStatusInitializedStreamUseCase()
         ) { config, isInternetAvailable, betModel, isTaxInitialized ->
             savedStateHandle[STEP_CONFIG_KEY] = config.copy(isSaved = true)
+            // A tax calculation still pending is for an older config; getTaxContent starts anew.
+            taxJob.cancel()
             // While the config is still the default one, the balance is loading or a balance
             // change is pending, nothing else is computed. The early return leaves possible win
             // and step input in the states reloadBalance sets.
@@ -416,7 +418,7 @@ class MakeBetSimpleViewModel(
             balanceChangeState.value = BalanceNotChanged
             balanceState.value = BalanceState.Value(
                 accountInfo = balance.toAccountInfoUiModel(),
-                balanceString = MoneyFormatter.formatMoneyWithSymbol(balance.money, config.currencySymbol),
+                balanceString = MoneyFormatter.formatMoneyWithSymbol(balance.money, balance.currencySymbol),
                 isCanChangeBalance = balanceInteractor.hasMultipleBalances()
             )
             initStepSetting(balance, selectedBetModel)
