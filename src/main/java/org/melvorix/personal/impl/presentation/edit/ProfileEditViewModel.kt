@@ -79,7 +79,7 @@ class ProfileEditViewModel(
      * state is restored.
      */
     private val items: MutableMap<ProfileItemEnum, ProfileItem> = mutableMapOf()
-    private var textChangeJob: Job? = null
+    private val textChangeJobs: MutableMap<ProfileItemEnum, Job?> = mutableMapOf()
     /**
      * Hash of the state when loading finished. Zero means there is no baseline and no unsaved
      * changes.
@@ -95,8 +95,8 @@ class ProfileEditViewModel(
             .onEach { state ->
                 if (state is UiState.Loaded) {
                     // Map equality against the snapshot; the items are compared with their own
-                    // equals.
-                    hasChangesFlow.update { items != state.items }
+                    // equals. With no snapshot (a restored state) there are no changes.
+                    hasChangesFlow.update { items.isNotEmpty() && items != state.items }
                 }
             }
             .launchInCatching(viewModelScope) { hasChangesFlow.update { false } }
@@ -233,18 +233,18 @@ class ProfileEditViewModel(
             context = dispatchers.io
         ) {
             // If the state is already Loaded, nothing is reloaded. The baseline hash is taken
-            // again from the current state, so edits made before a new collector starts count as
-            // unchanged.
+            // from the current state only when there is none, so edits made before a new
+            // collector starts still count as changes.
             if (currentState is UiState.Loaded) {
-                stateHash = currentState.hashCode()
+                if (stateHash == 0) stateHash = currentState.hashCode()
                 return@launchCatching
             }
             val commonConfig = getCommonConfigUseCase()
             val profile = getProfileUseCase.getProfile(false)
             val profileItems = profile.toProfileEditItems(isEnabled, commonConfig.profileFieldsConfig)
+            items.putAll(profileItems)
             setState(UiState.Loaded(profileItems))
             stateHash = currentState.hashCode()
-            items.putAll(profileItems)
         }
     }
 
@@ -329,10 +329,10 @@ class ProfileEditViewModel(
     }
 
     fun onTextChanged(key: ProfileItemEnum, text: String) {
-        // Debounce: each keystroke cancels the pending job, so only text that stays unchanged for
-        // 300 ms is written to the state.
-        textChangeJob.cancelJob()
-        textChangeJob = viewModelScope.launchCatching(
+        // Debounce per field: each keystroke cancels the field's pending job, so only text that
+        // stays unchanged for 300 ms is written to the state.
+        textChangeJobs[key].cancelJob()
+        textChangeJobs[key] = viewModelScope.launchCatching(
             onError = ::handleError,
             context = dispatchers.main
         ) {

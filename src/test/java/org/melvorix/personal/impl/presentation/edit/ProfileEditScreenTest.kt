@@ -1,5 +1,7 @@
 package org.melvorix.personal.impl.presentation.edit
 
+import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -10,13 +12,14 @@ import org.melvorix.client1.R
 import org.melvorix.picker.impl.presentation.PickerDialog
 import org.platform.app.LaunchedAppTest
 import org.platform.app.waitFor
+import org.robolectric.Shadows.shadowOf
 import server.GeoCountryRow
 import server.MainUser
 import server.mainState
 import server.personalData
 import ui.selection.models.IconItem
 
-/** Job C12: the profile editor as the Menu's settings open it (Personal data), its country picked and saved, or its failed load shown. */
+/** Job C12: the profile editor as the Menu's settings open it (Personal data), its country picked and saved, its typed fields saved and their edits kept through a rotation, or its failed load shown. */
 class ProfileEditScreenTest : LaunchedAppTest() {
 
     private fun texts(list: RecyclerView): List<String> {
@@ -47,11 +50,8 @@ class ProfileEditScreenTest : LaunchedAppTest() {
     /** Opens the profile editor of a user of [countryId], then its country picker (the GeoInteractor's countries); gives the editor and the picker's list. */
     private fun openCountryPicker(countryId: String): Pair<Fragment, RecyclerView> {
         mainState.countries += listOf("Ukraine" to 1, "Russia" to 76, "Kyrgyzstan" to 121, "Armenia" to 215, "Kazakhstan" to 3).map { (name, id) -> GeoCountryRow(id, name, name.take(2).uppercase(), 1) }
-        signIn(MainUser(userId = 8, countryId = countryId))
-        personalData[8] = mutableMapOf("name" to "Ann", "surname" to "Lee", "birthDate" to "1990-01-15")
-        val fragment = openPersonalData()
-        val rows = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
-        waitFor(step = Duration.ofMillis(100)) { texts(rows).contains("Place of residence") }
+        val fragment = openLoadedEditor(countryId)
+        val rows = rows(fragment)
 
         val countryRow = (0 until rows.childCount).map(rows::getChildAt)
             .first { it.findViewById<TextView>(R.id.fieldTitle)?.text == "Country" }
@@ -86,6 +86,50 @@ class ProfileEditScreenTest : LaunchedAppTest() {
         assertEquals(false, (list.getChildAt(3).tag as IconItem).selected.value)
         waitFor(step = Duration.ofMillis(100)) { ukraine.compoundDrawablesRelative[0] != null }
         assertEquals(null, (list.getChildAt(0) as TextView).tag)
+    }
+
+    /** Opens the profile editor of user 8 of [countryId] (name, surname and birth date given) and waits for its rows. */
+    private fun openLoadedEditor(countryId: String = "1"): Fragment {
+        signIn(MainUser(userId = 8, countryId = countryId))
+        personalData[8] = mutableMapOf("name" to "Ann", "surname" to "Lee", "birthDate" to "1990-01-15")
+        val fragment = openPersonalData()
+        waitFor(step = Duration.ofMillis(100)) { texts(rows(fragment)).contains("Place of residence") }
+        return fragment
+    }
+
+    private fun rows(fragment: Fragment) = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
+
+    /** The text field of the row titled [title]. */
+    private fun field(fragment: Fragment, title: String): EditText = rows(fragment).let { rows ->
+        texts(rows)
+        (0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.fieldTitle)?.text == title }.requireViewById(R.id.fieldValue)
+    }
+
+    @Test
+    fun aFieldLeftForTheNextWithin300msIsStillSaved() {
+        val fragment = openLoadedEditor()
+        field(fragment, "Middle name (if any)").setText("Mary")
+        field(fragment, "Place of birth").setText("Kyiv")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        fragment.requireView().requireViewById<android.view.View>(R.id.btnSave).performClick()
+        waitFor(step = Duration.ofMillis(100)) { personalData[8]!!["birthPlace"] == "Kyiv" }
+        assertEquals("Mary", personalData[8]!!["middleName"])
+    }
+
+    @Test
+    fun anEditKeptThroughARotationStillAsksBeforeLeaving() {
+        val fragment = openLoadedEditor()
+        field(fragment, "Place of birth").setText("Kyiv")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+        activity.recreate()
+        waitFor(step = Duration.ofMillis(100)) { shownScreen().let { it is ProfileEditFragment && it !== fragment && it.isResumed } }
+        val again = shownScreen()!!
+        waitFor(step = Duration.ofMillis(100)) { field(again, "Place of birth").text.toString() == "Kyiv" }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(step = Duration.ofMillis(100)) { again.childFragmentManager.fragments.any { it is dialogs.ActionDialog } }
+        assertEquals(again, shownScreen())
     }
 
     private fun findList(view: android.view.View): RecyclerView =
