@@ -51,11 +51,7 @@ class ProfileEditScreenTest : LaunchedAppTest() {
     private fun openCountryPicker(countryId: String): Pair<Fragment, RecyclerView> {
         mainState.countries += listOf("Ukraine" to 1, "Russia" to 76, "Kyrgyzstan" to 121, "Armenia" to 215, "Kazakhstan" to 3).map { (name, id) -> GeoCountryRow(id, name, name.take(2).uppercase(), 1) }
         val fragment = openLoadedEditor(countryId)
-        val rows = rows(fragment)
-
-        val countryRow = (0 until rows.childCount).map(rows::getChildAt)
-            .first { it.findViewById<TextView>(R.id.fieldTitle)?.text == "Country" }
-        countryRow.performClick()
+        row(fragment, "Country").performClick()
         waitFor(step = Duration.ofMillis(100)) { fragment.childFragmentManager.fragments.any { it is PickerDialog } }
         val picker = fragment.childFragmentManager.fragments.filterIsInstance<PickerDialog>().single()
         val list = findList(picker.dialog!!.window!!.decorView)
@@ -66,7 +62,7 @@ class ProfileEditScreenTest : LaunchedAppTest() {
     @Test
     fun countryIsPickedFromTheRecommendedListAndSaved() {
         val (fragment, list) = openCountryPicker("1")
-        val rows = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
+        val rows = rows(fragment)
         assertEquals(listOf("Recommended", "Ukraine", "Other"), texts(list).take(3))
         list.getChildAt(6).performClick()
         waitFor(step = Duration.ofMillis(100)) { texts(rows).contains("Kazakhstan") }
@@ -99,11 +95,14 @@ class ProfileEditScreenTest : LaunchedAppTest() {
 
     private fun rows(fragment: Fragment) = fragment.requireView().requireViewById<RecyclerView>(R.id.profileItems)
 
-    /** The text field of the row titled [title]. */
-    private fun field(fragment: Fragment, title: String): EditText = rows(fragment).let { rows ->
+    /** The editor's row titled [title], once the rows are laid out. */
+    private fun row(fragment: Fragment, title: String): android.view.View = rows(fragment).let { rows ->
         texts(rows)
-        (0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.fieldTitle)?.text == title }.requireViewById(R.id.fieldValue)
+        (0 until rows.childCount).map(rows::getChildAt).first { it.findViewById<TextView>(R.id.fieldTitle)?.text == title }
     }
+
+    /** The text field of the row titled [title]. */
+    private fun field(fragment: Fragment, title: String): EditText = row(fragment, title).requireViewById(R.id.fieldValue)
 
     @Test
     fun aFieldLeftForTheNextWithin300msIsStillSaved() {
