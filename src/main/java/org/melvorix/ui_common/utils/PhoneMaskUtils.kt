@@ -1,27 +1,27 @@
 package org.melvorix.ui_common.utils
 
-import J31.d_2
+import ru.tinkoff.decoro.MaskImpl
 
-import L31.b_2
+import ru.tinkoff.decoro.watchers.MaskFormatWatcher
 
-import K31.a_2
+import ru.tinkoff.decoro.parser.UnderscoreDigitSlotsParser
 
 object PhoneMaskUtils {
-    fun createPhoneMask(rawPhoneMask: String): d_2 {
+    fun createPhoneMask(rawPhoneMask: String): MaskImpl {
         // An empty mask falls back to 18 slots. Every digit becomes a "_" slot, so "00-00" gives
         // "__-__".
         val validFormat = if (rawPhoneMask.isEmpty()) "000000000000000000" else rawPhoneMask
         val slots = validFormat.replace("\\d".toRegex(), "_")
-        return d_2.c(a_2().a(slots))
+        return MaskImpl.createTerminated(UnderscoreDigitSlotsParser().parseSlots(slots))
     }
 
-    fun isMaskSame(newMask: d_2, formatWatcher: b_2): Boolean {
+    fun isMaskSame(newMask: MaskImpl, formatWatcher: MaskFormatWatcher): Boolean {
         // Compares with the mask's text trimmed.
-        return newMask.toString().trim() == formatWatcher.c().toString()
+        return newMask.toString().trim() == formatWatcher.mask.toString()
     }
 
-    fun applyInput(currentMask: d_2, userInput: String) {
-        currentMask.W1(currentMask.m(), currentMask.m() + 1)
-        currentMask.U1(0, userInput)
+    fun applyInput(currentMask: MaskImpl, userInput: String) {
+        currentMask.removeBackwards(currentMask.initialInputPosition, currentMask.initialInputPosition + 1)
+        currentMask.insertAt(0, userInput)
     }
 }

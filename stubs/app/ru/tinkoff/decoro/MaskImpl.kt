@@ -1,19 +1,17 @@
-// Stand-in for the phone-mask library's mask (not served by a registry): a row of slots, each a
+// Stand-in for the decoro phone-mask library's mask (not served by a registry): a row of slots, each a
 // fixed character or a place for one digit, filled by the user's input. Only the called members.
-package J31
+package ru.tinkoff.decoro
 
-class d_2 private constructor(private val slots: List<Slot>) {
+import ru.tinkoff.decoro.slots.Slot
 
-    /** A fixed character of the mask, or (when [fixed] is null) a place for one digit. */
-    class Slot(val fixed: Char?) {
-        var value: Char? = null
-    }
+class MaskImpl private constructor(private val slots: List<Slot>) {
 
     /** The first place the user can type into. */
-    fun m(): Int = slots.indexOfFirst { it.fixed == null }.coerceAtLeast(0)
+    val initialInputPosition: Int
+        get() = slots.indexOfFirst { it.fixed == null }.coerceAtLeast(0)
 
     /** Removes up to [count] typed digits before [position]; the digits after it move up. */
-    fun W1(position: Int, count: Int) {
+    fun removeBackwards(position: Int, count: Int) {
         val places = slots.withIndex().filter { it.value.fixed == null }
         val digits = places.map { it.value.value }.toMutableList()
         places.withIndex().filter { it.value.index < position }.takeLast(count).reversed().forEach { digits.removeAt(it.index) }
@@ -21,7 +19,7 @@ class d_2 private constructor(private val slots: List<Slot>) {
     }
 
     /** Types [text] in at [position]: its digits fill the places from there, the later digits move on. */
-    fun U1(position: Int, text: CharSequence) {
+    fun insertAt(position: Int, text: CharSequence) {
         val places = slots.withIndex().filter { it.value.fixed == null }
         val before = places.filter { it.index < position }.mapNotNull { it.value.value }
         val after = places.filter { it.index >= position }.mapNotNull { it.value.value }
@@ -41,6 +39,6 @@ class d_2 private constructor(private val slots: List<Slot>) {
     companion object {
         /** A mask over [slots] that shows nothing after the last typed digit. */
         @JvmStatic
-        fun c(slots: List<Slot>): d_2 = d_2(slots.map { Slot(it.fixed) })
+        fun createTerminated(slots: List<Slot>): MaskImpl = MaskImpl(slots.map { Slot(it.fixed) })
     }
 }
