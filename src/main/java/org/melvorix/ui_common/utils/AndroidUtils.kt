@@ -33,19 +33,13 @@ object AndroidUtils {
     private inline fun doNothing() = Unit
 
     @Suppress("NOTHING_TO_INLINE")
-    private inline fun runRunnable(function: () -> Unit) = function()
-
-    @Suppress("NOTHING_TO_INLINE")
-    private inline fun runDelayedRunnable(function: () -> Unit) = function()
-
-    @Suppress("NOTHING_TO_INLINE")
     private inline fun hideSoftInputAndRun(context: Context, windowToken: IBinder?, function: () -> Unit) {
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(windowToken, 0)
         function()
     }
 
     @Suppress("NOTHING_TO_INLINE")
-    private inline fun showSoftInput2(context: Context, view: View) {
+    private inline fun showSoftInput(context: Context, view: View) {
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .showSoftInput(view, 0)
     }
@@ -55,13 +49,11 @@ object AndroidUtils {
     }
 
     fun isLandscape(context: Context): Boolean {
-        val b = context.resources.getBoolean(BoolResources.isLand)
-        return b
+        return context.resources.getBoolean(BoolResources.isLand)
     }
 
     fun isTablet(context: Context): Boolean {
-        val b = context.resources.getBoolean(BoolResources.isTablet)
-        return b
+        return context.resources.getBoolean(BoolResources.isTablet)
     }
 
     fun isTabletLandscape(context: Context): Boolean {
@@ -81,8 +73,7 @@ object AndroidUtils {
     }
 
     fun isLdpi(context: Context): Boolean {
-        val b = context.resources.displayMetrics.density <= 1.5
-        return b
+        return context.resources.displayMetrics.density <= 1.5
     }
 
     /**
@@ -91,34 +82,29 @@ object AndroidUtils {
     fun isLowDensity(context: Context): Boolean =
         context.resources.displayMetrics.densityDpi <= 320
 
-    fun getDisplayMetrics2(context: Context): DisplayMetrics {
-        val r = context.resources
-        return r.displayMetrics
+    fun getDisplayMetrics(context: Context): DisplayMetrics {
+        return context.resources.displayMetrics
     }
 
     fun getScreenHeight(context: Context): Int {
-        val displayMetrics = getDisplayMetrics2(context)
-        val height = displayMetrics.heightPixels
-        return height
+        return getDisplayMetrics(context).heightPixels
     }
 
     fun getScreenDiagonal(context: Context): Double {
-        val widthInches = getScreenWidth(context).toDouble() / getDisplayMetrics2(context).xdpi
-        val heightInches = getScreenHeight(context).toDouble() / getDisplayMetrics2(context).ydpi
+        val widthInches = getScreenWidth(context).toDouble() / getDisplayMetrics(context).xdpi
+        val heightInches = getScreenHeight(context).toDouble() / getDisplayMetrics(context).ydpi
         return sqrt(widthInches.pow(2) + heightInches.pow(2))
     }
 
     fun getScreenSize(context: Context): Size {
         return Size(
-            getDisplayMetrics2(context).widthPixels,
-            getDisplayMetrics2(context).heightPixels
+            getDisplayMetrics(context).widthPixels,
+            getDisplayMetrics(context).heightPixels
         )
     }
 
     fun getScreenWidth(context: Context): Int {
-        val displayMetrics = getDisplayMetrics2(context)
-        val width = displayMetrics.widthPixels
-        return width
+        return getDisplayMetrics(context).widthPixels
     }
 
     /**
@@ -128,13 +114,13 @@ object AndroidUtils {
     fun dpToPx(context: Context, dp: Float): Int {
         return if (dp == 0.0f) {
             0
-        } else Math.ceil((getDisplayMetrics2(context).density * dp).toDouble()).toFloat().toInt()
+        } else Math.ceil((getDisplayMetrics(context).density * dp).toDouble()).toInt()
     }
 
     fun dpToPxFloat(context: Context, dp: Float): Float {
         return if (dp == 0.0f) {
             0.0f
-        } else Math.ceil((getDisplayMetrics2(context).density * dp).toDouble()).toFloat()
+        } else Math.ceil((getDisplayMetrics(context).density * dp).toDouble()).toFloat()
     }
 
     fun pxToDp(context: Context, px: Float): Float {
@@ -148,7 +134,7 @@ object AndroidUtils {
     fun spToPx(context: Context, sp: Float): Int {
         return if (sp == 0.0f) {
             0
-        } else Math.ceil((getDisplayMetrics2(context).scaledDensity * sp).toDouble()).toFloat().toInt()
+        } else Math.ceil((getDisplayMetrics(context).scaledDensity * sp).toDouble()).toInt()
     }
 
     fun Context.getAspectRatio(): Float {
@@ -179,8 +165,7 @@ object AndroidUtils {
         // Real metrics cover the whole display, including areas the resource metrics may leave
         // out.
         display.getRealMetrics(metrics)
-        var screenHeight = metrics.heightPixels
-        return screenHeight
+        return metrics.heightPixels
     }
 
     @JvmName("realScreenWidth")
@@ -191,15 +176,14 @@ object AndroidUtils {
         val display = wm.defaultDisplay
         val metrics = DisplayMetrics()
         display.getRealMetrics(metrics)
-        var screenWidth = metrics.widthPixels
-        return screenWidth
+        return metrics.widthPixels
     }
 
     /**
      * Always posts, even from the main thread, so the runnable runs after the current message.
      */
     fun runOnUiThread(runnable: () -> Unit) {
-        Handler(Looper.getMainLooper()).post { runRunnable(runnable) }
+        Handler(Looper.getMainLooper()).post { runnable() }
     }
 
     fun runDelayed(runnable: () -> Unit, delay: Int) {
@@ -207,13 +191,13 @@ object AndroidUtils {
         if (delay == 0) {
             runOnUiThread(runnable)
         } else {
-            Handler(Looper.getMainLooper()).postDelayed({ runDelayedRunnable(runnable) }, delay.toLong())
+            Handler(Looper.getMainLooper()).postDelayed({ runnable() }, delay.toLong())
         }
     }
 
     fun showSoftInputDelayed(context: Context, view: View) {
         // Fixed 500 ms delay before asking for the keyboard.
-        Handler(Looper.getMainLooper()).postDelayed({ showSoftInput2(context, view) }, 500)
+        Handler(Looper.getMainLooper()).postDelayed({ showSoftInput(context, view) }, 500)
     }
 
     fun hideKeyboard(context: Context, view: View?, delay: Int) = hideSoftInputDelayed(context, view, delay)
@@ -237,8 +221,7 @@ object AndroidUtils {
     }
 
     fun isRtl(context: Context): Boolean {
-        val b = context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
-        return b
+        return context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
     }
 
     @Suppress("DEPRECATION")
