@@ -41,9 +41,9 @@ class GeoInteractor(
      * data.
      */
     suspend fun getGeoIpSuspend(): GeoIpData {
-        val ip = testRepository.isTestGeoEnabled()
-        val token = testRepository.getTestGeo()
-        return geoIpInfoRepository.getGeoIp(ip, token)
+        val testGeoEnabled = testRepository.isTestGeoEnabled()
+        val testGeo = testRepository.getTestGeo()
+        return geoIpInfoRepository.getGeoIp(testGeoEnabled, testGeo)
     }
 
     fun getRegistrationChoices(
@@ -141,13 +141,13 @@ class GeoInteractor(
             // or one item.
             countries.sortWith { country1, country2 ->
                 if (country1.isChoice && country2.isChoice) {
-                    country1.id.compareTo((country2.id))
+                    country1.id.compareTo(country2.id)
                 } else if (country1.isChoice) {
                     -1
                 } else if (country2.isChoice) {
                     1
                 } else {
-                    country1.id.compareTo((country2.id))
+                    country1.id.compareTo(country2.id)
                 }
             }
         }
@@ -200,11 +200,11 @@ class GeoInteractor(
      * every code is allowed.
      */
     fun isCountryAllowed(countryCode: String): Boolean {
-        val allowedInterval = settingsConfig.allowedCountries
-        val unavailableInterval = settingsConfig.blockedCountries
+        val allowedCountryCodes = settingsConfig.allowedCountries
+        val blockedCountryCodes = settingsConfig.blockedCountries
         return when {
-            allowedInterval.isNotEmpty() -> countryCode in allowedInterval
-            unavailableInterval.isNotEmpty() -> countryCode !in unavailableInterval
+            allowedCountryCodes.isNotEmpty() -> countryCode in allowedCountryCodes
+            blockedCountryCodes.isNotEmpty() -> countryCode !in blockedCountryCodes
             else -> true
         }
     }
@@ -229,7 +229,7 @@ class GeoInteractor(
         return geoCountries.firstOrNull {
             it.id == countryId && if (needConfigList) isCountryAllowed(it.countryCode) else true
         }
-            ?: if (geoCountries.size == 1) geoCountries.single() else GeoCountry((-1), "")
+            ?: if (geoCountries.size == 1) geoCountries.single() else GeoCountry(-1, "")
     }
 
     fun getAllCountries(): Single<List<GeoCountry>> = rxSingle {
@@ -317,11 +317,11 @@ class GeoInteractor(
      * filtering.
      */
     private fun filterCountriesByConfig(geoCountryList: List<GeoCountry>): List<GeoCountry> {
-        val allowedInterval = settingsConfig.allowedCountries
-        val unavailableInterval = settingsConfig.blockedCountries
+        val allowedCountryCodes = settingsConfig.allowedCountries
+        val blockedCountryCodes = settingsConfig.blockedCountries
         return when {
-            allowedInterval.isNotEmpty() -> geoCountryList.filter { it.countryCode in allowedInterval }
-            unavailableInterval.isNotEmpty() -> geoCountryList.filter { it.countryCode !in unavailableInterval }
+            allowedCountryCodes.isNotEmpty() -> geoCountryList.filter { it.countryCode in allowedCountryCodes }
+            blockedCountryCodes.isNotEmpty() -> geoCountryList.filter { it.countryCode !in blockedCountryCodes }
             else -> geoCountryList
         }
     }
@@ -353,9 +353,9 @@ class GeoInteractor(
                 }
                 // sort countries by index in allowedCountries
                 val index = allowedCountries
-                    .map { indexedCurrency -> indexedCurrency.id }
+                    .map { allowedCountry -> allowedCountry.id }
                     .withIndex()
-                    .associate { indexedCurrency -> indexedCurrency.value to indexedCurrency.index }
+                    .associate { indexedId -> indexedId.value to indexedId.index }
                 // Output follows the order of the allowed list. sortedWith is stable, so countries
                 // with equal positions keep their input order.
                 filteredCountriesWithAllowedField.sortedWith(object : Comparator<GeoCountry> {
