@@ -328,7 +328,7 @@ class MainFragment :
         // means no earlier press was recorded. For example, a press at 10_000 ms stores that time,
         // a press at 11_500 ms (1_500 apart) exits, and a press at 12_500 ms (2_500 apart) only
         // restarts the window.
-        if (lastBackPressTime != -1L && lastBackPressTime.let { currentTimeMillis.minus(it) } < 2_000) {
+        if (lastBackPressTime != -1L && currentTimeMillis - lastBackPressTime < 2_000) {
             activity?.finishAffinity()
         } else {
             lastBackPressTime = currentTimeMillis
@@ -445,8 +445,6 @@ class MainFragment :
             shouldUseTabBarBackgroundAsIconBackground = false,
         )
 
-        val tabBarType = state.tabBarType
-
         val couponTab = TabItem(
             tag = "COUPON_TAG",
             name = getString(CommonR.string.coupon),
@@ -496,7 +494,7 @@ class MainFragment :
         setTabBarModel(
             TabBarModel(
                 tabs = tabs,
-                type = tabBarType,
+                type = state.tabBarType,
             )
         )
 
@@ -578,12 +576,12 @@ class MainFragment :
         var currentNavScreen: Fragment? = null
         // The loop does not stop on a match, so the last tab holding a GameScreen with the same
         // gameId wins.
-        fragments.forEachIndexed { index, fragment ->
+        fragments.forEach { fragment ->
             val gameFromScreens = fragment.childFragmentManager.fragments
                 .filterIsInstance<GameScreen>()
                 .filter { it.getGameId() == params.gameId }
             if (gameFromScreens.isNotEmpty()) {
-                currentNavScreen = fragments[index]
+                currentNavScreen = fragment
             }
         }
 
