@@ -73,6 +73,4 @@ class NewSnackbarView @JvmOverloads constructor(
     override fun animateContentIn(delay: Int, duration: Int) {}
 
     override fun animateContentOut(delay: Int, duration: Int) {}
-
-    companion object
 }

@@ -78,7 +78,7 @@ fun TextView.applyTextAppearance(@StyleRes styleId: Int) {
     runCatching {
         textAlignment = textStyle.getIntOrThrow(R.styleable.TextStyle_android_textAlignment)
     }
-    textStyle?.recycle()
+    textStyle.recycle()
 
     // Runs last, so values from the style's textAppearance override the colour set above.
     applyTextStyle(styleId)
