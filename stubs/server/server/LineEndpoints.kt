@@ -1,12 +1,12 @@
 /*
- * Server stand-in, line part of areas D and F: alternative games, bet types, bet-constructor bets.
+ * Server stand-in, the line: alternative games, bet types, bet-constructor bets.
  */
 package server
 
 import com.google.gson.Gson
 
 /**
- * Server stand-in, line part of areas D and F: a small line of three championships with four
+ * Server stand-in, the line: a small line of three championships with four
  * games each; each game has two teams of five players.
  */
 fun registerLine(server: StandInServer) {

@@ -1,5 +1,5 @@
 /*
- * The server stand-in's endpoints of the main screen's session jobs (area A): users by session
+ * The server stand-in's endpoints of the main screen's session start: users by session
  * token, their profile, balance, limits and agreement, the server clock and the domain checks.
  */
 package server

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1
  * (JDK com.sun.net.httpserver) that answers the app's API calls from the request and its own
- * state. Each area registers its endpoints in a file of its own and adds one line to [AREAS].
+ * state. Each feature registers its endpoints in a file of its own and adds one line to [ENDPOINT_GROUPS].
  */
 package server
 
@@ -12,8 +12,8 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 
-/** The areas' endpoint registrations: one line per area, each function in the area's own file. */
-val AREAS: List<(StandInServer) -> Unit> = listOf(
+/** The features' endpoint registrations: one line per feature, each function in the feature's own file. */
+val ENDPOINT_GROUPS: List<(StandInServer) -> Unit> = listOf(
     ::authenticatorEndpoints,
     ::gameSubscriptionEndpoints,
     ::profileEndpoints,
@@ -50,7 +50,7 @@ class StandInServer {
 
     /** Starts on a free port and points the app's setting (the system property) at it; returns the port. */
     fun start(): Int {
-        AREAS.forEach { it(this) }
+        ENDPOINT_GROUPS.forEach { it(this) }
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange -> answer(exchange) }
         server.start()

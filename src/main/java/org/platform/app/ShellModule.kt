@@ -120,7 +120,7 @@ class ShellModule(private val app: AppComponent) {
         }
     }
 
-    /** The app-wide screen factory: each screen of another area's feature, else the feature's screen stand-in. */
+    /** The app-wide screen factory: each screen of another feature, else the feature's screen stand-in. */
     val screenFactory: ScreenFactory by lazy {
         AppScreensProvider(
             casinoScreenFactory = app.promoCasino.casinoScreenFactory,

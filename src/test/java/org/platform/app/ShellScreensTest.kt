@@ -26,7 +26,7 @@ import server.StandInServer
 import server.mainState
 import com.melvorix.onexuser.data.user.UserSession
 
-/** The start content and the feature screens that the DI root's screen factories give, those for signed-in users only to them (A12, A15). */
+/** The start content and the feature screens that the DI root's screen factories give, those for signed-in users only to them. */
 @RunWith(RobolectricTestRunner::class)
 class ShellScreensTest {
     private val server = StandInServer()

@@ -29,7 +29,7 @@ import server.MainUser
 import server.StandInServer
 import server.mainState
 
-/** The main shell's app-wide objects as the DI root hands them out (jobs A14–A16). */
+/** The main shell's app-wide objects as the DI root hands them out. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
     private val server = StandInServer()

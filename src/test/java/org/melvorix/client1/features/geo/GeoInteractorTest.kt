@@ -14,7 +14,7 @@ import server.GeoCountryRow
 import server.StandInServer
 import server.mainState
 
-/** The geo and registration choice lists of the running app's GeoInteractor, from the server stand-in (job A13). */
+/** The geo and registration choice lists of the running app's GeoInteractor, from the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class GeoInteractorTest {
     private val server = StandInServer()

@@ -41,7 +41,7 @@ import server.MainUser
 import server.StandInServer
 import server.mainState
 
-/** The main screen as the app starts it, against the server stand-in (jobs A1–A10). */
+/** The main screen as the app starts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     private val server = StandInServer()
