@@ -14,7 +14,7 @@ class PopularScreenFactory : PopularScreenProvider {
     override fun createScreen(redirectUrl: String): ActivityScreen {
         return object : ActivityScreen() {
             override fun createFragment(factory: FragmentFactory): Fragment =
-                PopularFragment.Companion.newInstance(redirectUrl)
+                PopularFragment.newInstance(redirectUrl)
             /**
              * This is read on each access, and it is the same for every redirectUrl.
              */
@@ -29,6 +29,6 @@ class PopularScreenFactory : PopularScreenProvider {
     }
 
     fun screenKey(): String {
-        return PopularFragment.Companion.screenKey()
+        return PopularFragment.screenKey()
     }
 }

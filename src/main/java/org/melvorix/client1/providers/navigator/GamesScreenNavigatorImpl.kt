@@ -141,8 +141,7 @@ class GamesScreenNavigatorImpl(
      */
     override fun getCyberSectionScreen(cyberTypeId: Int): FragmentScreen {
         val discipline = cyberTypeFromId(cyberTypeId)
-        val disciplineType = BrariMexSection.Main
-        return brariMexScreenFactory.getTableFlow(CyberPageParams.CommonPageParams(discipline, disciplineType))
+        return brariMexScreenFactory.getTableFlow(CyberPageParams.CommonPageParams(discipline, BrariMexSection.Main))
     }
 
     override fun getCyberChampScreen(champId: Long, sportId: Long, champPageId: Int): FragmentScreen {
