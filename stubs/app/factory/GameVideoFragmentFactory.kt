@@ -4,6 +4,7 @@
  */
 package factory
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -26,8 +27,8 @@ class GameVideoFragmentFactory {
                 val params = BundleCompat.getParcelable(requireArguments(), ARG_PARAMS, GameBroadcastingParams::class.java)!!
                 text = "▶ ${params.videoId}"
                 gravity = Gravity.CENTER
-                setBackgroundColor(0xFF000000.toInt())
-                setTextColor(0xFFFFFFFF.toInt())
+                setBackgroundColor(Color.BLACK)
+                setTextColor(Color.WHITE)
             }
     }
 
