@@ -6,7 +6,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** The product server's endpoints that the main screen's session jobs call. */
+/** The product server's endpoints that the main screen's session start calls. */
 interface MainServiceApi {
     @GET("sports/allowed")
     suspend fun getAllowedSportIds(): List<Long>
