@@ -7,7 +7,7 @@ import dialogstyle.ButtonStyle
 import org.melvorix.uikit.components.dialog.AlertType
 import org.melvorix.uikit.components.dialog.utils.TypeButtonPlacement
 
-public data class DialogFields(
+data class DialogFields(
     val title: CharSequence? = null,
     val message: CharSequence? = null,
     val firstTextButton: CharSequence,
