@@ -37,71 +37,71 @@ public final class SaleComponent {
         }
 
         @Override
-        public SaleComponentApi build(ResourceManager context,
-                                      HistoryItemModel model,
-                                      boolean flag, HistoryItemToSaleTransformer screen,
-                                      double amount,
-                                      ConnectionObserver connection) {
+        public SaleComponentApi build(ResourceManager resourceManager,
+                                      HistoryItemModel historyItem,
+                                      boolean isFilterMultiChoice, HistoryItemToSaleTransformer transformer,
+                                      double clientRest,
+                                      ConnectionObserver connectionObserver) {
             // Each argument passes through Preconditions.checkNotNull, in parameter order, before anything is
             // constructed.
-            Preconditions.checkNotNull(context);
-            Preconditions.checkNotNull(model);
-            Preconditions.checkNotNull(flag);
-            Preconditions.checkNotNull(screen);
-            Preconditions.checkNotNull(amount);
-            Preconditions.checkNotNull(connection);
-            // flag and amount are autoboxed to Boolean and Double here, since the constructor
+            Preconditions.checkNotNull(resourceManager);
+            Preconditions.checkNotNull(historyItem);
+            Preconditions.checkNotNull(isFilterMultiChoice);
+            Preconditions.checkNotNull(transformer);
+            Preconditions.checkNotNull(clientRest);
+            Preconditions.checkNotNull(connectionObserver);
+            // isFilterMultiChoice and clientRest are autoboxed to Boolean and Double here, since the constructor
             // takes the wrapper types.
-            return new SaleComponentImpl(context, model, flag, screen, amount, connection);
+            return new SaleComponentImpl(resourceManager, historyItem, isFilterMultiChoice, transformer, clientRest, connectionObserver);
         }
     }
 
     public static final class SaleComponentImpl
             implements SaleComponentApi {
         public final SaleComponentImpl self;
-        public dagger.internal.Provider<ResourceManager> contextProvider;
-        public dagger.internal.Provider<HistoryItemModel> modelProvider;
-        public dagger.internal.Provider<Boolean> flagProvider;
-        public dagger.internal.Provider<HistoryItemToSaleTransformer> screenProvider;
-        public dagger.internal.Provider<Double> amountProvider;
-        public dagger.internal.Provider<ConnectionObserver> connectionProvider;
+        public dagger.internal.Provider<ResourceManager> resourceManagerProvider;
+        public dagger.internal.Provider<HistoryItemModel> historyItemProvider;
+        public dagger.internal.Provider<Boolean> isFilterMultiChoiceProvider;
+        public dagger.internal.Provider<HistoryItemToSaleTransformer> transformerProvider;
+        public dagger.internal.Provider<Double> clientRestProvider;
+        public dagger.internal.Provider<ConnectionObserver> connectionObserverProvider;
         public dagger.internal.Provider<SaleDialogViewModel> viewModelProvider;
 
-        public SaleComponentImpl(ResourceManager context,
-                                 HistoryItemModel model,
-                                 Boolean flag, HistoryItemToSaleTransformer screen,
-                                 Double amount,
-                                 ConnectionObserver connection) {
+        public SaleComponentImpl(ResourceManager resourceManager,
+                                 HistoryItemModel historyItem,
+                                 Boolean isFilterMultiChoice, HistoryItemToSaleTransformer transformer,
+                                 Double clientRest,
+                                 ConnectionObserver connectionObserver) {
             // self is set before initialize runs, so it already refers to this component during
             // wiring.
             self = this;
-            initialize(context, model, flag, screen, amount, connection);
+            initialize(resourceManager, historyItem, isFilterMultiChoice, transformer, clientRest, connectionObserver);
         }
 
         public final void initialize(
-                ResourceManager context,
-                HistoryItemModel model,
-                Boolean flag, HistoryItemToSaleTransformer screen,
-                Double amount,
-                ConnectionObserver connection) {
+                ResourceManager resourceManager,
+                HistoryItemModel historyItem,
+                Boolean isFilterMultiChoice, HistoryItemToSaleTransformer transformer,
+                Double clientRest,
+                ConnectionObserver connectionObserver) {
             // The six inputs are wrapped once per component. The view-model provider below is
             // built from these fields, so they must be assigned first.
-            this.contextProvider = InstanceFactory.create(context);
-            this.modelProvider = InstanceFactory.create(model);
-            this.flagProvider = InstanceFactory.create(flag);
-            this.screenProvider = InstanceFactory.create(screen);
-            this.amountProvider = InstanceFactory.create(amount);
-            this.connectionProvider = InstanceFactory.create(connection);
-            // Argument order must match SaleDialogViewModel_Factory.create: context, model, flag,
-            // screen, amount, connection.
+            this.resourceManagerProvider = InstanceFactory.create(resourceManager);
+            this.historyItemProvider = InstanceFactory.create(historyItem);
+            this.isFilterMultiChoiceProvider = InstanceFactory.create(isFilterMultiChoice);
+            this.transformerProvider = InstanceFactory.create(transformer);
+            this.clientRestProvider = InstanceFactory.create(clientRest);
+            this.connectionObserverProvider = InstanceFactory.create(connectionObserver);
+            // Argument order must match SaleDialogViewModel_Factory.create: resourceManager, historyItem, isFilterMultiChoice,
+            // transformer, clientRest, connectionObserver.
             this.viewModelProvider =
                     SaleDialogViewModel_Factory.create(
-                            contextProvider,
-                            modelProvider,
-                            flagProvider,
-                            screenProvider,
-                            amountProvider,
-                            connectionProvider);
+                            resourceManagerProvider,
+                            historyItemProvider,
+                            isFilterMultiChoiceProvider,
+                            transformerProvider,
+                            clientRestProvider,
+                            connectionObserverProvider);
         }
 
         @Override

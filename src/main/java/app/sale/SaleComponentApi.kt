@@ -12,12 +12,12 @@ interface SaleComponentApi {
 
     interface Builder {
         fun build(
-            context: ResourceManager,
-            model: HistoryItemModel,
-            flag: Boolean,
-            screen: HistoryItemToSaleTransformer,
-            amount: Double,
-            connection: ConnectionObserver,
+            resourceManager: ResourceManager,
+            historyItem: HistoryItemModel,
+            isFilterMultiChoice: Boolean,
+            transformer: HistoryItemToSaleTransformer,
+            clientRest: Double,
+            connectionObserver: ConnectionObserver,
         ): SaleComponentApi
     }
 }

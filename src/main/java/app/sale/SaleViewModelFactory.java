@@ -14,29 +14,29 @@ import resources.ResourceManager;
  * Provider-backed factory for SaleDialogProvider that needs only resources and connection state.
  */
 public final class SaleViewModelFactory implements Factory<SaleDialogProvider> {
-  public final Provider<ResourceManager> contextProvider;
+  public final Provider<ResourceManager> resourceManagerProvider;
 
-  public final Provider<ConnectionObserver> connectionProvider;
+  public final Provider<ConnectionObserver> connectionObserverProvider;
 
-  public SaleViewModelFactory(Provider<ResourceManager> contextProvider,
-      Provider<ConnectionObserver> connectionProvider) {
-    this.contextProvider = contextProvider;
-    this.connectionProvider = connectionProvider;
+  public SaleViewModelFactory(Provider<ResourceManager> resourceManagerProvider,
+      Provider<ConnectionObserver> connectionObserverProvider) {
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.connectionObserverProvider = connectionObserverProvider;
   }
 
-  public static SaleViewModelFactory create(Provider<ResourceManager> contextProvider,
-      Provider<ConnectionObserver> connectionProvider) {
-    return new SaleViewModelFactory(contextProvider, connectionProvider);
+  public static SaleViewModelFactory create(Provider<ResourceManager> resourceManagerProvider,
+      Provider<ConnectionObserver> connectionObserverProvider) {
+    return new SaleViewModelFactory(resourceManagerProvider, connectionObserverProvider);
   }
 
-  public static SaleDialogProvider newInstance(ResourceManager context, ConnectionObserver connection) {
-    return new SaleDialogProvider(context, connection);
+  public static SaleDialogProvider newInstance(ResourceManager resourceManager, ConnectionObserver connectionObserver) {
+    return new SaleDialogProvider(resourceManager, connectionObserver);
   }
 
   @Override
   public SaleDialogProvider get() {
-    // Both providers are queried on every call, context first, and a new view model is returned
+    // Both providers are queried on every call, resourceManager first, and a new view model is returned
     // each time.
-    return newInstance(contextProvider.get(), connectionProvider.get());
+    return newInstance(resourceManagerProvider.get(), connectionObserverProvider.get());
   }
 }

@@ -12,12 +12,12 @@ interface SaleDialogComponent {
 
     interface Factory {
         fun create(
-            mainScreenScope: ResourceManager,
+            resourceManager: ResourceManager,
             historyItemModel: HistoryItemModel,
             isFilterMultiChoice: Boolean,
             historyItemToSaleTransformer: HistoryItemToSaleTransformer,
             clientRest: Double,
-            internetConnectionProvider: ConnectionObserver,
+            connectionObserver: ConnectionObserver,
         ): SaleDialogComponent
     }
 }

@@ -44,20 +44,20 @@ public final class SaleDialogComponents {
          */
         @Override
         public SaleDialogComponent create(
-                ResourceManager mainScreenScope,
+                ResourceManager resourceManager,
                 HistoryItemModel historyItemModel,
                 boolean isFilterMultiChoice,
                 HistoryItemToSaleTransformer historyItemToSaleTransformer,
                 double clientRest,
-                ConnectionObserver internetConnectionProvider
+                ConnectionObserver connectionObserver
         ) {
-            Preconditions.checkNotNull(mainScreenScope);
+            Preconditions.checkNotNull(resourceManager);
             Preconditions.checkNotNull(historyItemModel);
             Preconditions.checkNotNull(isFilterMultiChoice);
             Preconditions.checkNotNull(historyItemToSaleTransformer);
             Preconditions.checkNotNull(clientRest);
-            Preconditions.checkNotNull(internetConnectionProvider);
-            return new SaleDialogComponentImpl(mainScreenScope, historyItemModel, isFilterMultiChoice, historyItemToSaleTransformer, clientRest, internetConnectionProvider);
+            Preconditions.checkNotNull(connectionObserver);
+            return new SaleDialogComponentImpl(resourceManager, historyItemModel, isFilterMultiChoice, historyItemToSaleTransformer, clientRest, connectionObserver);
         }
     }
 
@@ -71,7 +71,7 @@ public final class SaleDialogComponents {
 
         public Provider<SaleDialogViewModel> saleDialogViewModelProvider;
 
-        public Provider<ResourceManager> mainScreenScopeProvider;
+        public Provider<ResourceManager> resourceManagerProvider;
 
         public Provider<HistoryItemModel> historyItemModelProvider;
 
@@ -81,38 +81,38 @@ public final class SaleDialogComponents {
 
         public Provider<Double> clientRestProvider;
 
-        public Provider<ConnectionObserver> internetConnectionProvider;
+        public Provider<ConnectionObserver> connectionObserverProvider;
 
         public SaleDialogComponentImpl(
-                ResourceManager mainScreenScope,
+                ResourceManager resourceManager,
                 HistoryItemModel historyItemModel,
                 Boolean isFilterMultiChoice,
                 HistoryItemToSaleTransformer historyItemToSaleTransformer,
                 Double clientRest,
-                ConnectionObserver internetConnectionProvider
+                ConnectionObserver connectionObserver
         ) {
 
             initialize(
-                    mainScreenScope,
+                    resourceManager,
                     historyItemModel,
                     isFilterMultiChoice,
                     historyItemToSaleTransformer,
                     clientRest,
-                    internetConnectionProvider);
+                    connectionObserver);
 
         }
 
         @SuppressWarnings("unchecked")
         public final void initialize(
-                final ResourceManager mainScreenScope,
+                final ResourceManager resourceManager,
                 final HistoryItemModel historyItemModel,
                 final Boolean isFilterMultiChoice,
                 final HistoryItemToSaleTransformer historyItemToSaleTransformer,
                 final Double clientRest,
-                final ConnectionObserver internetConnectionProvider) {
+                final ConnectionObserver connectionObserver) {
             // All six input providers must be assigned before the view-model factory below,
             // because it reads these fields when it is created.
-            this.mainScreenScopeProvider = InstanceFactory.create(mainScreenScope);
+            this.resourceManagerProvider = InstanceFactory.create(resourceManager);
 
             this.historyItemModelProvider = InstanceFactory.create(historyItemModel);
 
@@ -122,12 +122,9 @@ public final class SaleDialogComponents {
 
             this.clientRestProvider = InstanceFactory.create(clientRest);
 
-            this.internetConnectionProvider = InstanceFactory.create(internetConnectionProvider);
+            this.connectionObserverProvider = InstanceFactory.create(connectionObserver);
 
-            // The this. qualifier is required here. The parameter internetConnectionProvider
-            // shadows the field, and the factory needs the Provider, not the raw
-            // ConnectionObserver.
-            this.saleDialogViewModelProvider = SaleDialogViewModel_Factory.create(mainScreenScopeProvider, historyItemModelProvider, isFilterMultiChoiceProvider, historyItemToSaleTransformerProvider, clientRestProvider, this.internetConnectionProvider);
+            this.saleDialogViewModelProvider = SaleDialogViewModel_Factory.create(resourceManagerProvider, historyItemModelProvider, isFilterMultiChoiceProvider, historyItemToSaleTransformerProvider, clientRestProvider, this.connectionObserverProvider);
 
         }
 

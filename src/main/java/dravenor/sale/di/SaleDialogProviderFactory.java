@@ -5,16 +5,16 @@ import org.melvorix.ui_common.utils.internet.ConnectionObserver;
 import resources.ResourceManager;
 
 /**
- * sourceProvider supplies the ResourceManager and connectivityProvider the ConnectionObserver. The
+ * resourceManagerProvider supplies the ResourceManager and connectionObserverProvider the ConnectionObserver. The
  * argument order in get() matches newInstance.
  */
 public final class SaleDialogProviderFactory implements dagger.internal.Factory<SaleDialogProvider> {
-    public final javax.inject.Provider<ResourceManager> sourceProvider;
-    public final javax.inject.Provider<ConnectionObserver> connectivityProvider;
+    public final javax.inject.Provider<ResourceManager> resourceManagerProvider;
+    public final javax.inject.Provider<ConnectionObserver> connectionObserverProvider;
 
     public SaleDialogProviderFactory(javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<ConnectionObserver> connectionObserverProvider) {
-        this.sourceProvider = resourceManagerProvider;
-        this.connectivityProvider = connectionObserverProvider;
+        this.resourceManagerProvider = resourceManagerProvider;
+        this.connectionObserverProvider = connectionObserverProvider;
     }
 
     public static SaleDialogProviderFactory create(javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<ConnectionObserver> connectionObserverProvider) {
@@ -30,6 +30,6 @@ public final class SaleDialogProviderFactory implements dagger.internal.Factory<
      */
     @Override
     public SaleDialogProvider get() {
-        return newInstance(this.sourceProvider.get(), this.connectivityProvider.get());
+        return newInstance(this.resourceManagerProvider.get(), this.connectionObserverProvider.get());
     }
 }
