@@ -48,8 +48,8 @@ public final class ReferralComponents {
         }
 
         /**
-         * All five arguments go through Preconditions.b before the component exists. The last
-         * parameter is a ReferralConfig despite its name, and it feeds configProvider.
+         * All five arguments go through Preconditions.checkNotNull before the component exists. The
+         * last one, the ReferralConfig, feeds configProvider.
          */
         @Override
         public ReferralsFilterComponent create(
@@ -57,14 +57,14 @@ public final class ReferralComponents {
                 ResourceManager resourceManager,
                 ReferralApi referralApi,
                 ServiceGenerator service,
-                ReferralConfig appAnalytics
+                ReferralConfig referralConfig
         ) {
             Preconditions.checkNotNull(referralDependencies);
             Preconditions.checkNotNull(resourceManager);
             Preconditions.checkNotNull(referralApi);
             Preconditions.checkNotNull(service);
-            Preconditions.checkNotNull(appAnalytics);
-            return new ReferralComponentImpl(referralDependencies, resourceManager, referralApi, service, appAnalytics);
+            Preconditions.checkNotNull(referralConfig);
+            return new ReferralComponentImpl(referralDependencies, resourceManager, referralApi, service, referralConfig);
         }
     }
 
@@ -81,7 +81,7 @@ public final class ReferralComponents {
 
         public Provider<ServiceGenerator> serviceProvider;
 
-        public Provider<ReferralRemoteDataSource> linkProvider;
+        public Provider<ReferralRemoteDataSource> referralRemoteDataSourceProvider;
 
         public Provider<ReferralProgramRepositoryImpl> referralProgramRepositoryImplProvider;
 
@@ -102,7 +102,7 @@ public final class ReferralComponents {
                 ResourceManager resourceManager,
                 ReferralApi referralApi,
                 ServiceGenerator service,
-                ReferralConfig appAnalytics
+                ReferralConfig referralConfig
         ) {
 
             initialize(
@@ -110,7 +110,7 @@ public final class ReferralComponents {
                     resourceManager,
                     referralApi,
                     service,
-                    appAnalytics);
+                    referralConfig);
 
         }
 
@@ -120,21 +120,20 @@ public final class ReferralComponents {
                 final ResourceManager resourceManager,
                 final ReferralApi referralApi,
                 final ServiceGenerator service,
-                final ReferralConfig appAnalytics) {
+                final ReferralConfig referralConfig) {
             // Order matters here. Each create call reads the provider fields as they are at that
             // moment, so a provider must be assigned before any factory that takes it. Moving a
             // line above its inputs would pass a null field.
-            this.configProvider = InstanceFactory.create(appAnalytics);
+            this.configProvider = InstanceFactory.create(referralConfig);
 
             this.serviceProvider = InstanceFactory.create(service);
 
-            // linkProvider holds the ReferralRemoteDataSource provider, and it is built only from
-            // the service generator.
-            this.linkProvider = ReferralRemoteDataSource_Factory.create(serviceProvider);
+            // The ReferralRemoteDataSource provider is built only from the service generator.
+            this.referralRemoteDataSourceProvider = ReferralRemoteDataSource_Factory.create(serviceProvider);
 
             // This one repository provider feeds the data source, the mapper and the use case
             // below.
-            this.referralProgramRepositoryImplProvider = ReferralProgramRepositoryImpl_Factory.create(configProvider, linkProvider, ReferralMapper_Factory.create());
+            this.referralProgramRepositoryImplProvider = ReferralProgramRepositoryImpl_Factory.create(configProvider, referralRemoteDataSourceProvider, ReferralMapper_Factory.create());
 
             this.referralsFilterDataSourceProvider = ReferralsFilterDataSource_Factory.create(referralProgramRepositoryImplProvider);
 

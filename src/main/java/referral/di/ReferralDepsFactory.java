@@ -7,20 +7,19 @@ import referral.datasource.ReferralConfig;
 import resources.ResourceManager;
 
 /**
- * Field names differ from what they hold. ownerProvider supplies the ResourceManager,
- * settingsProvider the ReferralApi and analyticsProvider the ReferralConfig.
+ * Builds a ReferralDeps from the providers of its four parts.
  */
 public final class ReferralDepsFactory implements dagger.internal.Factory<ReferralDeps> {
-    public final javax.inject.Provider<ResourceManager> ownerProvider;
+    public final javax.inject.Provider<ResourceManager> resourceManagerProvider;
     public final javax.inject.Provider<ServiceGenerator> serviceProvider;
-    public final javax.inject.Provider<ReferralApi> settingsProvider;
-    public final javax.inject.Provider<ReferralConfig> analyticsProvider;
+    public final javax.inject.Provider<ReferralApi> referralApiProvider;
+    public final javax.inject.Provider<ReferralConfig> referralConfigProvider;
 
     public ReferralDepsFactory(javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<ServiceGenerator> serviceGeneratorProvider, javax.inject.Provider<ReferralApi> referralApiProvider, javax.inject.Provider<ReferralConfig> referralConfigProvider) {
-        this.ownerProvider = resourceManagerProvider;
+        this.resourceManagerProvider = resourceManagerProvider;
         this.serviceProvider = serviceGeneratorProvider;
-        this.settingsProvider = referralApiProvider;
-        this.analyticsProvider = referralConfigProvider;
+        this.referralApiProvider = referralApiProvider;
+        this.referralConfigProvider = referralConfigProvider;
     }
 
     public static ReferralDepsFactory create(javax.inject.Provider<ResourceManager> resourceManagerProvider, javax.inject.Provider<ServiceGenerator> serviceGeneratorProvider, javax.inject.Provider<ReferralApi> referralApiProvider, javax.inject.Provider<ReferralConfig> referralConfigProvider) {
@@ -37,6 +36,6 @@ public final class ReferralDepsFactory implements dagger.internal.Factory<Referr
      */
     @Override
     public ReferralDeps get() {
-        return newInstance(this.ownerProvider.get(), this.serviceProvider.get(), this.settingsProvider.get(), this.analyticsProvider.get());
+        return newInstance(this.resourceManagerProvider.get(), this.serviceProvider.get(), this.referralApiProvider.get(), this.referralConfigProvider.get());
     }
 }

@@ -21,7 +21,7 @@ interface ReferralsFilterComponent {
             resourceManager: ResourceManager,
             referralApi: ReferralApi,
             service: ServiceGenerator,
-            appAnalytics: ReferralConfig,
+            referralConfig: ReferralConfig,
         ): ReferralsFilterComponent
     }
 }

@@ -10,21 +10,21 @@ import org.melvorix.referral.impl.presentation.filter.ReferralsFilterViewModel_F
  * SavedStateHandle through unchanged.
  */
 public final class ReferralsFilterViewModelProvider implements ReferralsFilterViewModelFactory {
-    public final ReferralsFilterViewModel_Factory module;
+    public final ReferralsFilterViewModel_Factory viewModelFactory;
 
-    public ReferralsFilterViewModelProvider(ReferralsFilterViewModel_Factory referralsFilterVmModule) {
-        this.module = referralsFilterVmModule;
+    public ReferralsFilterViewModelProvider(ReferralsFilterViewModel_Factory viewModelFactory) {
+        this.viewModelFactory = viewModelFactory;
     }
 
     /**
-     * Each call wraps a new adapter around the given module.
+     * Each call wraps a new adapter around the given view-model factory.
      */
-    public static dagger.internal.Provider<ReferralsFilterViewModelFactory> create(ReferralsFilterViewModel_Factory referralsFilterVmModule) {
-        return dagger.internal.InstanceFactory.create(new ReferralsFilterViewModelProvider(referralsFilterVmModule));
+    public static dagger.internal.Provider<ReferralsFilterViewModelFactory> create(ReferralsFilterViewModel_Factory viewModelFactory) {
+        return dagger.internal.InstanceFactory.create(new ReferralsFilterViewModelProvider(viewModelFactory));
     }
 
     @Override
     public ReferralsFilterViewModel createViewModel(SavedStateHandle savedStateHandle) {
-        return this.module.get(savedStateHandle);
+        return this.viewModelFactory.get(savedStateHandle);
     }
 }
