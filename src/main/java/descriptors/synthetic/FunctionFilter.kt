@@ -28,8 +28,8 @@ interface FunctionFilter {
             classDescriptor: ClassDescriptor,
             functionDescriptor: SimpleFunctionDescriptor,
         ): Boolean {
-            // B2 with excludedFqName marks functions to drop; its result is inverted so they are
-            // rejected.
+            // An annotation with excludedFqName marks functions to drop; the check is inverted so they
+            // are rejected.
             val isExcluded = functionDescriptor.annotations.hasAnnotation(
                 SyntheticAnnotations.excludedFqName
             )

@@ -43,7 +43,7 @@ class PromoWinnerViewHolder(
         )
         // Highlighted rows use the primary text colour and all others use secondary. The colour is
         // applied to every text field below.
-        val textViewPrimaryColor = when {
+        val textColor = when {
             item.highlighted -> ColorUtils.getAttributeColor(
                 itemView.context,
                 R.attr.textColorPrimary
@@ -61,7 +61,7 @@ class PromoWinnerViewHolder(
             binding.fio,
             binding.points
         ).forEach {
-            it.setTextColor(textViewPrimaryColor)
+            it.setTextColor(textColor)
         }
         // Visibility is set on every bind, so a recycled holder never keeps the visibility from a
         // previous item.
@@ -71,6 +71,4 @@ class PromoWinnerViewHolder(
         binding.fio.isVisible = item.showFio
         binding.points.isVisible = item.showPoints
     }
-
-    companion object
 }

@@ -19,8 +19,7 @@ private fun DelegateViewHolder<FilterCategory, *>.renderChips(
         val chip = Chip(context()).apply {
             setStyle(R.style.Widget_Chips_Secondary)
             val paddingVertical = resources.getDimensionPixelSize(R.dimen.space_8)
-            val paddingHorizontal = resources.getDimensionPixelSize(R.dimen.space_8)
-            setPadding(paddingLeft, paddingVertical, paddingRight, paddingHorizontal)
+            setPadding(paddingLeft, paddingVertical, paddingRight, paddingVertical)
 
             // The chip is tagged with the item id so updateChipSelection can find it later.
             tag = filterItem.id

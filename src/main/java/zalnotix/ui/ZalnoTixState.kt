@@ -14,7 +14,7 @@ sealed interface ZalnoTixState {
      */
     data class Value(
         val currentCoefValueText: String,
-        val coefLimitsTest: LimitsText,
+        val coefLimitsText: LimitsText,
         val isStepUpEnabled: Boolean,
         val isStepDownEnabled: Boolean,
         val isActionButtonEnabled: Boolean,

@@ -107,7 +107,7 @@ class CasinoFragmentNavigator(
                 fragmentManager.popBackStack(backStackFragmentFirstEntry.id, 0)
             }
         } else {
-            fragmentManager.popBackStack(null, 1)
+            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

@@ -43,7 +43,7 @@ class CasinoScreenFactory(
      * agree.
      */
     override fun buildPartitionGamesScreen(
-        title: String, partitionId: Long, screenType: org.melvorix.casino.navigation.CasinoScreenType.NewGamesFolderScreen,
+        title: String, partitionId: Long, screenType: CasinoScreenType.NewGamesFolderScreen,
         subStringValue: String, tabVirtual: Boolean
     ): Screen =
         PartitionGamesScreen(
@@ -131,22 +131,22 @@ class CasinoScreenFactory(
      * The virtual flag is always false here. Full info is enabled either by the brand flag or for
      * contracted brands. A null banner becomes an empty string.
      */
-    private fun buildBrandProvidersScreen(type: CasinoBrandItemModel): Screen =
+    private fun buildBrandProvidersScreen(brandItem: CasinoBrandItemModel): Screen =
         CasinoTabsScreen(
             false,
             selectedTab = CasinoTab.Providers(),
             screenParams = ScreenParams(
                 casinoScreenType =
                     CasinoScreenType.BrandGamesScreen(
-                        partitionId = type.partitionId,
-                        brandId = type.brandId,
-                        brandName = type.brandName,
-                        imageBanner = type.imgBanner.orEmpty(),
-                        subCategoryId = type.subCategoryId,
-                        partitions = type.partitions,
-                        description = type.description,
-                        fullInfoEnabled = type.hasCasinoBrandsFullInfo || type.viewType == BrandType.CONTRACTED,
-                        fromPopularSearch = type.fromPopularSearch,
+                        partitionId = brandItem.partitionId,
+                        brandId = brandItem.brandId,
+                        brandName = brandItem.brandName,
+                        imageBanner = brandItem.imgBanner.orEmpty(),
+                        subCategoryId = brandItem.subCategoryId,
+                        partitions = brandItem.partitions,
+                        description = brandItem.description,
+                        fullInfoEnabled = brandItem.hasCasinoBrandsFullInfo || brandItem.viewType == BrandType.CONTRACTED,
+                        fromPopularSearch = brandItem.fromPopularSearch,
                     )
             )
         )
