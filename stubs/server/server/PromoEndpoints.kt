@@ -1,5 +1,5 @@
 /*
- * Server stand-in, area F: the referral program (the users a partner brought in) and the
+ * Server stand-in: the referral program (the users a partner brought in) and the
  * background videos of the screens (rules and files), the promo offers and ticket winners, the favourite games' changes, the search of a special event's games.
  */
 package server

@@ -6,7 +6,7 @@ import org.melvorix.promotions.news.impl.presentation.levels.adapter.delegates.l
 /**
  * Every row renders through the single levelItemDelegate registered below.
  */
-class LevelTicketsItem(onShowTickets: () -> Unit) : DelegateRecyclerAdapter() {
+class LevelTicketsAdapter(onShowTickets: () -> Unit) : DelegateRecyclerAdapter() {
 
     init {
         delegatesManager.addDelegate(

@@ -43,7 +43,7 @@ import referral.di.ReferralComponents
 import referral.di.ReferralsFilterComponent
 import routing.Router
 
-/** Area F's part of the DI root: promo games, casino navigation, background video, sale, referral, search. */
+/** The DI root's part for promo games, casino navigation, background video, sale, referral, search. */
 class PromoCasinoModule(val app: AppComponent) : ReferralDependencies {
     private val serviceGenerator: ServiceGenerator get() = app.serviceGenerator
 

@@ -17,7 +17,7 @@ import org.melvorix.client1.R
 import org.melvorix.referral.impl.presentation.filter.ReferralsFilterFragment
 import androidx.fragment.app.FragmentActivity
 import casino.navigation.impl.CasinoFragmentNavigator
-import app.promotions.levels.LevelTicketsItem
+import app.promotions.levels.LevelTicketsAdapter
 import evdevel.PromoEvdeVelCardItem
 import org.melvorix.promo.impl.settings.presentation.adapter.delegates.PromoPlaceholder
 import org.melvorix.promo.impl.settings.presentation.adapter.delegates.PromoShopBanner
@@ -195,7 +195,7 @@ class PromoCasinoTest : AppScreenTest() {
         list.getChildAt(2).performClick()
         list.getChildAt(3).requireViewById<Button>(R.id.promoCardAll).performClick()
         assertEquals(listOf(PromoSimpleItem(1, "Cashback"), "shop", "all"), clicked)
-        val levels = LevelTicketsItem { clicked += "tickets" }.apply { items = listOf(LevelItem(2, 5)) }
+        val levels = LevelTicketsAdapter { clicked += "tickets" }.apply { items = listOf(LevelItem(2, 5)) }
         list.adapter = levels
         list.measure(1000, 1000)
         list.layout(0, 0, 1000, 1000)

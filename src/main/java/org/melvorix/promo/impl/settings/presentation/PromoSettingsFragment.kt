@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.promotions.levels.LevelTicketsItem
+import app.promotions.levels.LevelTicketsAdapter
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import org.melvorix.client1.R
 import org.melvorix.promo.impl.settings.presentation.plainList.PlainListAdapter
@@ -30,7 +30,7 @@ class PromoSettingsFragment : Fragment(R.layout.fragment_promo_settings) {
             viewModel::onPromoClicked, viewModel::onShopClicked, viewModel::onAdditionalClicked,
             viewModel::onBonusGameClicked, viewModel::onAllBonusGamesClicked,
         )
-        val levelsAdapter = LevelTicketsItem(viewModel::onShowTicketsClicked)
+        val levelsAdapter = LevelTicketsAdapter(viewModel::onShowTicketsClicked)
         levels.adapter = levelsAdapter
         viewModel.content.observeWithLifecycle(this) { content ->
             val adapter = if (content.withGames) cards else plain

@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import org.melvorix.client1.R
 import org.melvorix.promo.impl.databinding.ItemPromoRowBinding
 
-/** The promo list's rows that carry no data: a gap, and the placeholders shown while a kind of row loads. */
+/** The promo list's rows that carry no data: a spacer, and the placeholders shown while a kind of row loads. */
 enum class PromoPlaceholder { SPACE, SIMPLE, BANNER, ADDITIONAL, EVDEVEL }
 
 /** The promo shop's banner row. */
