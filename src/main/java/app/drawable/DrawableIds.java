@@ -180,7 +180,7 @@ public final class DrawableIds {
     public static int ic_serve_indicator = 2131234466;
     /**
      * Same name order as the black set. Each white face is its black twin plus 1963 (one:
-     * 2131232875 + 1963 = 2131234838), but nothing here guarantees that gap, so pick the field by
+     * 2131232875 + 1963 = 2131234838), but nothing here guarantees that distance, so pick the field by
      * name.
      */
     public static int ic_white_dice_five = 2131234836;

@@ -2,9 +2,9 @@ package app.resources;
 
 /**
  * Static-only holder of layout ids, one public int per layout name. The private constructor keeps
- * it from being created. Entries are listed in name order, and their values rise in that same
- * order. Since the values strictly increase, no two names share an id, and a value maps back to
- * exactly one field.
+ * it from being created. Entries are listed in name order, apart from the brarimex_ run between
+ * the cybergame_ and dota_ entries, and their values rise in the listed order. Since the values
+ * strictly increase, no two names share an id, and a value maps back to exactly one field.
  */
 public final class LayoutIds {
     private LayoutIds() {
@@ -44,8 +44,8 @@ public final class LayoutIds {
     public static int cyber_calendar_week_of_month_view = 2131558693;
     public static int cyber_calendar_week_view = 2131558694;
     /**
-     * Another gap: from 2131558694 on the previous line to 2131558700 here, five values are
-     * skipped.
+     * Another skip: from 2131558694 on the previous line to 2131558700 here, five values are
+     * left out.
      */
     public static int cyber_discipline_banner_chip_view = 2131558700;
     public static int cyber_discipline_banner_layout = 2131558701;
@@ -81,7 +81,7 @@ public final class LayoutIds {
     public static int cybergame_team_details_popular_heroes_header_item = 2131558810;
     public static int cybergame_view_bottom_slider = 2131558811;
     /**
-     * From here through brarimex_world_cup, the ids run without a gap. There are 78 entries,
+     * From here through brarimex_world_cup, the ids run without a skip. There are 78 entries,
      * 2131558814 to 2131558891. A new name inserted into this run would have to push every later
      * value.
      */

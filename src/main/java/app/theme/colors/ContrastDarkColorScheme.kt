@@ -5,8 +5,8 @@ import theme.ColorScheme
 
 /**
  * Positional ColorScheme arguments, read as packed ARGB. The first four share one RGB with alpha
- * FF, CC, 99 and 00. For example, 4097052 is that RGB at alpha 0. Values above Int.MAX_VALUE need
- * the L suffix to compile.
+ * FF, CC, 99 and 00. For example, 4097052 is that RGB at alpha 0. Values above Int.MAX_VALUE are
+ * written with the L suffix.
  */
 object ContrastDarkColorScheme : ColorScheme(
         Color(4282287132L),
