@@ -87,7 +87,7 @@ open class ColorScheme(
         scrim500: Color,
         onTertiaryContainer: Color,
         onPrimaryFixed500: Color,
-        inverseonPrimary500: Color,
+        inverseOnPrimary500: Color,
         outlined500: Color,
         onSurface500: Color,
         onSurfaceFixed100: Color,
@@ -96,5 +96,5 @@ open class ColorScheme(
         borderTop50: Color,
         divider: Color,
         marker: Unit = Unit,
-    ) : this(primary, surfaceContainerLow, secondaryFixedDim, onSecondaryFixedVariant, onPrimaryFixedVariant, surfaceContainerHigh, onError, onSecondaryFixed, onTertiaryFixed, tertiary, onPrimary, onSurfaceVariant, tertiaryFixedDim, inverseSurface, onPrimaryFixed, onSurface, scrim, onTertiary, surfaceContainerHighest, secondaryContainer, surfaceTint, onSecondaryContainer, outline, onError500, inversePrimary, outlineVariant, shadow, surfaceContainerLowest, inverseOnSurface, onSecondary, secondary, onErrorContainer, scrim500, onTertiaryContainer, onPrimaryFixed500, inverseonPrimary500, outlined500, onSurface500, onSurfaceFixed100, onSurfaceFixed500, borderTop400, borderTop50, divider)
+    ) : this(primary, surfaceContainerLow, secondaryFixedDim, onSecondaryFixedVariant, onPrimaryFixedVariant, surfaceContainerHigh, onError, onSecondaryFixed, onTertiaryFixed, tertiary, onPrimary, onSurfaceVariant, tertiaryFixedDim, inverseSurface, onPrimaryFixed, onSurface, scrim, onTertiary, surfaceContainerHighest, secondaryContainer, surfaceTint, onSecondaryContainer, outline, onError500, inversePrimary, outlineVariant, shadow, surfaceContainerLowest, inverseOnSurface, onSecondary, secondary, onErrorContainer, scrim500, onTertiaryContainer, onPrimaryFixed500, inverseOnPrimary500, outlined500, onSurface500, onSurfaceFixed100, onSurfaceFixed500, borderTop400, borderTop50, divider)
 }

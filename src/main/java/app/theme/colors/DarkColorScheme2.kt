@@ -45,7 +45,7 @@ internal object DarkColorScheme2 : ColorScheme(
     scrim500 = Color(0xFFF7F3F3),
     onTertiaryContainer = Color(0xFFFF4E00),
     onPrimaryFixed500 = Color(0x99DBD6D6),
-    inverseonPrimary500 = Color(0xFFFFFFFF),
+    inverseOnPrimary500 = Color(0xFFFFFFFF),
     outlined500 = Color(0xFFDED5D3),
     onSurface500 = Color(0xFFDED5D3),
     onSurfaceFixed100 = Color(0x99DED5D3),

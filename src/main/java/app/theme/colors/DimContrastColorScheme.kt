@@ -44,7 +44,7 @@ internal object DimContrastColorScheme : ColorScheme(
     scrim500 = Color(0xFF444444),
     onTertiaryContainer = Color(0xFF8C8C8C),
     onPrimaryFixed500 = Color(0x99525252),
-    inverseonPrimary500 = Color(0xFF131312),
+    inverseOnPrimary500 = Color(0xFF131312),
     outlined500 = Color(0xFF4D4D4D),
     onSurface500 = Color(0xFF4D4D4D),
     onSurfaceFixed100 = Color(0x994D4D4D),

@@ -6,7 +6,7 @@ import theme.ColorScheme
 /**
  * Primary D73237 also fills onSecondaryFixed and onTertiaryContainer, and recurs at alpha CC, 99
  * and 00. onSurface AF9797 steps through CC, 99, 66, 33, 1A and 00. Divider 0x26000000 is black at
- * ≈ 15% opacity. onError500 and inverseonPrimary500 are the same 1F1616, and inversePrimary is
+ * ≈ 15% opacity. onError500 and inverseOnPrimary500 are the same 1F1616, and inversePrimary is
  * that color made fully transparent.
  */
 internal object HighContrastDarkColorScheme : ColorScheme(
@@ -45,7 +45,7 @@ internal object HighContrastDarkColorScheme : ColorScheme(
     scrim500 = Color(0xFF423636),
     onTertiaryContainer = Color(0xFFD73237),
     onPrimaryFixed500 = Color(0x99120D0D),
-    inverseonPrimary500 = Color(0xFF1F1616),
+    inverseOnPrimary500 = Color(0xFF1F1616),
     outlined500 = Color(0xFF574242),
     onSurface500 = Color(0xFF574242),
     onSurfaceFixed100 = Color(0x99574242),

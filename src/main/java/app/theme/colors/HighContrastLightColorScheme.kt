@@ -45,7 +45,7 @@ internal object HighContrastLightColorScheme : ColorScheme(
     scrim500 = Color(0xFF3F3128),
     onTertiaryContainer = Color(0xFFFF4E00),
     onPrimaryFixed500 = Color(0x99574B42),
-    inverseonPrimary500 = Color(0xFF241B14),
+    inverseOnPrimary500 = Color(0xFF241B14),
     outlined500 = Color(0xFF574C42),
     onSurface500 = Color(0xFF574C42),
     onSurfaceFixed100 = Color(0x99574C42),

@@ -44,7 +44,7 @@ internal object LightColorScheme2 : ColorScheme(
     scrim500 = Color(0xFFFFF7EB),
     onTertiaryContainer = Color(0xFFF59B13),
     onPrimaryFixed500 = Color(0x99C7BEB0),
-    inverseonPrimary500 = Color(0xFFFFFFFF),
+    inverseOnPrimary500 = Color(0xFFFFFFFF),
     outlined500 = Color(0xFFD6CCC3),
     onSurface500 = Color(0xFFD6CCC3),
     onSurfaceFixed100 = Color(0x99D6CCC3),

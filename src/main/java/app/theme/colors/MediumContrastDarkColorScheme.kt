@@ -44,7 +44,7 @@ internal object MediumContrastDarkColorScheme : ColorScheme(
     scrim500 = Color(0xFF1D2844),
     onTertiaryContainer = Color(0xFF3C67CF),
     onPrimaryFixed500 = Color(0x9909131F),
-    inverseonPrimary500 = Color(0xFF273C57),
+    inverseOnPrimary500 = Color(0xFF273C57),
     outlined500 = Color(0xFF384352),
     onSurface500 = Color(0xFF384352),
     onSurfaceFixed100 = Color(0x99384352),

@@ -45,7 +45,7 @@ internal object MediumContrastLightColorScheme : ColorScheme(
     scrim500 = Color(0xFF80F6E6),
     onTertiaryContainer = Color(0xFF053C35),
     onPrimaryFixed500 = Color(0x99CCDBD0),
-    inverseonPrimary500 = Color(0xFFFFFFFF),
+    inverseOnPrimary500 = Color(0xFFFFFFFF),
     outlined500 = Color(0xFFC3D6CA),
     onSurface500 = Color(0xFFC3D6CA),
     onSurfaceFixed100 = Color(0x99C3D6CA),
