@@ -1,3 +1,3 @@
 package stage
 
-typealias StageId = zI0.StageId
+typealias StageId = app.stage.models.StageId

@@ -1,6 +1,5 @@
 package stagedomain
 
-import cK0.StageTitleModel
 import org.melvorix.statistic.statistic_core.domain.models.StageTableRowColorType
 
 /** A stage's standings: one table per group key ("" for a stage without groups). */

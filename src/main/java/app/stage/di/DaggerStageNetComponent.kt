@@ -51,8 +51,8 @@ class DaggerStageNetComponent private constructor(
 
     private val netStageId
         get() = when (stageId) {
-            is zI0.StageId.Regular -> stageidmodel.StageId.First(stageId.id)
-            is zI0.StageId.Cup -> stageidmodel.StageId.Second(stageId.id)
+            is app.stage.models.StageId.Regular -> stageidmodel.StageId.First(stageId.id)
+            is app.stage.models.StageId.Cup -> stageidmodel.StageId.Second(stageId.id)
         }
 
     override fun injectStageNet(fragment: StageNetFragment) {

@@ -1,9 +1,9 @@
 package org.platform.app
 
-import XI0.StageTableLocalDataSource
-import XI0.StageTableRemoteDataSource
-import XI0.TopChampStageTableRemoteDataSource
-import iJ0.StageTableRepository
+import app.stage.table.data.StageTableLocalDataSource
+import app.stage.table.data.StageTableRemoteDataSource
+import app.stage.table.data.TopChampStageTableRemoteDataSource
+import stagedomain.StageTableRepository
 import app.brarimex.api.BrariMexFeature
 import app.stage.di.StageComponents
 import app.stage.di.StageComponentsFactory

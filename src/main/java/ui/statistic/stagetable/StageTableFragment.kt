@@ -17,7 +17,7 @@ import stageui.GroupTitle
 import stageui.StageTableCell
 import stageui.StageTableHeader
 import stageui.StageTableRowItem
-import zI0.StageId
+import app.stage.models.StageId
 
 /** A stage's table: a row per group title, header and team, the team of the screen first. */
 class StageTableFragment : CyberScreenFragment() {
@@ -71,7 +71,7 @@ class StageTableFragment : CyberScreenFragment() {
 
         fun newInstance(stageId: StageId, sportId: Long, teamId: String, globalChampId: Long) = StageTableFragment().apply {
             arguments = bundleOf(
-                ARG_STAGE to zI0.StageIdHelper.toIdString(stageId), ARG_CUP to (stageId is StageId.Cup), ARG_TEAM to teamId)
+                ARG_STAGE to app.stage.models.StageIdHelper.toIdString(stageId), ARG_CUP to (stageId is StageId.Cup), ARG_TEAM to teamId)
         }
     }
 }

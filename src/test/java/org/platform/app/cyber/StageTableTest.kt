@@ -16,7 +16,7 @@ import stageui.GroupFilter
 import stageui.StageTableCell
 import stageui.StageTableRowItem
 import ui.statistic.stagetable.buildTableGroups
-import zI0.StageId
+import app.stage.models.StageId
 
 /** E14: a stage table loaded from the server stand-in and mapped into its nine columns. */
 class StageTableTest : LaunchedAppTest() {

@@ -4,7 +4,7 @@ import org.melvorix.client1.R
 import org.melvorix.cyber.section.impl.core.CyberScreenFragment
 import org.melvorix.cyber.section.impl.core.CyberScreenFragment.Companion.withParams
 import statisticblocks.StatisticBlocksParams
-import zI0.StageId
+import app.stage.models.StageId
 
 class StatisticBlocksFragment : CyberScreenFragment() {
     override fun title() = getString(R.string.cyber_statistic_blocks)

@@ -16,7 +16,7 @@ import teamdetails.TeamDetailsParams
 import teamstatisticmenu.TeamStatisticMenuAction
 import teamstatisticmodels.TeamStatisticMenuItem
 import teamstatisticmodels.TeamStatisticMenuParam
-import zI0.StageId
+import app.stage.models.StageId
 
 /**
  * A team's details: its statistic menu (in general on the Information page, for the champ on the

@@ -38,7 +38,7 @@ open class StageNetFragment : CyberScreenFragment(), StageNetComponentProvider {
         val args = requireArguments()
         component = factory.createStageNetComponent(
             router = module.rootRouterHolder.router ?: Router(),
-            stageId = zI0.StageId.Regular(args.getString(ARG_STAGE).orEmpty()),
+            stageId = app.stage.models.StageId.Regular(args.getString(ARG_STAGE).orEmpty()),
             sportId = args.getLong(ARG_SPORT),
             subSportId = args.getLong(ARG_SPORT),
             globalChampId = 0L

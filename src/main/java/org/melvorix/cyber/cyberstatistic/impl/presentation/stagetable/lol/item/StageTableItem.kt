@@ -1,6 +1,6 @@
 package org.melvorix.cyber.cyberstatistic.impl.presentation.stagetable.lol.item
 
-import LB.StatisticStageRes
+import resources.StatisticStageRes
 import VB.RegistrationFieldHelper
 import VB.ValueCell
 import YT0.TeamInfoHelper

@@ -1,22 +1,22 @@
 package org.melvorix.statistic.stage.impl.stagetable.data.common.repository
 
 import coroutines.CoroutineDispatchers
-import XI0.StageTableLocalDataSource
-import XI0.StageTableRemoteDataSource
-import XI0.TopChampStageTableRemoteDataSource
-import YI0.StageTableMapper
-import YI0.toCustomStageTable
+import app.stage.table.data.StageTableLocalDataSource
+import app.stage.table.data.StageTableRemoteDataSource
+import app.stage.table.data.TopChampStageTableRemoteDataSource
+import app.stage.table.data.StageTableMapper
+import app.stage.table.data.toCustomStageTable
 import com.melvorix.onexcore.BadDataResponseException
-import cK0.StageTitleModel
-import hJ0.CustomStageTable
-import hJ0.StageGroup
+import stagedomain.StageTitleModel
+import stagedomain.CustomStageTable
+import stagedomain.StageGroup
 import stagedomain.StageTable
-import iJ0.StageTableRepository
+import stagedomain.StageTableRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import requestparams.RequestParamsDataSource
-import zI0.StageId
-import zI0.StageIdHelper
+import app.stage.models.StageId
+import app.stage.models.StageIdHelper
 
 internal class StageTableRepositoryImpl(
     private val stageTableRemoteDataSource: StageTableRemoteDataSource,

@@ -1,7 +1,7 @@
 package org.melvorix.statistic.stage.impl.stagetable.presentation.common.viewmodel
 
 import androidx.lifecycle.SavedStateHandle
-import iJ0.StageTableRepository
+import stagedomain.StageTableRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -12,7 +12,7 @@ import stagedomain.StageTableRow
 import stageui.GroupFilter
 import stageui.StageTableContent
 import ui.statistic.stagetable.buildTableGroups
-import zI0.StageId
+import app.stage.models.StageId
 
 /** What a stage-table screen shows: the table, or the failure that loading it ended with. */
 interface StageTableViewModelContract {

@@ -1,4 +1,4 @@
-package hJ0
+package stagedomain
 
 /** A stage table in the layout that a game's own scoreboard uses (player statistics per option). */
 data class CustomStageTable(

@@ -1,8 +1,8 @@
-package XI0
+package app.stage.table.data
 
-import cK0.StageTitleModel
-import hJ0.CustomStageTable
-import hJ0.StageGroup
+import stagedomain.StageTitleModel
+import stagedomain.CustomStageTable
+import stagedomain.StageGroup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import network.ApiResponse
@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 import service.ApiService
 import stagedomain.StageTable
-import zI0.StageId
+import app.stage.models.StageId
 import java.util.concurrent.ConcurrentHashMap
 
 /** The server's stage-table answer: the table's state and the teams (players) it names. */

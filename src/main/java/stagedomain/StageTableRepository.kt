@@ -1,11 +1,7 @@
-package iJ0
+package stagedomain
 
-import cK0.StageTitleModel
-import hJ0.CustomStageTable
-import hJ0.StageGroup
 import kotlinx.coroutines.flow.Flow
-import stagedomain.StageTable
-import zI0.StageId
+import app.stage.models.StageId
 
 interface StageTableRepository {
     fun observeStageGroups(): Flow<List<StageGroup>>

@@ -1,4 +1,4 @@
-package cK0
+package stagedomain
 
 /** The title of a following stage of the same tournament. */
 data class StageTitleModel(val stageId: String, val title: String)

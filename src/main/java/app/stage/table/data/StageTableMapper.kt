@@ -1,9 +1,6 @@
-package YI0
+package app.stage.table.data
 
-import XI0.CustomStageTableResponse
-import XI0.StageTableStateDto
-import XI0.StageTeamDto
-import hJ0.CustomStageTable
+import stagedomain.CustomStageTable
 import org.melvorix.statistic.statistic_core.domain.models.StageTableRowColorType
 import stagedomain.StageTable
 import stagedomain.StageTableRow

@@ -1,3 +1,0 @@
-package app.stage.table.data
-
-typealias StageTableLocalDataSource = XI0.StageTableLocalDataSource
