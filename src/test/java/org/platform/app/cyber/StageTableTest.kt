@@ -1,7 +1,7 @@
 package org.platform.app.cyber
 
 import org.platform.app.LaunchedAppTest
-import VB.RegistrationFieldHelper
+import VB.StageTeam
 import VB.ValueCell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,7 +54,7 @@ class StageTableTest : LaunchedAppTest() {
     @Test
     fun lolRowTakesValuesAfterTheFirstTitledCell() {
         val cells = listOf(ValueCell("", listOf("x")), ValueCell("Team", listOf("y")), ValueCell("", listOf("5")), ValueCell("", emptyList()))
-        val item = createItem(RegistrationFieldHelper("7", "Seven"), cells, 4, 0, true)
+        val item = createItem(StageTeam("7", "Seven"), cells, 4, 0, true)
         assertEquals(listOf("5", "-", "-"), listOf(item.firstValue.value, item.secondValue.value, item.fifthValue.value))
         assertEquals("1", item.place.value)
     }

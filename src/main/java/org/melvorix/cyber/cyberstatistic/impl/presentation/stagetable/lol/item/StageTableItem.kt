@@ -1,13 +1,13 @@
 package org.melvorix.cyber.cyberstatistic.impl.presentation.stagetable.lol.item
 
 import resources.StatisticStageRes
-import VB.RegistrationFieldHelper
+import VB.StageTeam
 import VB.ValueCell
 import YT0.TeamInfoHelper
 import org.melvorix.ui_common.utils.orDefault
 
 internal fun createItem(
-    team: RegistrationFieldHelper,
+    team: StageTeam,
     valueColumn: List<ValueCell>,
     titleColumnSize: Int,
     index: Int,
