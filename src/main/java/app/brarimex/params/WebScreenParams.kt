@@ -1,3 +1,3 @@
 package app.brarimex.params
 
-typealias WebScreenParams = params.RegistrationFieldHelper
+typealias WebScreenParams = params.TransferParams

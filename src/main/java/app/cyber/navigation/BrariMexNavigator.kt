@@ -27,7 +27,7 @@ import app.brarimex.params.BrariMexScreenParams
 import app.brarimex.params.CyberPageParams
 import app.brarimex.params.CyberRulesParams
 import app.brarimex.params.LeaderBoardScreenParams
-import params.RegistrationFieldHelper
+import params.TransferParams
 
 class BrariMexNavigator(
     private val rootRouterHolder: RootRouterHolder,
@@ -113,13 +113,13 @@ class BrariMexNavigator(
     }
 
     /**
-     * RegistrationFieldHelper takes its arguments by position, subSportId first and sportId
+     * TransferParams takes its arguments by position, subSportId first and sportId
      * second; swapping them passes the ids the wrong way round.
      */
     override fun onSportClick(sportId: Long, subSportId: Long) {
         rootRouterHolder.router?.navigateTo(
             brariMexScreenFactory.getWebFlow(
-                params = RegistrationFieldHelper(
+                params = TransferParams(
                     subSportId,
                     sportId,
                 )

@@ -30,7 +30,7 @@ import app.brarimex.params.BrariMexScreenParams
 import app.brarimex.params.CyberPageParams
 import app.brarimex.params.CyberRulesParams
 import app.brarimex.params.LeaderBoardScreenParams
-import params.RegistrationFieldHelper
+import params.TransferParams
 import statisticblocks.StatisticBlocksParams
 import virtualcategories.VirtualCategoryDisciplinesParams
 import virtualcategories.VirtualGameCategoryParams
@@ -103,10 +103,10 @@ class CyberScreenFactory : ScreenFactory {
         TeamDetailsMainFragment.newInstance(params)
 
     /**
-     * TransferFragment takes RegistrationFieldHelper, which the navigator builds from subSportId
+     * TransferFragment takes TransferParams, which the navigator builds from subSportId
      * then sportId.
      */
-    override fun createWebFragment(params: RegistrationFieldHelper): Fragment =
+    override fun createWebFragment(params: TransferParams): Fragment =
         TransferFragment.newInstance(params)
 
     override fun createBetsFragment(params: CyberChampsMainParams): Fragment =

@@ -5,4 +5,4 @@ import kotlinx.parcelize.Parcelize
 
 /** The transfer screen's sub-sport and sport. */
 @Parcelize
-data class RegistrationFieldHelper(val subSportId: Long, val sportId: Long) : Parcelable
+data class TransferParams(val subSportId: Long, val sportId: Long) : Parcelable
