@@ -2,7 +2,7 @@ package app.cyber.navigation
 
 import teamdetails.TeamDetailsParams
 import gamedetails.GameDetailsParams
-import sports.TestRepository
+import sports.CyberGameStatisticSports
 import router.RootRouterHolder
 import rules.RulesFeature
 import cyberstatistic.CyberGameStatisticScreenFactory
@@ -171,12 +171,12 @@ class BrariMexNavigator(
     }
 
     /**
-     * Only sports listed by TestRepository open the cyber statistic screen; for any other sportId
+     * Only sports listed by CyberGameStatisticSports open the cyber statistic screen; for any other sportId
      * this click does nothing.
      */
     override fun onGameDetailsClick(gameId: String, sportId: Long) {
         when {
-            TestRepository.getSportIds()
+            CyberGameStatisticSports.getSportIds()
                 .contains(sportId) -> rootRouterHolder.router?.navigateTo(
                 cyberGameStatisticScreenFactory.getCyberGameStatisticFlow(
                     params = GameDetailsParams(
@@ -329,12 +329,12 @@ class BrariMexNavigator(
 
     /**
      * Replaces the current screen instead of pushing one, so back skips it; sports not in
-     * TestRepository fall back to the general statistic flow. The Long id is passed as a string,
+     * CyberGameStatisticSports fall back to the general statistic flow. The Long id is passed as a string,
      * e.g. 42 becomes "42".
      */
     override fun onGameClickBySport(gameId: Long, sportId: Long) {
         when {
-            TestRepository.getSportIds().contains(sportId) -> rootRouterHolder.router?.replaceScreen(
+            CyberGameStatisticSports.getSportIds().contains(sportId) -> rootRouterHolder.router?.replaceScreen(
                 cyberGameStatisticScreenFactory.getCyberGameStatisticFlow(
                     params = GameDetailsParams(
                         gameId.toString(),
