@@ -1,7 +1,7 @@
 package server
 
 /**
- * The cyber section's endpoints of the server stand-in (area E): top champs and top events of a
+ * The cyber section's endpoints of the server stand-in: top champs and top events of a
  * cyber type, live or line, from the server's own tournament list.
  */
 object CyberSectionEndpoints {

@@ -1,6 +1,6 @@
 package server
 
-/** Area E's endpoints: the answer, or the error it failed with, in the API's envelope. */
+/** Registers the cyber section's and the statistics' endpoints: each answers with its result, or the error it failed with, in the API's envelope. */
 fun registerCyberStatistic(server: StandInServer) {
     (StatisticEndpoints.routes + CyberSectionEndpoints.routes).forEach { (path, handler) ->
         server.on("GET", path) { request ->
@@ -13,7 +13,7 @@ fun registerCyberStatistic(server: StandInServer) {
 }
 
 /**
- * The cyber and statistics endpoints of the server stand-in (area E). The players and teams of a
+ * The cyber and statistics endpoints of the server stand-in. The players and teams of a
  * game or stage are derived from its id, so each id has the same data on every call.
  */
 object StatisticEndpoints {

@@ -77,7 +77,7 @@ import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.Observ
 import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.SaveSelectorsScenario
 import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.UpdateAndGetSelectorsScenario
 
-/** The cyber section's and the statistics' objects (area E), built once by [AppComponent]. */
+/** The cyber section's and the statistics' objects, built once by [AppComponent]. */
 class CyberStatisticModule(val appComponent: AppComponent) {
     private val application = appComponent.application
 

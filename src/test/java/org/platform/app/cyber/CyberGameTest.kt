@@ -25,7 +25,7 @@ import org.melvorix.statistic.rating.impl.rating_statistic.presentation.RatingSt
 import org.platform.app.waitFor
 import videoresult.LandscapeVideoResult
 
-/** E8, E9: a live cyber game with its video, opened by its row; a finished game's state delegate replaces the screen with the statistic. */
+/** A live cyber game with its video, opened by its row; a finished game's state delegate replaces the screen with the statistic. */
 class CyberGameTest : CyberSectionTest() {
 
     /** The live Dota game's screen, opened by its row in the section. */

@@ -29,7 +29,7 @@ import org.melvorix.uikit.components.chips.ChipGroup
 import org.platform.app.waitFor
 import ui.statistic.stagetable.StageTableFragment
 
-/** The Top screen, back within its tab after a tab switch (A1), and E1–E3, E10, E13–E15, E17, E19: the cyber section's screens, opened by the rows' taps in the launched app. */
+/** The Top screen, back within its tab after a tab switch, and the cyber section's screens, opened by the rows' taps in the launched app. */
 class CyberNavigationTest : CyberSectionTest() {
 
     private fun back() = activity.onBackPressedDispatcher.onBackPressed()
@@ -82,7 +82,7 @@ class CyberNavigationTest : CyberSectionTest() {
         assertEquals(listOf("section:main"), module.brariMexAnalytics.events)
         assertEquals(listOf("cyber_main" to "main"), module.cyberFatmanLogger.screens)
 
-        // E19: the results section's first champ opens its discipline's results, a screen bound through GamesLiveResultsBinder
+        // The results section's first champ opens its discipline's results, a screen bound through GamesLiveResultsBinder
         back()
         val section = shown { it is BrariMexMainFragment && it.rows().isNotEmpty() }
         section.requireView().requireViewById<LinearLayout>(R.id.screenContent).getChildAt(section.rows().indexOf("RESULTS") + 1).performClick()
@@ -97,7 +97,7 @@ class CyberNavigationTest : CyberSectionTest() {
         assertTrue(shown { it is RatingStatisticFragment && it.rows().isNotEmpty() }.rows().any { it.startsWith("Player") })
     }
 
-    /** E17: the upcoming games' title opens their calendar; its discipline dialog, made by its component from the DI root, filters it. */
+    /** The upcoming games' title opens their calendar; its discipline dialog, made by its component from the DI root, filters it. */
     @Test
     fun calendarDisciplinesDialogFiltersTheCalendar() {
         tap(openSection().requireView(), "UPCOMING")
@@ -130,7 +130,7 @@ class CyberNavigationTest : CyberSectionTest() {
         return shown(::teamLoaded)
     }
 
-    /** E3, E13–E15: the team menu's table and last games; the stage net's bottom sheet picks the rounds shown. */
+    /** The team menu's table and last games; the stage net's bottom sheet picks the rounds shown. */
     @Test
     fun teamMenuOpensTheStageTableAndTheStageNet() {
         val team = openTeam()
@@ -149,7 +149,7 @@ class CyberNavigationTest : CyberSectionTest() {
         assertEquals(listOf("1/2", "Final"), net.rows().filter { !it.contains(":") })
     }
 
-    /** E10 and the team menu's Transfers and Rating: the transfers' sub-sport row opens its leaderboard; a team's rating opens nothing. */
+    /** The leaderboard and the team menu's Transfers and Rating: the transfers' sub-sport row opens its leaderboard; a team's rating opens nothing. */
     @Test
     fun teamTransfersLeadToTheLeaderboardOfTheChosenRegion() {
         val team = openTeam()

@@ -21,7 +21,7 @@ import topcontent.CyberTopContent
 import topcontent.TopContentItem
 import virtualsport.VirtualSportItem
 
-/** E4, E5, E7: the cyber top data from the server stand-in, mapped into the top screen's items. */
+/** The cyber top data from the server stand-in, mapped into the top screen's items. */
 class CyberTopTest : LaunchedAppTest() {
 
     private val module get() = app.cyberStatistic

@@ -5,7 +5,7 @@ import org.junit.Test
 import org.melvorix.cyber.game.core.presentation.game.CyberGameFragment
 import org.melvorix.cyber.section.impl.partners.presentation.teaminfo.PartnersTeamsInfoFragment
 
-/** E6: a partner team's banner on the cyber section opens its info: its coming events from all its sub-sports, earliest first, each opening its game. */
+/** A partner team's banner on the cyber section opens its info: its coming events from all its sub-sports, earliest first, each opening its game. */
 class PartnersTest : CyberSectionTest() {
 
     @Test

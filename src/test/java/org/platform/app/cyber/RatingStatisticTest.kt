@@ -10,7 +10,7 @@ import org.melvorix.statistic.rating.impl.rating_statistic.domain.model.Selector
 import org.melvorix.statistic.rating.impl.rating_statistic.domain.model.SelectorsModel
 import org.melvorix.statistic.rating.impl.rating_statistic.domain.usecase.MergeUserSelectionsWithUpdatedSelectorsUseCase
 
-/** E12: rating pages and selectors through the app's use cases and the server stand-in. */
+/** Rating pages and selectors through the app's use cases and the server stand-in. */
 class RatingStatisticTest : LaunchedAppTest() {
 
     @Test

@@ -18,7 +18,7 @@ import stageui.StageTableRowItem
 import ui.statistic.stagetable.buildTableGroups
 import app.stage.models.StageId
 
-/** E14: a stage table loaded from the server stand-in and mapped into its nine columns. */
+/** A stage table loaded from the server stand-in and mapped into its nine columns. */
 class StageTableTest : LaunchedAppTest() {
 
     private val module get() = app.cyberStatistic

@@ -8,7 +8,7 @@ import org.junit.Test
 import teamstatisticmenu.TeamStatisticMenuAction
 import teamstatisticmodels.TeamStatisticMenuParam
 
-/** E15: the team-statistic menu from the server stand-in: the common and the specific menu (the team screen's taps are in CyberNavigationTest). */
+/** The team-statistic menu from the server stand-in: the common and the specific menu (the team screen's taps are in CyberNavigationTest). */
 class StatisticsTest : LaunchedAppTest() {
 
     private val module get() = app.cyberStatistic
