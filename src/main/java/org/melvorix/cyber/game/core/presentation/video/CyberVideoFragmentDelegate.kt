@@ -41,14 +41,13 @@ class CyberVideoFragmentDelegate(
         fragment.setFragmentResultListener(KEY_LANDSCAPE_VIDEO_REQUEST) { _, bundle ->
             onLandscapeVideoRequest(cyberVideoViewModel, bundle)
         }
-        val videoStateFlow = cyberVideoViewModel.state
         val lifecycleOwner = fragmentLifecycleOwner(fragment)
         // Render the video state only while the owner is at least started
         lifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled below STARTED and restarted on every return, so each state
             // can be rendered more than once and rendering must tolerate repeats.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                videoStateFlow.collect {
+                cyberVideoViewModel.state.collect {
                     renderVideoState(
                         fragment.childFragmentManager,
                         fragmentContainer,
