@@ -78,7 +78,7 @@ class BrariMexNavigator(
         // Logging happens before navigation, so it is recorded even when no router is attached and
         // nothing opens.
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getTableFlow(
+            brariMexScreenFactory.getBrariMexMainFlow(
                 pageParams = CyberPageParams.DisciplinesPageParams(page)
             )
         )
@@ -101,7 +101,7 @@ class BrariMexNavigator(
         }
 
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getTeamFlow(
+            brariMexScreenFactory.getBrariMexFlow(
                 params = BrariMexScreenParams(
                     sportId = sportId,
                     live = live,
@@ -118,7 +118,7 @@ class BrariMexNavigator(
      */
     override fun onSportClick(sportId: Long, subSportId: Long) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getWebFlow(
+            brariMexScreenFactory.getTransferFlow(
                 params = TransferParams(
                     subSportId,
                     sportId,
@@ -129,7 +129,7 @@ class BrariMexNavigator(
 
     override fun onFilterClick(params: FilterParams) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getFilterFlow(
+            brariMexScreenFactory.getCyberCalendarFlow(
                 params = params,
             )
 
@@ -138,7 +138,7 @@ class BrariMexNavigator(
 
     override fun onSubSportClick(sportId: Long, subSportId: Long) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getNewsFlow(
+            brariMexScreenFactory.getLeaderBoardFlow(
                 params = LeaderBoardScreenParams(
                     sportId = sportId,
                     subSportId = subSportId,
@@ -150,7 +150,7 @@ class BrariMexNavigator(
 
     override fun onChampClick(sportId: Long, champId: Long, champName: String, type: Int) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getMatchFlow(
+            brariMexScreenFactory.getCyberChampMainFlow(
                 params = ChampMainParams(
                     sportId = sportId,
                     champId = champId,
@@ -196,7 +196,7 @@ class BrariMexNavigator(
         entryPointType: AnalyticsEventModel.EntryPointType,
     ) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getRulesFlow(
+            brariMexScreenFactory.getDisciplineDetailsFlow(
                 params = DisciplineDetailsParams(
                     disciplineId = id,
                     disciplineName = disciplineName,
@@ -209,14 +209,14 @@ class BrariMexNavigator(
 
     override fun onRulesClick() {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getFavoritesFlow()
+            brariMexScreenFactory.getPopularBrariMexFlow()
 
         )
     }
 
     override fun onRulesOpen(backgroundUrl: String, rulesRes: Int) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getSportsFlow(
+            brariMexScreenFactory.getCyberRulesFlow(
                 params = CyberRulesParams(
                     backgroundUrl = backgroundUrl,
                     rulesRes = rulesRes,
@@ -264,7 +264,7 @@ class BrariMexNavigator(
 
     override fun onChampNameClick(champName: String) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getChampFlow(
+            brariMexScreenFactory.getMainChampFlow(
                 champName = champName,
             )
         )
@@ -276,7 +276,7 @@ class BrariMexNavigator(
      */
     override fun onTeamClick(subSportId: Long, teamId: Long, teamName: String) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getVideoFlow(
+            brariMexScreenFactory.getTeamDetailsMainFlow(
                 params = TeamDetailsParams(
                     sportId = subSportId,
                     champId = teamId,
@@ -292,7 +292,7 @@ class BrariMexNavigator(
      */
     override fun onTeamStatsClick(subSportId: Long, teamId: Long, teamName: String) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getVideoFlow(
+            brariMexScreenFactory.getTeamDetailsMainFlow(
                 params = TeamDetailsParams(
                     sportId = subSportId,
                     champId = teamId,
@@ -309,7 +309,7 @@ class BrariMexNavigator(
 
     override fun onTeamSelected(selectedTeamName: String) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getTeamStatsFlow(
+            brariMexScreenFactory.getPartnersTeamsInfoFlow(
                 selectedTeamName = selectedTeamName,
             )
         )
@@ -321,7 +321,7 @@ class BrariMexNavigator(
      */
     override fun onBackClick() {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getTableFlow(
+            brariMexScreenFactory.getBrariMexMainFlow(
                 pageParams = CyberPageParams.CommonPageParams(BrariMexPage.Virtual, BrariMexSection.Main)
             )
         )
@@ -362,7 +362,7 @@ class BrariMexNavigator(
         // The page comes from type through BrariMexPageMapper; the remaining arguments are
         // positional, so their order must match CyberChampsMainParams.
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getBetsFlow(
+            brariMexScreenFactory.getCyberChampsMainFlow(
                 params = CyberChampsMainParams(
                     BrariMexPageMapper.fromType(type),
                     sportId,

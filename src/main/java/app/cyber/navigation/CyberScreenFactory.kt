@@ -46,93 +46,85 @@ import champ.ChampMainParams
 
 class CyberScreenFactory : ScreenFactory {
 
-    /**
-     * The screen an override opens is set only by the fragment class it instantiates, not by the
-     * override's name; check the returned type before changing a caller.
-     */
-    override fun createStatisticFragment(): Fragment =
+    override fun createFilteredChampDisciplinesFragment(): Fragment =
         FilteredChampDisciplinesFragment.newInstance()
 
-    override fun createChampsFragment(params: StatisticBlocksParams): Fragment =
+    override fun createStatisticBlocksFragment(params: StatisticBlocksParams): Fragment =
         StatisticBlocksFragment.newInstance(params)
 
-    override fun createTeamFragment(params: BrariMexScreenParams): Fragment =
+    override fun createBrariMexFragment(params: BrariMexScreenParams): Fragment =
         BrariMexFragment.newInstance(params)
 
-    override fun createSportsFragment(): Fragment =
+    override fun createStockFragment(): Fragment =
         StockFragment.newInstance()
 
-    override fun createPlayerFragment(params: VirtualGameCategoryParams): Fragment =
+    override fun createVirtualGameCategoryFragment(params: VirtualGameCategoryParams): Fragment =
         VirtualGameCategoryFragment.newInstance(params)
 
-    override fun createFavoritesFragment(): Fragment =
+    override fun createPopularBrariMexFragment(): Fragment =
         PopularBrariMexFragment.newInstance()
 
-    override fun createFiltersFragment(): Fragment =
+    override fun createPopularClassicBrariMexFragment(): Fragment =
         PopularClassicBrariMexFragment.newInstance()
 
-    override fun createGameFragment(params: DisciplineListParams): Fragment =
+    override fun createDisciplineListFragment(params: DisciplineListParams): Fragment =
         DisciplineListFragment.newInstance(params)
 
-    override fun createFilterFragment(params: FilterParams): Fragment =
+    override fun createCyberCalendarFragment(params: FilterParams): Fragment =
         CyberCalendarFragment.newInstance(params)
 
-    override fun createRulesFragment(params: DisciplineDetailsParams): Fragment =
+    override fun createDisciplineDetailsFragment(params: DisciplineDetailsParams): Fragment =
         DisciplineDetailsFragment.newInstance(params)
 
     /**
      * The team name goes straight to the fragment with no params object around it.
      */
-    override fun createTeamStatsFragment(selectedTeamName: String): Fragment =
+    override fun createPartnersTeamsInfoFragment(selectedTeamName: String): Fragment =
         PartnersTeamsInfoFragment.newInstance(selectedTeamName)
 
-    override fun createCyberFragment(params: BrariMexContentParams): Fragment =
+    override fun createBrariMexContentFragment(params: BrariMexContentParams): Fragment =
         BrariMexContentFragment.newInstance(params)
 
-    override fun createDisciplinesFragment(params: CyberRulesParams): Fragment =
+    override fun createCyberRulesFragment(params: CyberRulesParams): Fragment =
         CyberRulesFragment.newInstance(params)
 
-    /**
-     * The parameter and fragment both belong to virtual categories, unlike the player-statistics
-     * name of the override.
-     */
-    override fun createPlayerStatsFragment(params: VirtualCategoryDisciplinesParams): Fragment =
+    override fun createVirtualCategoryDisciplinesFragment(params: VirtualCategoryDisciplinesParams): Fragment =
         VirtualCategoryDisciplinesFragment.newInstance(params)
 
-    override fun createVideoFragment(params: TeamDetailsParams): Fragment =
+    override fun createTeamDetailsMainFragment(params: TeamDetailsParams): Fragment =
         TeamDetailsMainFragment.newInstance(params)
 
     /**
      * TransferFragment takes TransferParams, which the navigator builds from subSportId
      * then sportId.
      */
-    override fun createWebFragment(params: TransferParams): Fragment =
+    override fun createTransferFragment(params: TransferParams): Fragment =
         TransferFragment.newInstance(params)
 
-    override fun createBetsFragment(params: CyberChampsMainParams): Fragment =
+    override fun createCyberChampsMainFragment(params: CyberChampsMainParams): Fragment =
         CyberChampsMainFragment.newInstance(params)
 
-    override fun createTableFragment(params: CyberPageParams): Fragment =
+    override fun createBrariMexMainFragment(params: CyberPageParams): Fragment =
         BrariMexMainFragment.newInstance(params)
 
     /**
      * Only the championship name is passed, so the fragment gets no sport or championship id from
      * here.
      */
-    override fun createChampFragment(champName: String): Fragment =
+    override fun createMainChampFragment(champName: String): Fragment =
         MainChampFragment.newInstance(champName)
 
-    override fun createMatchFragment(params: ChampMainParams): Fragment =
+    override fun createCyberChampMainFragment(params: ChampMainParams): Fragment =
         CyberChampMainFragment.newInstance(params)
 
-    override fun createNewsFragment(params: LeaderBoardScreenParams): Fragment =
+    override fun createLeaderBoardFragment(params: LeaderBoardScreenParams): Fragment =
         LeaderBoardFragment.newInstance(params)
 
     /**
      * Takes no parameters, like the popular, sports and both banner screens; everything else needs
      * its params object.
      */
-    override fun createEmptyFragment(): Fragment =
+    override fun createVirtualCategoriesListFragment(): Fragment =
         VirtualCategoriesListFragment.newInstance()
 
 }

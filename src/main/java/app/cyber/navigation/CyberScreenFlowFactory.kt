@@ -21,22 +21,22 @@ import videoscreen.VideoScreenParams
 class CyberScreenFlowFactory(private val screenFactory: ScreenFactory) : ScreenFlowFactory {
     private fun screen(key: String, create: () -> androidx.fragment.app.Fragment) = FragmentScreen(key) { create() }
 
-    override fun getSportsFlow(params: CyberRulesParams) = screen("cyber_rules") { screenFactory.createDisciplinesFragment(params) }
-    override fun getChampsFlow(params: ChampsScreenParams) = screen("cyber_statistic_blocks") { screenFactory.createChampsFragment(params) }
-    override fun getTeamFlow(params: BrariMexScreenParams) = screen("cyber_games") { screenFactory.createTeamFragment(params) }
-    override fun getPlayerFlow(params: PlayerStatsScreenParams) = screen("cyber_virtual_disciplines") { screenFactory.createPlayerStatsFragment(params) }
-    override fun getTableFlow(pageParams: CyberPageParams) = screen("cyber_main") { screenFactory.createTableFragment(pageParams) }
-    override fun getBetsFlow(params: CyberChampsMainParams) = screen("cyber_champs") { screenFactory.createBetsFragment(params) }
-    override fun getVideoFlow(params: VideoScreenParams) = screen("cyber_team_details") { screenFactory.createVideoFragment(params) }
-    override fun getNewsFlow(params: LeaderBoardScreenParams) = screen("cyber_leaderboard") { screenFactory.createNewsFragment(params) }
-    override fun getWebFlow(params: WebScreenParams) = screen("cyber_transfer") { screenFactory.createWebFragment(params) }
-    override fun getChampFlow(champName: String) = screen("cyber_main_champ") { screenFactory.createChampFragment(champName) }
-    override fun getEmptyFlow() = screen("cyber_virtual_categories") { screenFactory.createEmptyFragment() }
-    override fun getMatchFlow(params: MatchScreenParams) = screen("cyber_champ") { screenFactory.createMatchFragment(params) }
-    override fun getFavoritesFlow() = screen("cyber_popular") { screenFactory.createFavoritesFragment() }
-    override fun getFiltersFlow() = screen("cyber_popular_classic") { screenFactory.createFiltersFragment() }
-    override fun getTeamStatsFlow(selectedTeamName: String) = screen("cyber_partners") { screenFactory.createTeamStatsFragment(selectedTeamName) }
-    override fun getPlayerStatsFlow(params: PlayerScreenParams) = screen("cyber_virtual_category") { screenFactory.createPlayerFragment(params) }
-    override fun getFilterFlow(params: FilterScreenParams) = screen("cyber_calendar") { screenFactory.createFilterFragment(params) }
-    override fun getRulesFlow(params: RulesScreenParams) = screen("cyber_discipline") { screenFactory.createRulesFragment(params) }
+    override fun getCyberRulesFlow(params: CyberRulesParams) = screen("cyber_rules") { screenFactory.createCyberRulesFragment(params) }
+    override fun getStatisticBlocksFlow(params: ChampsScreenParams) = screen("cyber_statistic_blocks") { screenFactory.createStatisticBlocksFragment(params) }
+    override fun getBrariMexFlow(params: BrariMexScreenParams) = screen("cyber_games") { screenFactory.createBrariMexFragment(params) }
+    override fun getVirtualCategoryDisciplinesFlow(params: PlayerStatsScreenParams) = screen("cyber_virtual_disciplines") { screenFactory.createVirtualCategoryDisciplinesFragment(params) }
+    override fun getBrariMexMainFlow(pageParams: CyberPageParams) = screen("cyber_main") { screenFactory.createBrariMexMainFragment(pageParams) }
+    override fun getCyberChampsMainFlow(params: CyberChampsMainParams) = screen("cyber_champs") { screenFactory.createCyberChampsMainFragment(params) }
+    override fun getTeamDetailsMainFlow(params: VideoScreenParams) = screen("cyber_team_details") { screenFactory.createTeamDetailsMainFragment(params) }
+    override fun getLeaderBoardFlow(params: LeaderBoardScreenParams) = screen("cyber_leaderboard") { screenFactory.createLeaderBoardFragment(params) }
+    override fun getTransferFlow(params: WebScreenParams) = screen("cyber_transfer") { screenFactory.createTransferFragment(params) }
+    override fun getMainChampFlow(champName: String) = screen("cyber_main_champ") { screenFactory.createMainChampFragment(champName) }
+    override fun getVirtualCategoriesListFlow() = screen("cyber_virtual_categories") { screenFactory.createVirtualCategoriesListFragment() }
+    override fun getCyberChampMainFlow(params: MatchScreenParams) = screen("cyber_champ") { screenFactory.createCyberChampMainFragment(params) }
+    override fun getPopularBrariMexFlow() = screen("cyber_popular") { screenFactory.createPopularBrariMexFragment() }
+    override fun getPopularClassicBrariMexFlow() = screen("cyber_popular_classic") { screenFactory.createPopularClassicBrariMexFragment() }
+    override fun getPartnersTeamsInfoFlow(selectedTeamName: String) = screen("cyber_partners") { screenFactory.createPartnersTeamsInfoFragment(selectedTeamName) }
+    override fun getVirtualGameCategoryFlow(params: PlayerScreenParams) = screen("cyber_virtual_category") { screenFactory.createVirtualGameCategoryFragment(params) }
+    override fun getCyberCalendarFlow(params: FilterScreenParams) = screen("cyber_calendar") { screenFactory.createCyberCalendarFragment(params) }
+    override fun getDisciplineDetailsFlow(params: RulesScreenParams) = screen("cyber_discipline") { screenFactory.createDisciplineDetailsFragment(params) }
 }

@@ -22,34 +22,34 @@ import champsscreen.ChampsScreenParams
  * params object or a single name string; the rest take nothing.
  */
 interface ScreenFactory {
-    fun createSportsFragment(): Fragment
-    fun createChampsFragment(params: ChampsScreenParams): Fragment
-    fun createTeamFragment(params: BrariMexScreenParams): Fragment
-    fun createStatisticFragment(): Fragment
-    fun createPlayerFragment(params: PlayerScreenParams): Fragment
-    fun createFavoritesFragment(): Fragment
-    fun createFiltersFragment(): Fragment
-    fun createGameFragment(params: GameScreenParams): Fragment
-    fun createFilterFragment(params: FilterScreenParams): Fragment
-    fun createRulesFragment(params: RulesScreenParams): Fragment
+    fun createStockFragment(): Fragment
+    fun createStatisticBlocksFragment(params: ChampsScreenParams): Fragment
+    fun createBrariMexFragment(params: BrariMexScreenParams): Fragment
+    fun createFilteredChampDisciplinesFragment(): Fragment
+    fun createVirtualGameCategoryFragment(params: PlayerScreenParams): Fragment
+    fun createPopularBrariMexFragment(): Fragment
+    fun createPopularClassicBrariMexFragment(): Fragment
+    fun createDisciplineListFragment(params: GameScreenParams): Fragment
+    fun createCyberCalendarFragment(params: FilterScreenParams): Fragment
+    fun createDisciplineDetailsFragment(params: RulesScreenParams): Fragment
     /**
-     * This method and createChampFragment take only a name string rather than a params type, so
+     * This method and createMainChampFragment take only a name string rather than a params type, so
      * callers pass just that name.
      */
-    fun createTeamStatsFragment(selectedTeamName: String): Fragment
-    fun createCyberFragment(params: BrariMexContentParams): Fragment
-    fun createDisciplinesFragment(params: CyberRulesParams): Fragment
-    fun createPlayerStatsFragment(params: PlayerStatsScreenParams): Fragment
-    fun createVideoFragment(params: VideoScreenParams): Fragment
-    fun createWebFragment(params: WebScreenParams): Fragment
-    fun createBetsFragment(params: CyberChampsMainParams): Fragment
-    fun createTableFragment(params: CyberPageParams): Fragment
-    fun createChampFragment(champName: String): Fragment
-    fun createMatchFragment(params: MatchScreenParams): Fragment
-    fun createNewsFragment(params: LeaderBoardScreenParams): Fragment
+    fun createPartnersTeamsInfoFragment(selectedTeamName: String): Fragment
+    fun createBrariMexContentFragment(params: BrariMexContentParams): Fragment
+    fun createCyberRulesFragment(params: CyberRulesParams): Fragment
+    fun createVirtualCategoryDisciplinesFragment(params: PlayerStatsScreenParams): Fragment
+    fun createTeamDetailsMainFragment(params: VideoScreenParams): Fragment
+    fun createTransferFragment(params: WebScreenParams): Fragment
+    fun createCyberChampsMainFragment(params: CyberChampsMainParams): Fragment
+    fun createBrariMexMainFragment(params: CyberPageParams): Fragment
+    fun createMainChampFragment(champName: String): Fragment
+    fun createCyberChampMainFragment(params: MatchScreenParams): Fragment
+    fun createLeaderBoardFragment(params: LeaderBoardScreenParams): Fragment
     /**
-     * Takes no arguments, like createSportsFragment, createStatisticFragment,
-     * createFavoritesFragment and createFiltersFragment.
+     * Takes no arguments, like createStockFragment, createFilteredChampDisciplinesFragment,
+     * createPopularBrariMexFragment and createPopularClassicBrariMexFragment.
      */
-    fun createEmptyFragment(): Fragment
+    fun createVirtualCategoriesListFragment(): Fragment
 }

@@ -16,27 +16,25 @@ import gamescreen.RulesScreenParams
 import champsscreen.ChampsScreenParams
 
 /**
- * Builds a FragmentScreen for each screen. Parameter types do not always match ScreenFactory: getSportsFlow
- * takes CyberRulesParams, getPlayerFlow takes PlayerStatsScreenParams and getPlayerStatsFlow takes
- * PlayerScreenParams.
+ * Builds a FragmentScreen for each screen, the one whose fragment the ScreenFactory method of the same name makes.
  */
 interface ScreenFlowFactory {
-    fun getSportsFlow(params: CyberRulesParams): FragmentScreen
-    fun getChampsFlow(params: ChampsScreenParams): FragmentScreen
-    fun getTeamFlow(params: BrariMexScreenParams): FragmentScreen
-    fun getPlayerFlow(params: PlayerStatsScreenParams): FragmentScreen
-    fun getTableFlow(pageParams: CyberPageParams): FragmentScreen
-    fun getBetsFlow(params: CyberChampsMainParams): FragmentScreen
-    fun getVideoFlow(params: VideoScreenParams): FragmentScreen
-    fun getNewsFlow(params: LeaderBoardScreenParams): FragmentScreen
-    fun getWebFlow(params: WebScreenParams): FragmentScreen
-    fun getChampFlow(champName: String): FragmentScreen
-    fun getEmptyFlow(): FragmentScreen
-    fun getMatchFlow(params: MatchScreenParams): FragmentScreen
-    fun getFavoritesFlow(): FragmentScreen
-    fun getFiltersFlow(): FragmentScreen
-    fun getTeamStatsFlow(selectedTeamName: String): FragmentScreen
-    fun getPlayerStatsFlow(params: PlayerScreenParams): FragmentScreen
-    fun getFilterFlow(params: FilterScreenParams): FragmentScreen
-    fun getRulesFlow(params: RulesScreenParams): FragmentScreen
+    fun getCyberRulesFlow(params: CyberRulesParams): FragmentScreen
+    fun getStatisticBlocksFlow(params: ChampsScreenParams): FragmentScreen
+    fun getBrariMexFlow(params: BrariMexScreenParams): FragmentScreen
+    fun getVirtualCategoryDisciplinesFlow(params: PlayerStatsScreenParams): FragmentScreen
+    fun getBrariMexMainFlow(pageParams: CyberPageParams): FragmentScreen
+    fun getCyberChampsMainFlow(params: CyberChampsMainParams): FragmentScreen
+    fun getTeamDetailsMainFlow(params: VideoScreenParams): FragmentScreen
+    fun getLeaderBoardFlow(params: LeaderBoardScreenParams): FragmentScreen
+    fun getTransferFlow(params: WebScreenParams): FragmentScreen
+    fun getMainChampFlow(champName: String): FragmentScreen
+    fun getVirtualCategoriesListFlow(): FragmentScreen
+    fun getCyberChampMainFlow(params: MatchScreenParams): FragmentScreen
+    fun getPopularBrariMexFlow(): FragmentScreen
+    fun getPopularClassicBrariMexFlow(): FragmentScreen
+    fun getPartnersTeamsInfoFlow(selectedTeamName: String): FragmentScreen
+    fun getVirtualGameCategoryFlow(params: PlayerScreenParams): FragmentScreen
+    fun getCyberCalendarFlow(params: FilterScreenParams): FragmentScreen
+    fun getDisciplineDetailsFlow(params: RulesScreenParams): FragmentScreen
 }

@@ -117,9 +117,9 @@ class GamesScreenNavigatorImpl(
     override fun getTopScreen(): FragmentScreen = MenuSectionScreen(MenuSectionType.TOP)
 
     override fun getCyberDisciplineScreen(sportId: Long, cyberTypeId: Int): FragmentScreen {
-        // This screen is built through getRulesFlow with an empty discipline name, and the
+        // This screen is built through getDisciplineDetailsFlow with an empty discipline name, and the
         // DisciplineScreen entry point is recorded for analytics.
-        return brariMexScreenFactory.getRulesFlow(
+        return brariMexScreenFactory.getDisciplineDetailsFlow(
             params = DisciplineDetailsParams(
                 disciplineId = sportId,
                 disciplineName = "",
@@ -142,12 +142,12 @@ class GamesScreenNavigatorImpl(
     override fun getCyberSectionScreen(cyberTypeId: Int): FragmentScreen {
         val discipline = cyberTypeFromId(cyberTypeId)
         val disciplineType = BrariMexSection.Main
-        return brariMexScreenFactory.getTableFlow(CyberPageParams.CommonPageParams(discipline, disciplineType))
+        return brariMexScreenFactory.getBrariMexMainFlow(CyberPageParams.CommonPageParams(discipline, disciplineType))
     }
 
     override fun getCyberChampScreen(champId: Long, sportId: Long, champPageId: Int): FragmentScreen {
         // champPageId is passed on as gamesType.
-        return brariMexScreenFactory.getMatchFlow(
+        return brariMexScreenFactory.getCyberChampMainFlow(
             ChampMainParams(
                 sportId = sportId,
                 champId = champId,
@@ -163,7 +163,7 @@ class GamesScreenNavigatorImpl(
 
     override fun getCyberChampsScreen(sportId: Long, type: Int, live: Boolean): FragmentScreen {
         // type goes through cyberTypeFromId. The list always starts with no disciplines chosen.
-        return brariMexScreenFactory.getBetsFlow(
+        return brariMexScreenFactory.getCyberChampsMainFlow(
             CyberChampsMainParams(
                 brariMexPage = cyberTypeFromId(type),
                 sportId = sportId,
