@@ -2,7 +2,7 @@ package app.cyber.navigation
 
 import teamdetails.TeamDetailsParams
 import gamedetails.GameDetailsParams
-import sports.TestRepository
+import sports.CyberGameStatisticSports
 import router.RootRouterHolder
 import rules.RulesFeature
 import cyberstatistic.CyberGameStatisticScreenFactory
@@ -27,7 +27,7 @@ import app.brarimex.params.BrariMexScreenParams
 import app.brarimex.params.CyberPageParams
 import app.brarimex.params.CyberRulesParams
 import app.brarimex.params.LeaderBoardScreenParams
-import params.RegistrationFieldHelper
+import params.TransferParams
 
 class BrariMexNavigator(
     private val rootRouterHolder: RootRouterHolder,
@@ -78,7 +78,7 @@ class BrariMexNavigator(
         // Logging happens before navigation, so it is recorded even when no router is attached and
         // nothing opens.
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getTableFlow(
+            brariMexScreenFactory.getBrariMexMainFlow(
                 pageParams = CyberPageParams.DisciplinesPageParams(page)
             )
         )
@@ -101,7 +101,7 @@ class BrariMexNavigator(
         }
 
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getTeamFlow(
+            brariMexScreenFactory.getBrariMexFlow(
                 params = BrariMexScreenParams(
                     sportId = sportId,
                     live = live,
@@ -113,13 +113,13 @@ class BrariMexNavigator(
     }
 
     /**
-     * RegistrationFieldHelper takes its arguments by position, subSportId first and sportId
+     * TransferParams takes its arguments by position, subSportId first and sportId
      * second; swapping them passes the ids the wrong way round.
      */
     override fun onSportClick(sportId: Long, subSportId: Long) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getWebFlow(
-                params = RegistrationFieldHelper(
+            brariMexScreenFactory.getTransferFlow(
+                params = TransferParams(
                     subSportId,
                     sportId,
                 )
@@ -129,7 +129,7 @@ class BrariMexNavigator(
 
     override fun onFilterClick(params: FilterParams) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getFilterFlow(
+            brariMexScreenFactory.getCyberCalendarFlow(
                 params = params,
             )
 
@@ -138,7 +138,7 @@ class BrariMexNavigator(
 
     override fun onSubSportClick(sportId: Long, subSportId: Long) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getNewsFlow(
+            brariMexScreenFactory.getLeaderBoardFlow(
                 params = LeaderBoardScreenParams(
                     sportId = sportId,
                     subSportId = subSportId,
@@ -150,7 +150,7 @@ class BrariMexNavigator(
 
     override fun onChampClick(sportId: Long, champId: Long, champName: String, type: Int) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getMatchFlow(
+            brariMexScreenFactory.getCyberChampMainFlow(
                 params = ChampMainParams(
                     sportId = sportId,
                     champId = champId,
@@ -171,12 +171,12 @@ class BrariMexNavigator(
     }
 
     /**
-     * Only sports listed by TestRepository open the cyber statistic screen; for any other sportId
+     * Only sports listed by CyberGameStatisticSports open the cyber statistic screen; for any other sportId
      * this click does nothing.
      */
     override fun onGameDetailsClick(gameId: String, sportId: Long) {
         when {
-            TestRepository.getSportIds()
+            CyberGameStatisticSports.getSportIds()
                 .contains(sportId) -> rootRouterHolder.router?.navigateTo(
                 cyberGameStatisticScreenFactory.getCyberGameStatisticFlow(
                     params = GameDetailsParams(
@@ -196,7 +196,7 @@ class BrariMexNavigator(
         entryPointType: AnalyticsEventModel.EntryPointType,
     ) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getRulesFlow(
+            brariMexScreenFactory.getDisciplineDetailsFlow(
                 params = DisciplineDetailsParams(
                     disciplineId = id,
                     disciplineName = disciplineName,
@@ -209,14 +209,14 @@ class BrariMexNavigator(
 
     override fun onRulesClick() {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getFavoritesFlow()
+            brariMexScreenFactory.getPopularBrariMexFlow()
 
         )
     }
 
     override fun onRulesOpen(backgroundUrl: String, rulesRes: Int) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getSportsFlow(
+            brariMexScreenFactory.getCyberRulesFlow(
                 params = CyberRulesParams(
                     backgroundUrl = backgroundUrl,
                     rulesRes = rulesRes,
@@ -264,7 +264,7 @@ class BrariMexNavigator(
 
     override fun onChampNameClick(champName: String) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getChampFlow(
+            brariMexScreenFactory.getMainChampFlow(
                 champName = champName,
             )
         )
@@ -276,7 +276,7 @@ class BrariMexNavigator(
      */
     override fun onTeamClick(subSportId: Long, teamId: Long, teamName: String) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getVideoFlow(
+            brariMexScreenFactory.getTeamDetailsMainFlow(
                 params = TeamDetailsParams(
                     sportId = subSportId,
                     champId = teamId,
@@ -292,7 +292,7 @@ class BrariMexNavigator(
      */
     override fun onTeamStatsClick(subSportId: Long, teamId: Long, teamName: String) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getVideoFlow(
+            brariMexScreenFactory.getTeamDetailsMainFlow(
                 params = TeamDetailsParams(
                     sportId = subSportId,
                     champId = teamId,
@@ -309,7 +309,7 @@ class BrariMexNavigator(
 
     override fun onTeamSelected(selectedTeamName: String) {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getTeamStatsFlow(
+            brariMexScreenFactory.getPartnersTeamsInfoFlow(
                 selectedTeamName = selectedTeamName,
             )
         )
@@ -321,7 +321,7 @@ class BrariMexNavigator(
      */
     override fun onBackClick() {
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getTableFlow(
+            brariMexScreenFactory.getBrariMexMainFlow(
                 pageParams = CyberPageParams.CommonPageParams(BrariMexPage.Virtual, BrariMexSection.Main)
             )
         )
@@ -329,12 +329,12 @@ class BrariMexNavigator(
 
     /**
      * Replaces the current screen instead of pushing one, so back skips it; sports not in
-     * TestRepository fall back to the general statistic flow. The Long id is passed as a string,
+     * CyberGameStatisticSports fall back to the general statistic flow. The Long id is passed as a string,
      * e.g. 42 becomes "42".
      */
     override fun onGameClickBySport(gameId: Long, sportId: Long) {
         when {
-            TestRepository.getSportIds().contains(sportId) -> rootRouterHolder.router?.replaceScreen(
+            CyberGameStatisticSports.getSportIds().contains(sportId) -> rootRouterHolder.router?.replaceScreen(
                 cyberGameStatisticScreenFactory.getCyberGameStatisticFlow(
                     params = GameDetailsParams(
                         gameId.toString(),
@@ -362,7 +362,7 @@ class BrariMexNavigator(
         // The page comes from type through BrariMexPageMapper; the remaining arguments are
         // positional, so their order must match CyberChampsMainParams.
         rootRouterHolder.router?.navigateTo(
-            brariMexScreenFactory.getBetsFlow(
+            brariMexScreenFactory.getCyberChampsMainFlow(
                 params = CyberChampsMainParams(
                     BrariMexPageMapper.fromType(type),
                     sportId,

@@ -1,7 +1,7 @@
 package org.platform.app.cyber
 
 import org.platform.app.LaunchedAppTest
-import VB.RegistrationFieldHelper
+import VB.StageTeam
 import VB.ValueCell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,9 +16,9 @@ import stageui.GroupFilter
 import stageui.StageTableCell
 import stageui.StageTableRowItem
 import ui.statistic.stagetable.buildTableGroups
-import zI0.StageId
+import app.stage.models.StageId
 
-/** E14: a stage table loaded from the server stand-in and mapped into its nine columns. */
+/** A stage table loaded from the server stand-in and mapped into its nine columns. */
 class StageTableTest : LaunchedAppTest() {
 
     private val module get() = app.cyberStatistic
@@ -54,7 +54,7 @@ class StageTableTest : LaunchedAppTest() {
     @Test
     fun lolRowTakesValuesAfterTheFirstTitledCell() {
         val cells = listOf(ValueCell("", listOf("x")), ValueCell("Team", listOf("y")), ValueCell("", listOf("5")), ValueCell("", emptyList()))
-        val item = createItem(RegistrationFieldHelper("7", "Seven"), cells, 4, 0, true)
+        val item = createItem(StageTeam("7", "Seven"), cells, 4, 0, true)
         assertEquals(listOf("5", "-", "-"), listOf(item.firstValue.value, item.secondValue.value, item.fifthValue.value))
         assertEquals("1", item.place.value)
     }
