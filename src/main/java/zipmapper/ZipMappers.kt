@@ -16,7 +16,7 @@ object CoefficientMapper {
     fun fromEvent(model: EventModel): String = format(model.coefficient)
 }
 
-object BetTypeMapper {
+object TeamMapper {
     fun mapTeam(team: TeamSource): TeamModel = TeamModel(id = team.id ?: 0L, name = team.name ?: "")
 }
 

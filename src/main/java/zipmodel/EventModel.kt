@@ -3,7 +3,7 @@ package zipmodel
 import betmodel.ExtraGameModel
 import zipsource.TeamSource
 
-/** A bet of an event as the app keeps it before it becomes a BetModel2. */
+/** A bet of an event as the app keeps it before it becomes a BetModel. */
 data class EventModel(
     val betId: Long,
     val coefficient: Double,

@@ -1,6 +1,6 @@
 package betting.zip.mapper
 
-import betmodel.BetModel2
+import betmodel.BetModel
 import eventid.EventIdHelper
 import org.melvorix.betting.core.zip.model.bet.KindEnumModel
 import zipmapper.CoefficientMapper
@@ -24,10 +24,10 @@ fun EventSource.createBetModel(
     gameId: Long?,
     gameFinished: Boolean?,
     subSportId: Long?
-): BetModel2 {
+): BetModel {
     // teamId reuses this mapped id, so a missing team gives teamId 0.
     val teamModel = this.toTeamModel()
-    return BetModel2(
+    return BetModel(
         id = EventIdHelper.sourceEventId(this, groupId),
         betId = this.betId ?: 0L,
         coefficient = this.coefficient ?: 0.0,

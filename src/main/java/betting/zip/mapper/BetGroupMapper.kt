@@ -13,18 +13,18 @@ fun BetGroupHolder.createBetGroup(
     groupId: Long,
 ) = let {
     // A holder with no bets counts as an empty list, so betListSize becomes 0 instead of failing.
-    val paramsList = bets ?: emptyList()
+    val holderBets = bets ?: emptyList()
     BetZipGroup(
         sportId = sportId,
         groupId = groupId,
         name = eventGroup.name,
         status = eventGroup.status.toInt(),
-        betListSize = paramsList.size,
+        betListSize = holderBets.size,
         betList = betZips,
         visibleCount = BetZipUtils.visibleCount(
             betZips,
             BetZipUtils.groupType(groupId),
-            paramsList.size
+            holderBets.size
         )
     )
 }

@@ -1,23 +1,23 @@
 package betting.zip.mapper
 
-import betmodel.BetModel2
+import betmodel.BetModel
 import eventid.EventIdHelper
 import org.melvorix.betting.core.zip.model.bet.KindEnumModel
-import zipmapper.BetTypeMapper
+import zipmapper.TeamMapper
 import zipmapper.CoefficientMapper
 import zipmapper.GameMapper
 import zipmodel.EventModel
 
-fun EventModel.toBetModel(): BetModel2 {
+fun EventModel.toBetModel(): BetModel {
     // Null source parts stay null in the model rather than getting defaults, unlike
     // createBetModel.
-    val betType = team?.let { BetTypeMapper.mapTeam(it) }
+    val teamModel = team?.let { TeamMapper.mapTeam(it) }
     val game = extraGame?.let { GameMapper.mapGame(it) }
     val eventId = EventIdHelper.eventId(this)
-    // Kind is converted with toInt before the enum lookup; a null kind leaves gameType null.
-    val gameType = kind?.let { KindEnumModel.fromInt(it.toInt()) }
+    // Kind is converted with toInt before the enum lookup; a null kind leaves the model's kind null.
+    val kindModel = kind?.let { KindEnumModel.fromInt(it.toInt()) }
 
-    return BetModel2(
+    return BetModel(
         id = eventId,
         betId = betId,
         coefficient = coefficient,
@@ -28,11 +28,11 @@ fun EventModel.toBetModel(): BetModel2 {
         canBet = canBet,
         origCoeff = origCoeff,
         paramStr = paramStr,
-        team = betType,
+        team = teamModel,
         newCoef = newCoef,
         sportId = sportId,
         constName = constName,
-        kind = gameType,
+        kind = kindModel,
         gameId = gameId,
         leagueName = leagueName,
         teamId = teamId,

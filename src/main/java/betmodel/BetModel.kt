@@ -4,7 +4,7 @@ import betzip.TeamModel
 import org.melvorix.betting.core.zip.model.bet.KindEnumModel
 
 /** A bet of the line as the markets and bet-constructor screens show it. */
-data class BetModel2(
+data class BetModel(
     val id: Long,
     val betId: Long,
     val coefficient: Double,
