@@ -1,7 +1,7 @@
 package org.platform.app
 
 import android.content.Context
-import app.factory2.DependencyFactory
+import app.factory2.GameServiceFactory
 import repository.GameRepositoryImpl
 import gameinfo.GameInfoRepository
 import org.melvorix.core.domain.usecases.game_info.GetGameNameScenario_Factory
@@ -200,7 +200,7 @@ class BettingGamesModule(private val app: AppComponent) {
     }
 
     /** The games of a game's category (games section). */
-    val gameService by lazy { DependencyFactory.create { GameRepositoryImpl(serviceGenerator) }.get() }
+    val gameService by lazy { GameServiceFactory.create { GameRepositoryImpl(serviceGenerator) }.get() }
     private val gameInfoRepository by lazy { GameInfoRepository(GameRepositoryImpl(serviceGenerator)) }
     val getGameNameScenario by lazy { GetGameNameScenario_Factory.create { gameInfoRepository }.get() }
     val getGameTypeScenario by lazy { GetGameTypeScenario_Factory.create { gameInfoRepository }.get() }

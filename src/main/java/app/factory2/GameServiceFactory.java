@@ -4,15 +4,15 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import repository.GameRepository;
 
-public final class DependencyFactory implements Factory<GameService> {
+public final class GameServiceFactory implements Factory<GameService> {
   public final Provider<GameRepository> provider;
 
-  public DependencyFactory(Provider<GameRepository> provider) {
+  public GameServiceFactory(Provider<GameRepository> provider) {
     this.provider = provider;
   }
 
-  public static DependencyFactory create(Provider<GameRepository> provider) {
-    return new DependencyFactory(provider);
+  public static GameServiceFactory create(Provider<GameRepository> provider) {
+    return new GameServiceFactory(provider);
   }
 
   /**
