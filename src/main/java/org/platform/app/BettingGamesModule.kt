@@ -10,7 +10,7 @@ import org.melvorix.core.domain.usecases.game_info.TestRepository_Factory
 import gamedata.GameDataRepository
 import betting.coupon.alerts.CouponAlertDisplayer
 import couponalerts.CouponAlerts
-import helpers.RegistrationFieldHelper
+import helpers.BetSumFieldHelper
 import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.coupon.impl.make_bet.data.MakeBetRepository
@@ -158,7 +158,7 @@ class BettingGamesModule(private val app: AppComponent) {
     fun makeBetSimplePresenter(game: SingleBetGame, bet: BetInfo) = MakeBetSimplePresenter(game, bet, balanceInteractor, makeBetRepository)
 
     fun makeBetSimpleInjector() = MakeBetSimpleMembersInjector(
-        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { app.connectionObserver }, { RegistrationFieldHelper() },
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { app.connectionObserver }, { BetSumFieldHelper() },
     )
 
     fun makeBetAutoPresenter(game: SingleBetGame, bet: BetInfo) = MakeBetAutoPresenter(game, bet, balanceInteractor, makeBetRepository)
@@ -168,7 +168,7 @@ class BettingGamesModule(private val app: AppComponent) {
     )
 
     fun couponMakeBetSimpleInjector() = CouponMakeBetSimpleMembersInjector(
-        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { RegistrationFieldHelper() },
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { BetSumFieldHelper() },
     )
 
     fun couponMakeBetAutoInjector() = CouponMakeBetAutoMembersInjector(

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import helpers.RegistrationFieldHelper;
+import helpers.BetSumFieldHelper;
 
 import snackbar.SnackbarManager;
 
@@ -24,13 +24,13 @@ public final class CouponMakeBetSimpleMembersInjector implements MembersInjector
 
   private final Provider<LottieConfigurator> lottieConfiguratorProvider;
 
-  private final Provider<RegistrationFieldHelper> registrationFieldHelperProvider;
+  private final Provider<BetSumFieldHelper> betSumFieldHelperProvider;
 
-  public CouponMakeBetSimpleMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<RegistrationFieldHelper> registrationFieldHelperProvider) {
+  public CouponMakeBetSimpleMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<BetSumFieldHelper> betSumFieldHelperProvider) {
     this.actionDialogManagerProvider = actionDialogManagerProvider;
     this.snackbarManagerProvider = snackbarManagerProvider;
     this.lottieConfiguratorProvider = lottieConfiguratorProvider;
-    this.registrationFieldHelperProvider = registrationFieldHelperProvider;
+    this.betSumFieldHelperProvider = betSumFieldHelperProvider;
   }
 
   @Override
@@ -38,7 +38,7 @@ public final class CouponMakeBetSimpleMembersInjector implements MembersInjector
     injectActionDialogManager(instance, actionDialogManagerProvider.get());
     injectSnackbarManager(instance, snackbarManagerProvider.get());
     injectLottieConfigurator(instance, lottieConfiguratorProvider.get());
-    injectRegistrationFieldHelper(instance, registrationFieldHelperProvider.get());
+    injectBetSumFieldHelper(instance, betSumFieldHelperProvider.get());
   }
 
   public static void injectActionDialogManager(CouponMakeBetSimpleFragment instance,
@@ -56,8 +56,8 @@ public final class CouponMakeBetSimpleMembersInjector implements MembersInjector
     instance.lottieConfigurator = lottieConfigurator;
   }
 
-  public static void injectRegistrationFieldHelper(CouponMakeBetSimpleFragment instance,
-      RegistrationFieldHelper registrationFieldHelper) {
-    instance.registrationFieldHelper = registrationFieldHelper;
+  public static void injectBetSumFieldHelper(CouponMakeBetSimpleFragment instance,
+      BetSumFieldHelper betSumFieldHelper) {
+    instance.betSumFieldHelper = betSumFieldHelper;
   }
 }

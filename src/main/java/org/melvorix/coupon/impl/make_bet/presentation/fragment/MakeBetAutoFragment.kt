@@ -25,7 +25,7 @@ open class MakeBetAutoFragment : MakeBetSimpleFragment() {
         requireView().requireViewById<EditText>(R.id.autoBetCoef).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) = presenter.onCoefChanged(registrationFieldHelper.parseSum(s))
+            override fun afterTextChanged(s: Editable?) = presenter.onCoefChanged(betSumFieldHelper.parseSum(s))
         })
         super.onInitViews()
     }

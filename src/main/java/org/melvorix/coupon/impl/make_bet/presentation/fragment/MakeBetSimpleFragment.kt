@@ -9,7 +9,7 @@ import android.widget.TextView
 import betmodels.BetLimits
 import com.melvorix.onexuser.domain.balance.model.Balance
 import com.melvorix.onexuser.domain.balance.model.BalanceType
-import helpers.RegistrationFieldHelper
+import helpers.BetSumFieldHelper
 import lottie.LottieConfigurator
 import org.melvorix.betting.core.tax.domain.models.GetTaxModel
 import org.melvorix.client1.R
@@ -28,7 +28,7 @@ open class MakeBetSimpleFragment : BaseBetTypeFragment(), BaseBalanceBetTypeView
     lateinit var connectionObserver: ConnectionObserver
     /** The auto forms are injected without one and use this. */
     @JvmField
-    var registrationFieldHelper = RegistrationFieldHelper()
+    var betSumFieldHelper = BetSumFieldHelper()
 
     protected val dialog get() = parentFragment as MakeBetDialog
 
@@ -47,7 +47,7 @@ open class MakeBetSimpleFragment : BaseBetTypeFragment(), BaseBalanceBetTypeView
         requireView().requireViewById<EditText>(R.id.betSum).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
-            override fun afterTextChanged(s: Editable?) = presenter.onSumChanged(registrationFieldHelper.parseSum(s))
+            override fun afterTextChanged(s: Editable?) = presenter.onSumChanged(betSumFieldHelper.parseSum(s))
         })
         requireView().requireViewById<Button>(R.id.makeBetButton).setOnClickListener { presenter.makeBet() }
         presenter.attachView(this)
@@ -66,12 +66,12 @@ open class MakeBetSimpleFragment : BaseBetTypeFragment(), BaseBalanceBetTypeView
     override fun showError(throwable: Throwable) = onError(throwable)
     override fun showTax(getTaxModel: GetTaxModel, currencySymbol: String, taxVisibleByDefault: Boolean) = Unit
     override fun showPossibleWin(possibleWin: Double) {
-        text(R.id.possibleWin).text = getString(R.string.possible_win_value, registrationFieldHelper.formatSum(possibleWin))
+        text(R.id.possibleWin).text = getString(R.string.possible_win_value, betSumFieldHelper.formatSum(possibleWin))
     }
     override fun showBetResult(
         betResult: BetResult, sum: Double, currencySymbol: String, balanceId: Long, possibleWinSum: Double, isAvailablePossibleWinTax: Boolean,
     ) {
-        text(R.id.betResult).text = getString(R.string.bet_result_value, betResult.betId, registrationFieldHelper.formatSum(sum), currencySymbol)
+        text(R.id.betResult).text = getString(R.string.bet_result_value, betResult.betId, betSumFieldHelper.formatSum(sum), currencySymbol)
     }
     override fun setAdvanceVisible(advanceVisible: Boolean) = Unit
     override fun setQuickBetsVisible(show: Boolean) = Unit
@@ -87,12 +87,12 @@ open class MakeBetSimpleFragment : BaseBetTypeFragment(), BaseBalanceBetTypeView
             is HintState.Error -> hintState.text
         }
     }
-    override fun showSum(sum: Double) = requireView().requireViewById<EditText>(R.id.betSum).setText(registrationFieldHelper.formatSum(sum))
+    override fun showSum(sum: Double) = requireView().requireViewById<EditText>(R.id.betSum).setText(betSumFieldHelper.formatSum(sum))
     override fun showVipBetHint() = Unit
     override fun showBalance(balance: Balance) {
         text(R.id.balance).apply {
             visibility = View.VISIBLE
-            text = getString(R.string.balance_value, registrationFieldHelper.formatSum(balance.money), balance.currencySymbol)
+            text = getString(R.string.balance_value, betSumFieldHelper.formatSum(balance.money), balance.currencySymbol)
         }
     }
     override fun setBalanceType(balanceType: BalanceType) = Unit
@@ -109,7 +109,7 @@ open class MakeBetSimpleFragment : BaseBetTypeFragment(), BaseBalanceBetTypeView
     }
     override fun setBetLimits(betLimits: BetLimits) {
         text(R.id.hint).text = getString(
-            R.string.bet_limits_value, registrationFieldHelper.formatSum(betLimits.minBetSum), registrationFieldHelper.formatSum(betLimits.maxBetSum),
+            R.string.bet_limits_value, betSumFieldHelper.formatSum(betLimits.minBetSum), betSumFieldHelper.formatSum(betLimits.maxBetSum),
         )
     }
 }

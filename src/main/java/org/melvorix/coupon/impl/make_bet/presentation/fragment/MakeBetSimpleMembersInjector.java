@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import helpers.RegistrationFieldHelper;
+import helpers.BetSumFieldHelper;
 
 import snackbar.SnackbarManager;
 
@@ -28,14 +28,14 @@ public final class MakeBetSimpleMembersInjector implements MembersInjector<MakeB
 
   private final Provider<ConnectionObserver> connectionObserverProvider;
 
-  private final Provider<RegistrationFieldHelper> registrationFieldHelperProvider;
+  private final Provider<BetSumFieldHelper> betSumFieldHelperProvider;
 
-  public MakeBetSimpleMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<ConnectionObserver> connectionObserverProvider, Provider<RegistrationFieldHelper> registrationFieldHelperProvider) {
+  public MakeBetSimpleMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<ConnectionObserver> connectionObserverProvider, Provider<BetSumFieldHelper> betSumFieldHelperProvider) {
     this.actionDialogManagerProvider = actionDialogManagerProvider;
     this.snackbarManagerProvider = snackbarManagerProvider;
     this.lottieConfiguratorProvider = lottieConfiguratorProvider;
     this.connectionObserverProvider = connectionObserverProvider;
-    this.registrationFieldHelperProvider = registrationFieldHelperProvider;
+    this.betSumFieldHelperProvider = betSumFieldHelperProvider;
   }
 
   @Override
@@ -44,7 +44,7 @@ public final class MakeBetSimpleMembersInjector implements MembersInjector<MakeB
     injectSnackbarManager(instance, snackbarManagerProvider.get());
     injectLottieConfigurator(instance, lottieConfiguratorProvider.get());
     injectConnectionObserver(instance, connectionObserverProvider.get());
-    injectRegistrationFieldHelper(instance, registrationFieldHelperProvider.get());
+    injectBetSumFieldHelper(instance, betSumFieldHelperProvider.get());
   }
 
   public static void injectActionDialogManager(MakeBetSimpleFragment instance,
@@ -67,8 +67,8 @@ public final class MakeBetSimpleMembersInjector implements MembersInjector<MakeB
     instance.connectionObserver = connectionObserver;
   }
 
-  public static void injectRegistrationFieldHelper(MakeBetSimpleFragment instance,
-      RegistrationFieldHelper registrationFieldHelper) {
-    instance.registrationFieldHelper = registrationFieldHelper;
+  public static void injectBetSumFieldHelper(MakeBetSimpleFragment instance,
+      BetSumFieldHelper betSumFieldHelper) {
+    instance.betSumFieldHelper = betSumFieldHelper;
   }
 }
