@@ -115,6 +115,6 @@ class GetGameTypeScenario(private val repository: GameInfoRepository) {
 }
 
 /** The games that share a game's board (its category) in the games section. */
-class LeaderBoardPlayersState(private val repository: GameInfoRepository) {
+class GetBoardGamesScenario(private val repository: GameInfoRepository) {
     suspend operator fun invoke(gameId: Long): List<Game> = repository.getBoardGames(gameId)
 }

@@ -7,34 +7,34 @@ import config.ConfigRepository;
 import com.melvorix.onexuser.domain.user.usecases.GetUserUseCase;
 
 public final class GetGameNameByIdScenario_Factory implements Factory<GetGameNameByIdScenario> {
-  public final Provider<GameBonusRepository> provider;
+  public final Provider<GameBonusRepository> repositoryProvider;
 
-  public final Provider<ResourceManager> provider2;
+  public final Provider<ResourceManager> resourceManagerProvider;
 
-  public final Provider<ConfigRepository> provider3;
+  public final Provider<ConfigRepository> configRepositoryProvider;
 
-  public final Provider<GetUserUseCase> provider4;
+  public final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  public GetGameNameByIdScenario_Factory(Provider<GameBonusRepository> provider,
-      Provider<ResourceManager> provider2, Provider<ConfigRepository> provider3,
-      Provider<GetUserUseCase> provider4) {
-    this.provider = provider;
-    this.provider2 = provider2;
-    this.provider3 = provider3;
-    this.provider4 = provider4;
+  public GetGameNameByIdScenario_Factory(Provider<GameBonusRepository> repositoryProvider,
+      Provider<ResourceManager> resourceManagerProvider, Provider<ConfigRepository> configRepositoryProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.getUserUseCaseProvider = getUserUseCaseProvider;
   }
 
   @Override
   public GetGameNameByIdScenario get() {
     // All four dependencies are fetched on each get(), in field order, and handed by position to
     // the constructor.
-    return newInstance(provider.get(), provider2.get(), provider3.get(), provider4.get());
+    return newInstance(repositoryProvider.get(), resourceManagerProvider.get(), configRepositoryProvider.get(), getUserUseCaseProvider.get());
   }
 
-  public static GetGameNameByIdScenario_Factory create(Provider<GameBonusRepository> provider,
-      Provider<ResourceManager> provider2, Provider<ConfigRepository> provider3,
-      Provider<GetUserUseCase> provider4) {
-    return new GetGameNameByIdScenario_Factory(provider, provider2, provider3, provider4);
+  public static GetGameNameByIdScenario_Factory create(Provider<GameBonusRepository> repositoryProvider,
+      Provider<ResourceManager> resourceManagerProvider, Provider<ConfigRepository> configRepositoryProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider) {
+    return new GetGameNameByIdScenario_Factory(repositoryProvider, resourceManagerProvider, configRepositoryProvider, getUserUseCaseProvider);
   }
 
   /**

@@ -11,34 +11,34 @@ public final class GetGameTypeByIdScenario_Factory implements Factory<GetGameTyp
    * The first dependency is GameNameRepository, not GameBonusRepository as in the other by-id
    * factory, so create and newInstance signatures must match this.
    */
-  public final Provider<GameNameRepository> provider;
+  public final Provider<GameNameRepository> repositoryProvider;
 
-  public final Provider<ResourceManager> provider2;
+  public final Provider<ResourceManager> resourceManagerProvider;
 
-  public final Provider<ConfigRepository> provider3;
+  public final Provider<ConfigRepository> configRepositoryProvider;
 
-  public final Provider<GetUserUseCase> provider4;
+  public final Provider<GetUserUseCase> getUserUseCaseProvider;
 
-  public GetGameTypeByIdScenario_Factory(Provider<GameNameRepository> provider,
-      Provider<ResourceManager> provider2, Provider<ConfigRepository> provider3,
-      Provider<GetUserUseCase> provider4) {
-    this.provider = provider;
-    this.provider2 = provider2;
-    this.provider3 = provider3;
-    this.provider4 = provider4;
+  public GetGameTypeByIdScenario_Factory(Provider<GameNameRepository> repositoryProvider,
+      Provider<ResourceManager> resourceManagerProvider, Provider<ConfigRepository> configRepositoryProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.getUserUseCaseProvider = getUserUseCaseProvider;
   }
 
   @Override
   public GetGameTypeByIdScenario get() {
     // Every get() reads all four providers and builds a new scenario, and none of the values are
     // held between calls.
-    return newInstance(provider.get(), provider2.get(), provider3.get(), provider4.get());
+    return newInstance(repositoryProvider.get(), resourceManagerProvider.get(), configRepositoryProvider.get(), getUserUseCaseProvider.get());
   }
 
-  public static GetGameTypeByIdScenario_Factory create(Provider<GameNameRepository> provider,
-      Provider<ResourceManager> provider2, Provider<ConfigRepository> provider3,
-      Provider<GetUserUseCase> provider4) {
-    return new GetGameTypeByIdScenario_Factory(provider, provider2, provider3, provider4);
+  public static GetGameTypeByIdScenario_Factory create(Provider<GameNameRepository> repositoryProvider,
+      Provider<ResourceManager> resourceManagerProvider, Provider<ConfigRepository> configRepositoryProvider,
+      Provider<GetUserUseCase> getUserUseCaseProvider) {
+    return new GetGameTypeByIdScenario_Factory(repositoryProvider, resourceManagerProvider, configRepositoryProvider, getUserUseCaseProvider);
   }
 
   public static GetGameTypeByIdScenario newInstance(GameNameRepository repository,

@@ -20,6 +20,6 @@ class GetGameStateScenario(private val repository: GameDataRepository) {
 }
 
 /** The sides on the open game's board: its two teams. */
-class LeaderBoardPlayersState(private val repository: GameDataRepository) {
+class GetGameTeamsScenario(private val repository: GameDataRepository) {
     operator fun invoke(): List<String> = repository.gameState.value?.let { listOf(it.teamOne, it.teamTwo) }.orEmpty()
 }
