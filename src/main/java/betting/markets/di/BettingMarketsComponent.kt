@@ -131,7 +131,7 @@ interface BettingMarketsComponent {
             betEventLongClickListener: (BetEventModel) -> Unit,
             marketHeaderClickListener: (MarketHeaderModel) -> Unit,
             selectBetButtonListener: (Long, Long, Double) -> Unit,
-            pineMarketListener: (MarketHeaderModel) -> Unit,
+            pinMarketListener: (MarketHeaderModel) -> Unit,
             gamesAnalytics: GamesAnalytics,
             isPlayersDuel: Boolean,
             router: Router,

@@ -159,7 +159,7 @@ class DaggerBettingMarketsComponent private constructor(
             betEventLongClickListener: (BetEventModel) -> Unit,
             marketHeaderClickListener: (MarketHeaderModel) -> Unit,
             selectBetButtonListener: (Long, Long, Double) -> Unit,
-            pineMarketListener: (MarketHeaderModel) -> Unit,
+            pinMarketListener: (MarketHeaderModel) -> Unit,
             gamesAnalytics: GamesAnalytics,
             isPlayersDuel: Boolean,
             router: Router,

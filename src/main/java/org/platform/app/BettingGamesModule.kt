@@ -238,7 +238,7 @@ class BettingGamesModule(private val app: AppComponent) {
         cyberAnalyticsRepository = object : cyber.CyberAnalyticsRepository {}, balanceInteractor = balanceInteractor,
         userSettingsInteractor = userSettingsInteractor, connectionObserver = app.connectionObserver, betEventClickListener = betEventClickListener,
         betEventLongClickListener = {}, marketHeaderClickListener = marketHeaderClickListener, selectBetButtonListener = { _, _, _ -> },
-        pineMarketListener = {}, gamesAnalytics = object : gamesanalytics.GamesAnalytics {}, isPlayersDuel = false,
+        pinMarketListener = {}, gamesAnalytics = object : gamesanalytics.GamesAnalytics {}, isPlayersDuel = false,
         router = app.navBarRouter.getRouter(), blockPaymentNavigator = app.shell.blockPaymentNavigator,
         isBettingDisabledUseCase = app.isBettingDisabledUseCase, coefCouponHelper = object : coefcoupon.CoefCouponHelper {},
         analyticsTracker = app.analyticsTracker, profileInteractor = app.main.profileInteractor, requestParamsDataSource = requestParamsDataSource,
