@@ -3,6 +3,7 @@ package org.melvorix.bet_constructor.impl.makebet.presentation.viewmodel
 import accountinfo.AccountInfoUiModel
 import accountinfo.toAccountInfoUiModel
 import analytics.BetConstructorAnalytics
+import android.graphics.Typeface
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dravenor.ClearDraveNorFilterUseCase
@@ -262,7 +263,7 @@ class MakeBetSimpleViewModel(
                     config.currencySymbol
                 ),
                 colorRes = Colors.green,
-                textStyle = 1
+                textStyle = Typeface.BOLD
             )
         }
         return PossibleWinState.Value(
@@ -284,7 +285,7 @@ class MakeBetSimpleViewModel(
                     addText(
                         MoneyFormatter.formatMoneyWithSymbol(taxModel.payDiff, config.currencySymbol),
                         colorRes = Colors.green,
-                        textStyle = 1
+                        textStyle = Typeface.BOLD
                     )
                 }
 
@@ -295,7 +296,7 @@ class MakeBetSimpleViewModel(
                     )
                     addText(
                         MoneyFormatter.formatMoneyWithSymbol(taxModel.payDiff, config.currencySymbol),
-                        textStyle = 1,
+                        textStyle = Typeface.BOLD,
                         colorAttr = Attrs.textColorPrimary
                     )
                 }
@@ -691,7 +692,7 @@ class MakeBetSimpleViewModel(
         private const val INVALID_BET = -1.0
 
         private fun createDefaultConfig(): StepInputConfig {
-            return StepInputConfig(0.0, 0.0, -1.0, 0.0, 0.0, 0L, "", false, false, false)
+            return StepInputConfig(0.0, 0.0, INVALID_BET, 0.0, 0.0, 0L, "", false, false, false)
         }
     }
 
