@@ -10,8 +10,8 @@ private class HandleErrorReference(receiver: Any) : AdaptedFunctionReference(2, 
     /**
      * The continuation goes unused; handleError runs to completion before invoke returns.
      */
-    override fun invoke(e: Throwable, c: Continuation<in Unit>): Any? {
-        (receiver as ZalnoTixViewModel).handleError(e)
+    override fun invoke(throwable: Throwable, continuation: Continuation<in Unit>): Any? {
+        (receiver as ZalnoTixViewModel).handleError(throwable)
         // Returning Unit, never the suspension marker, completes the call without suspending.
         return Unit
     }

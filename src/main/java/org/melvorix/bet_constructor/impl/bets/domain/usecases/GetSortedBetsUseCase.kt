@@ -36,9 +36,9 @@ class GetSortedBetsUseCase(
                     marketParser = marketParser
                 )
             }
-            .let { sourceBets ->
+            .let { sortedBets ->
                 BetsSorter.mergeBets(
-                    sourceBets = sourceBets, groups = eventGroupRepository.getEventGroups()
+                    sourceBets = sortedBets, groups = eventGroupRepository.getEventGroups()
                 )
             }
 
