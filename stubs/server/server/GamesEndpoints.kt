@@ -1,5 +1,5 @@
 /*
- * Server stand-in, area D: accounts, single bets and their sale, and the games server.
+ * Server stand-in for betting and the mini-games: accounts, single bets and their sale, and the games server.
  */
 package server
 
@@ -12,7 +12,7 @@ import kotlin.random.Random
 var gamesState = GamesEndpoints()
 
 /**
- * Server stand-in, area D: the user's accounts and the games server (scratch card, MoreLess,
+ * Server stand-in for betting and the mini-games: the user's accounts and the games server (scratch card, MoreLess,
  * Apple Fortune) and the line's players duel. Each user whom the main server signed in
  * (Authorization header) gets two accounts; a session that it doesn't know holds none. Rounds are
  * drawn at random and paid by their coefficients against the account's money; a round played with a

@@ -1,12 +1,12 @@
 /*
- * Server stand-in, line part of areas D and F: alternative games, bet types, bet-constructor bets.
+ * Server stand-in, the line: alternative games, bet types, bet-constructor bets.
  */
 package server
 
 import com.google.gson.Gson
 
 /**
- * Server stand-in, line part of areas D and F: a small line of three championships with four
+ * Server stand-in, the line: a small line of three championships with four
  * games each; each game has two teams of five players.
  */
 fun registerLine(server: StandInServer) {
@@ -57,18 +57,18 @@ class LineEndpoints {
      */
     fun constructorBets(first: List<Long>, second: List<Long>): List<Map<String, Any>> {
         if (first.isEmpty() || second.isEmpty()) return emptyList()
-        val s1 = first.sumOf { it % 10 + 1 }.toDouble()
-        val s2 = second.sumOf { it % 10 + 1 }.toDouble()
-        val p1 = s1 / (s1 + s2)
+        val firstStrength = first.sumOf { it % 10 + 1 }.toDouble()
+        val secondStrength = second.sumOf { it % 10 + 1 }.toDouble()
+        val firstWinChance = firstStrength / (firstStrength + secondStrength)
         fun coef(p: Double) = Math.round(0.95 / p * 100) / 100.0
         val total = (first.size + second.size) * 1.5
         val handicap = (second.size - first.size).toDouble()
         fun bet(id: Long, param: Double, coef: Double) = mapOf("betId" to id, "param" to param, "coef" to coef)
         return listOf(
-            bet(1, 0.0, coef(p1)), bet(3, 0.0, coef(1 - p1)),
+            bet(1, 0.0, coef(firstWinChance)), bet(3, 0.0, coef(1 - firstWinChance)),
             bet(9, total, 1.9), bet(10, total, 1.9),
             bet(7, handicap, coef(0.5)), bet(8, -handicap, coef(0.5)),
-            bet(100, 0.0, coef(p1 * (1 - p1) * 2)),
+            bet(100, 0.0, coef(firstWinChance * (1 - firstWinChance) * 2)),
         )
     }
 

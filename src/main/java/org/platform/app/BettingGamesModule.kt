@@ -86,7 +86,7 @@ import org.melvorix.client1.features.geo.data.GeoRepository
 import org.melvorix.sportgame.impl.betting.presentation.markets.BetEventModel
 import org.melvorix.sportgame.impl.betting.presentation.markets.BettingMarketsScreenParams
 
-/** Area D's part of the DI root: betting, the bet constructor and the mini-games. */
+/** The DI root's betting part: betting, the bet constructor and the mini-games. */
 class BettingGamesModule(private val app: AppComponent) {
     private val serviceGenerator: ServiceGenerator get() = app.serviceGenerator
     private val tokenRefresher: TokenRefresher get() = app.tokenRefresher
