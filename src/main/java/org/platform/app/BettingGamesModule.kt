@@ -1,7 +1,7 @@
 package org.platform.app
 
 import android.content.Context
-import app.factory2.DependencyFactory
+import app.factory2.GameServiceFactory
 import repository.GameRepositoryImpl
 import gameinfo.GameInfoRepository
 import org.melvorix.core.domain.usecases.game_info.GetGameNameScenario_Factory
@@ -10,7 +10,7 @@ import org.melvorix.core.domain.usecases.game_info.TestRepository_Factory
 import gamedata.GameDataRepository
 import betting.coupon.alerts.CouponAlertDisplayer
 import couponalerts.CouponAlerts
-import helpers.RegistrationFieldHelper
+import helpers.BetSumFieldHelper
 import org.melvorix.betting.core.coupon.models.SingleBetGame
 import org.melvorix.betting.core.zip.model.bet.BetInfo
 import org.melvorix.coupon.impl.make_bet.data.MakeBetRepository
@@ -86,7 +86,7 @@ import org.melvorix.client1.features.geo.data.GeoRepository
 import org.melvorix.sportgame.impl.betting.presentation.markets.BetEventModel
 import org.melvorix.sportgame.impl.betting.presentation.markets.BettingMarketsScreenParams
 
-/** The betting and games part of the DI root: betting, the bet constructor and the mini-games. */
+/** The DI root's betting part: betting, the bet constructor and the mini-games. */
 class BettingGamesModule(private val app: AppComponent) {
     private val serviceGenerator: ServiceGenerator get() = app.serviceGenerator
     private val tokenRefresher: TokenRefresher get() = app.tokenRefresher
@@ -158,7 +158,7 @@ class BettingGamesModule(private val app: AppComponent) {
     fun makeBetSimplePresenter(game: SingleBetGame, bet: BetInfo) = MakeBetSimplePresenter(game, bet, balanceInteractor, makeBetRepository)
 
     fun makeBetSimpleInjector() = MakeBetSimpleMembersInjector(
-        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { app.connectionObserver }, { RegistrationFieldHelper() },
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { app.connectionObserver }, { BetSumFieldHelper() },
     )
 
     fun makeBetAutoPresenter(game: SingleBetGame, bet: BetInfo) = MakeBetAutoPresenter(game, bet, balanceInteractor, makeBetRepository)
@@ -168,7 +168,7 @@ class BettingGamesModule(private val app: AppComponent) {
     )
 
     fun couponMakeBetSimpleInjector() = CouponMakeBetSimpleMembersInjector(
-        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { RegistrationFieldHelper() },
+        { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { BetSumFieldHelper() },
     )
 
     fun couponMakeBetAutoInjector() = CouponMakeBetAutoMembersInjector(
@@ -200,7 +200,7 @@ class BettingGamesModule(private val app: AppComponent) {
     }
 
     /** The games of a game's category (games section). */
-    val gameService by lazy { DependencyFactory.create { GameRepositoryImpl(serviceGenerator) }.get() }
+    val gameService by lazy { GameServiceFactory.create { GameRepositoryImpl(serviceGenerator) }.get() }
     private val gameInfoRepository by lazy { GameInfoRepository(GameRepositoryImpl(serviceGenerator)) }
     val getGameNameScenario by lazy { GetGameNameScenario_Factory.create { gameInfoRepository }.get() }
     val getGameTypeScenario by lazy { GetGameTypeScenario_Factory.create { gameInfoRepository }.get() }
@@ -238,7 +238,7 @@ class BettingGamesModule(private val app: AppComponent) {
         cyberAnalyticsRepository = object : cyber.CyberAnalyticsRepository {}, balanceInteractor = balanceInteractor,
         userSettingsInteractor = userSettingsInteractor, connectionObserver = app.connectionObserver, betEventClickListener = betEventClickListener,
         betEventLongClickListener = {}, marketHeaderClickListener = marketHeaderClickListener, selectBetButtonListener = { _, _, _ -> },
-        pineMarketListener = {}, gamesAnalytics = object : gamesanalytics.GamesAnalytics {}, isPlayersDuel = false,
+        pinMarketListener = {}, gamesAnalytics = object : gamesanalytics.GamesAnalytics {}, isPlayersDuel = false,
         router = app.navBarRouter.getRouter(), blockPaymentNavigator = app.shell.blockPaymentNavigator,
         isBettingDisabledUseCase = app.isBettingDisabledUseCase, coefCouponHelper = object : coefcoupon.CoefCouponHelper {},
         analyticsTracker = app.analyticsTracker, profileInteractor = app.main.profileInteractor, requestParamsDataSource = requestParamsDataSource,
