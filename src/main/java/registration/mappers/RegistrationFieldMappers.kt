@@ -1,4 +1,4 @@
-package registration.fields2
+package registration.mappers
 
 import state.RegistrationFieldsStateModel
 import fieldmodels.CurrencyStateModel
