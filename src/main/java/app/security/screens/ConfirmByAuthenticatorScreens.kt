@@ -19,7 +19,7 @@ class ConfirmByAuthenticatorScreens : ConfirmByAuthenticatorScreenFactory {
         type: Int,
         newPass: String,
         navigation: NavigationEnum,
-    ): Screen = FragmentScreen.b {
+    ): Screen = FragmentScreen {
         ConfirmByAuthenticatorFragment.newInstance(
             token,
             guid,

@@ -5,7 +5,7 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import priviria.ConfirmationScreenParams
-import org.melvorix.security.api.presentation.models.TokenRestoreData as LeaderBoardPlayerListArgs
+import org.melvorix.security.api.presentation.models.TokenRestoreData
 import com.melvorix.onexuser.presentation.NavigationEnum
 import com.melvorix.security.impl.presentation.password.change.create_password.CreateNewPasswordFragment
 import com.melvorix.security.impl.presentation.password.change.input_password.PasswordChangeFragment
@@ -19,12 +19,12 @@ import securityapi.PasswordRestoreScreensApi
 
 /**
  * Restore, set-password, authenticator, account-choice and additional-info screens are built
- * inline through FragmentScreen.b. The change and create screens are ActivityScreen subclasses that report
+ * inline as FragmentScreen instances. The change and create screens are ActivityScreen subclasses that report
  * needAuth() true.
  */
 class PasswordRestoreScreens() : PasswordRestoreScreensApi {
     override fun passwordRestoreScreen(navigation: NavigationEnum): Screen {
-        return FragmentScreen.b { PasswordRestoreFragment.newInstance(navigation) }
+        return FragmentScreen { PasswordRestoreFragment.newInstance(navigation) }
     }
 
     override fun passwordChangeScreen(navigation: NavigationEnum): Screen {
@@ -36,11 +36,11 @@ class PasswordRestoreScreens() : PasswordRestoreScreensApi {
      * additional-information screens.
      */
     override fun setNewPasswordScreen(
-        tokenRestoreData: LeaderBoardPlayerListArgs,
+        tokenRestoreData: TokenRestoreData,
         userId: Long,
         navigation: NavigationEnum
     ): Screen {
-        return FragmentScreen.b {
+        return FragmentScreen {
             // newInstance takes userId last, after navigation, while this method receives it
             // before navigation. Keep this order if either signature changes.
             SetNewPasswordFragment.newInstance(tokenRestoreData, navigation, userId)
@@ -60,27 +60,27 @@ class PasswordRestoreScreens() : PasswordRestoreScreensApi {
     }
 
     override fun confirmRestoreByAuthenticatorScreen(type: ConfirmationScreenParams): Screen {
-        return FragmentScreen.b {
+        return FragmentScreen {
             ConfirmRestoreByAuthenticatorFragment.newInstance(type)
         }
     }
 
     override fun accountChoiceScreen(
-        tokenRestoreData: LeaderBoardPlayerListArgs,
+        tokenRestoreData: TokenRestoreData,
         accounts: LongArray,
         navigation: NavigationEnum
     ): Screen {
-        return FragmentScreen.b {
+        return FragmentScreen {
             // accounts is passed on as the same LongArray reference the caller supplied.
             AccountChoiceFragment.newInstance(tokenRestoreData, accounts, navigation)
         }
     }
 
     override fun additionalInformationScreen(
-        tokenRestoreData: LeaderBoardPlayerListArgs,
+        tokenRestoreData: TokenRestoreData,
         navigation: NavigationEnum
     ): Screen {
-        return FragmentScreen.b {
+        return FragmentScreen {
             AdditionalInformationFragment.newInstance(tokenRestoreData, navigation)
         }
     }
