@@ -177,7 +177,7 @@ class RegistrationSecurityModule(private val app: AppComponent) {
 
     /** The holders that the email screens hand on; they read nothing of them. */
     private val handedOn = object : config.ConfigRepository, network.NetworkConnection, session.SessionRepository, sms.SmsRepository,
-        org.melvorix.analytics.domain.scope.LeaderBoardPlayersState, org.melvorix.analytics.domain.scope.AnalyticsScope,
+        org.melvorix.analytics.domain.scope.AnalyticsState, org.melvorix.analytics.domain.scope.AnalyticsScope,
         com.melvorix.onexuser.domain.usecases.UserUseCase,
         org.melvorix.ui_common.utils.UiUtils, strings.StringsManager, tokens.TokenRepository, com.melvorix.onexuser.data.profile.ProfileRepository,
         org.melvorix.analytics.domain.scenarios.AnalyticsScenario, smscode.SmsCodeRepository, phone.PhoneRepository, auth.AuthRepository,

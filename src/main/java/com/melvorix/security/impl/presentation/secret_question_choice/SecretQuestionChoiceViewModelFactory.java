@@ -12,18 +12,18 @@ import question.SecretQuestionRepository;
  * are shared across view models.
  */
 public final class SecretQuestionChoiceViewModelFactory implements Factory<SecretQuestionChoiceViewModel> {
-    public final Provider<SecretQuestionRepository> firstProvider;
-    public final Provider<resources.ResourceManager> secondProvider;
-    public final Provider<coroutines.CoroutineDispatchers> thirdProvider;
+    public final Provider<SecretQuestionRepository> repositoryProvider;
+    public final Provider<resources.ResourceManager> resourceManagerProvider;
+    public final Provider<coroutines.CoroutineDispatchers> dispatchersProvider;
 
-    public SecretQuestionChoiceViewModelFactory(Provider<SecretQuestionRepository> firstProvider, Provider<resources.ResourceManager> secondProvider, Provider<coroutines.CoroutineDispatchers> thirdProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
+    public SecretQuestionChoiceViewModelFactory(Provider<SecretQuestionRepository> repositoryProvider, Provider<resources.ResourceManager> resourceManagerProvider, Provider<coroutines.CoroutineDispatchers> dispatchersProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.resourceManagerProvider = resourceManagerProvider;
+        this.dispatchersProvider = dispatchersProvider;
     }
 
-    public static SecretQuestionChoiceViewModelFactory create(Provider<SecretQuestionRepository> firstProvider, Provider<resources.ResourceManager> secondProvider, Provider<coroutines.CoroutineDispatchers> thirdProvider) {
-        return new SecretQuestionChoiceViewModelFactory(firstProvider, secondProvider, thirdProvider);
+    public static SecretQuestionChoiceViewModelFactory create(Provider<SecretQuestionRepository> repositoryProvider, Provider<resources.ResourceManager> resourceManagerProvider, Provider<coroutines.CoroutineDispatchers> dispatchersProvider) {
+        return new SecretQuestionChoiceViewModelFactory(repositoryProvider, resourceManagerProvider, dispatchersProvider);
     }
 
     /**
@@ -36,6 +36,6 @@ public final class SecretQuestionChoiceViewModelFactory implements Factory<Secre
 
     @Override
     public SecretQuestionChoiceViewModel get() {
-        return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get());
+        return newInstance(repositoryProvider.get(), resourceManagerProvider.get(), dispatchersProvider.get());
     }
 }

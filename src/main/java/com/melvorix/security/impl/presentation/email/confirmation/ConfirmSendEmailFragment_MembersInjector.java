@@ -29,13 +29,13 @@ public final class ConfirmSendEmailFragment_MembersInjector implements MembersIn
 
     @Override
     public void injectMembers(ConfirmSendEmailFragment instance) {
-        injectRouter(instance, actionDialogManagerProvider.get());
+        injectActionDialogManager(instance, actionDialogManagerProvider.get());
         injectNavigator(instance, navigatorProvider.get());
-        injectErrorHandler(instance, snackbarManagerProvider.get());
+        injectSnackbarManager(instance, snackbarManagerProvider.get());
     }
 
 
-    public static void injectRouter(ConfirmSendEmailFragment fragment, ActionDialogManager actionDialogManager) {
+    public static void injectActionDialogManager(ConfirmSendEmailFragment fragment, ActionDialogManager actionDialogManager) {
         fragment.actionDialogManager = actionDialogManager;
     }
 
@@ -43,7 +43,7 @@ public final class ConfirmSendEmailFragment_MembersInjector implements MembersIn
         fragment.navigator = navigator;
     }
 
-    public static void injectErrorHandler(ConfirmSendEmailFragment fragment, SnackbarManager snackbarManager) {
+    public static void injectSnackbarManager(ConfirmSendEmailFragment fragment, SnackbarManager snackbarManager) {
         fragment.snackbarManager = snackbarManager;
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkConnection
 import org.melvorix.analytics.domain.scope.AnalyticsScope
-import org.melvorix.analytics.domain.scope.LeaderBoardPlayersState
+import org.melvorix.analytics.domain.scope.AnalyticsState
 import org.melvorix.client1.R
 import org.melvorix.security.api.navigation.SecurityNavigationScreen
 import org.melvorix.ui_common.utils.UiUtils
@@ -36,7 +36,7 @@ class ConfirmSendEmailViewModel(
     private val dispatchers: CoroutineDispatchers,
     configRepository: ConfigRepository,
     networkConnection: NetworkConnection,
-    leaderBoardPlayersState: LeaderBoardPlayersState,
+    analyticsState: AnalyticsState,
     sessionRepository: SessionRepository,
     userInteractor: UserInteractor,
     analyticsScope: AnalyticsScope,

@@ -19,7 +19,7 @@ import com.melvorix.onexuser.domain.usecases.UserUseCase;
 import com.melvorix.security.impl.domain.usecases.CheckCodeUseCase;
 
 import org.melvorix.analytics.domain.scope.AnalyticsScope;
-import org.melvorix.analytics.domain.scope.LeaderBoardPlayersState;
+import org.melvorix.analytics.domain.scope.AnalyticsState;
 
 import sms.SmsRepository;
 
@@ -33,29 +33,24 @@ import config.ConfigRepository;
 import session.SessionRepository;
 
 /**
- * Builds ConfirmSendEmailViewModel from a SavedStateHandle plus 17 held dependencies. Field and
- * parameter names do not follow their types: resourceManager holds StringsManager and errorHandler
- * holds ResourceManager. Go by type and position when editing.
+ * Builds ConfirmSendEmailViewModel from a SavedStateHandle plus 17 held dependencies.
  */
 public final class ConfirmSendEmailViewModel_Factory {
-    public final Provider<StringsManager> resourceManager;
+    public final Provider<StringsManager> stringsManager;
 
     /**
      * Holds EmailFlowParams, which becomes the ViewModel's third argument after savedStateHandle
      * and StringsManager.
      */
-    public final Provider<EmailFlowParams> dispatchers;
+    public final Provider<EmailFlowParams> emailFlowParams;
 
-    public final Provider<CoroutineDispatchers> appSettings;
+    public final Provider<CoroutineDispatchers> dispatchers;
 
     public final Provider<ConfigRepository> configRepository;
 
     public final Provider<NetworkConnection> networkConnection;
 
-    /**
-     * Holds LeaderBoardPlayersState; the name analyticsTracker says nothing about that type.
-     */
-    public final Provider<LeaderBoardPlayersState> analyticsTracker;
+    public final Provider<AnalyticsState> analyticsState;
 
     public final Provider<SessionRepository> sessionRepository;
 
@@ -63,10 +58,7 @@ public final class ConfirmSendEmailViewModel_Factory {
 
     public final Provider<AnalyticsScope> analyticsScope;
 
-    /**
-     * Holds GeoIpInfoRepository, not a restore use case.
-     */
-    public final Provider<GeoIpInfoRepository> restoreUseCase;
+    public final Provider<GeoIpInfoRepository> geoIpInfoRepository;
 
     public final Provider<SmsRepository> smsRepository;
 
@@ -80,75 +72,75 @@ public final class ConfirmSendEmailViewModel_Factory {
 
     public final Provider<InternetConnection> internetConnection;
 
-    public final Provider<ResourceManager> errorHandler;
+    public final Provider<ResourceManager> resourceManager;
 
     /**
      * Each argument is stored as given, with no null check. A null argument only fails later, when
      * get() calls get() on it.
      */
-    public ConfirmSendEmailViewModel_Factory(Provider<StringsManager> resourceManager,
-                                      Provider<EmailFlowParams> dispatchers,
-                                      Provider<CoroutineDispatchers> appSettings,
+    public ConfirmSendEmailViewModel_Factory(Provider<StringsManager> stringsManager,
+                                      Provider<EmailFlowParams> emailFlowParams,
+                                      Provider<CoroutineDispatchers> dispatchers,
                                       Provider<ConfigRepository> configRepository,
                                       Provider<NetworkConnection> networkConnection,
-                                      Provider<LeaderBoardPlayersState> analyticsTracker,
+                                      Provider<AnalyticsState> analyticsState,
                                       Provider<SessionRepository> sessionRepository,
                                       Provider<UserInteractor> userInteractor,
                                       Provider<AnalyticsScope> analyticsScope,
-                                      Provider<GeoIpInfoRepository> restoreUseCase,
+                                      Provider<GeoIpInfoRepository> geoIpInfoRepository,
                                       Provider<SmsRepository> smsRepository,
                                       Provider<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
                                       Provider<UserUseCase> userUseCase,
                                       Provider<UiUtils> uiUtils, Provider<CheckCodeUseCase> checkCodeUseCase,
                                       Provider<InternetConnection> internetConnection,
-                                      Provider<ResourceManager> errorHandler) {
-        this.resourceManager = resourceManager;
+                                      Provider<ResourceManager> resourceManager) {
+        this.stringsManager = stringsManager;
+        this.emailFlowParams = emailFlowParams;
         this.dispatchers = dispatchers;
-        this.appSettings = appSettings;
         this.configRepository = configRepository;
         this.networkConnection = networkConnection;
-        this.analyticsTracker = analyticsTracker;
+        this.analyticsState = analyticsState;
         this.sessionRepository = sessionRepository;
         this.userInteractor = userInteractor;
         this.analyticsScope = analyticsScope;
-        this.restoreUseCase = restoreUseCase;
+        this.geoIpInfoRepository = geoIpInfoRepository;
         this.smsRepository = smsRepository;
         this.sendOrResendCodeUseCase = sendOrResendCodeUseCase;
         this.userUseCase = userUseCase;
         this.uiUtils = uiUtils;
         this.checkCodeUseCase = checkCodeUseCase;
         this.internetConnection = internetConnection;
-        this.errorHandler = errorHandler;
+        this.resourceManager = resourceManager;
     }
 
     // The saved state is passed in; every other dependency comes from its provider.
     public ConfirmSendEmailViewModel get(SavedStateHandle savedStateHandle) {
         // Calls get() on all 17 fields on every call and keeps nothing, so each call yields a new
         // ViewModel. The order here must match newConfirmSendEmailViewModel's parameters.
-        return newConfirmSendEmailViewModel(savedStateHandle, resourceManager.get(), dispatchers.get(), appSettings.get(), configRepository.get(), networkConnection.get(), analyticsTracker.get(), sessionRepository.get(), userInteractor.get(), analyticsScope.get(), restoreUseCase.get(), smsRepository.get(), sendOrResendCodeUseCase.get(), userUseCase.get(), uiUtils.get(), checkCodeUseCase.get(), internetConnection.get(), errorHandler.get());
+        return newConfirmSendEmailViewModel(savedStateHandle, stringsManager.get(), emailFlowParams.get(), dispatchers.get(), configRepository.get(), networkConnection.get(), analyticsState.get(), sessionRepository.get(), userInteractor.get(), analyticsScope.get(), geoIpInfoRepository.get(), smsRepository.get(), sendOrResendCodeUseCase.get(), userUseCase.get(), uiUtils.get(), checkCodeUseCase.get(), internetConnection.get(), resourceManager.get());
     }
 
     /**
      * Only forwards to the constructor, with the same 17 arguments in the same order.
      */
-    public static ConfirmSendEmailViewModel_Factory create(Provider<StringsManager> resourceManager,
-                                                    Provider<EmailFlowParams> dispatchers,
-                                                    Provider<CoroutineDispatchers> appSettings,
+    public static ConfirmSendEmailViewModel_Factory create(Provider<StringsManager> stringsManager,
+                                                    Provider<EmailFlowParams> emailFlowParams,
+                                                    Provider<CoroutineDispatchers> dispatchers,
                                                     Provider<ConfigRepository> configRepository,
                                                     Provider<NetworkConnection> networkConnection,
-                                                    Provider<LeaderBoardPlayersState> analyticsTracker,
+                                                    Provider<AnalyticsState> analyticsState,
                                                     Provider<SessionRepository> sessionRepository,
                                                     Provider<UserInteractor> userInteractor,
                                                     Provider<AnalyticsScope> analyticsScope,
-                                                    Provider<GeoIpInfoRepository> restoreUseCase,
+                                                    Provider<GeoIpInfoRepository> geoIpInfoRepository,
                                                     Provider<SmsRepository> smsRepository,
                                                     Provider<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
                                                     Provider<UserUseCase> userUseCase,
                                                     Provider<UiUtils> uiUtils,
                                                     Provider<CheckCodeUseCase> checkCodeUseCase,
                                                     Provider<InternetConnection> internetConnection,
-                                                    Provider<ResourceManager> errorHandler) {
-        return new ConfirmSendEmailViewModel_Factory(resourceManager, dispatchers, appSettings, configRepository, networkConnection, analyticsTracker, sessionRepository, userInteractor, analyticsScope, restoreUseCase, smsRepository, sendOrResendCodeUseCase, userUseCase, uiUtils, checkCodeUseCase, internetConnection, errorHandler);
+                                                    Provider<ResourceManager> resourceManager) {
+        return new ConfirmSendEmailViewModel_Factory(stringsManager, emailFlowParams, dispatchers, configRepository, networkConnection, analyticsState, sessionRepository, userInteractor, analyticsScope, geoIpInfoRepository, smsRepository, sendOrResendCodeUseCase, userUseCase, uiUtils, checkCodeUseCase, internetConnection, resourceManager);
     }
 
     /**
@@ -157,24 +149,22 @@ public final class ConfirmSendEmailViewModel_Factory {
      * must match ConfirmSendEmailViewModel's constructor.
      */
     public static ConfirmSendEmailViewModel newConfirmSendEmailViewModel(SavedStateHandle savedStateHandle,
-                                                                  StringsManager resourceManager,
-                                                                  EmailFlowParams dispatchers,
-                                                                  CoroutineDispatchers appSettings,
+                                                                  StringsManager stringsManager,
+                                                                  EmailFlowParams emailFlowParams,
+                                                                  CoroutineDispatchers dispatchers,
                                                                   ConfigRepository configRepository,
                                                                   NetworkConnection networkConnection,
-                                                                  LeaderBoardPlayersState analyticsTracker,
+                                                                  AnalyticsState analyticsState,
                                                                   SessionRepository sessionRepository,
                                                                   UserInteractor userInteractor,
                                                                   AnalyticsScope analyticsScope,
-                                                                  GeoIpInfoRepository restoreUseCase,
+                                                                  GeoIpInfoRepository geoIpInfoRepository,
                                                                   SmsRepository smsRepository,
                                                                   SendOrResendCodeUseCase sendOrResendCodeUseCase,
                                                                   UserUseCase userUseCase, UiUtils uiUtils,
                                                                   CheckCodeUseCase checkCodeUseCase,
                                                                   InternetConnection internetConnection,
-                                                                  ResourceManager errorHandler) {
-        // All 17 dependency types differ from one another, so each value is placed by its type
-        // rather than by its parameter name.
-        return new ConfirmSendEmailViewModel(savedStateHandle, resourceManager, dispatchers, appSettings, configRepository, networkConnection, analyticsTracker, sessionRepository, userInteractor, analyticsScope, restoreUseCase, smsRepository, sendOrResendCodeUseCase, userUseCase, uiUtils, checkCodeUseCase, internetConnection, errorHandler);
+                                                                  ResourceManager resourceManager) {
+        return new ConfirmSendEmailViewModel(savedStateHandle, stringsManager, emailFlowParams, dispatchers, configRepository, networkConnection, analyticsState, sessionRepository, userInteractor, analyticsScope, geoIpInfoRepository, smsRepository, sendOrResendCodeUseCase, userUseCase, uiUtils, checkCodeUseCase, internetConnection, resourceManager);
     }
 }

@@ -15,14 +15,12 @@ import registrationapi.RegistrationSuccessFeature;
 import org.melvorix.ui_common.router.ScreenFactory;
 
 /**
- * Writes straight into five fragment fields, which must stay visible within this package. Method
- * names do not track the fields they set; for example, injectImageLoader sets
- * registrationSuccessFeature.
+ * Writes straight into five fragment fields, which must stay visible within this package.
  */
 public final class CheckEmailCodeFragment_MembersInjector implements MembersInjector<CheckEmailCodeFragment> {
     private final Provider<ActionDialogManager> actionDialogManagerProvider;
 
-    private final Provider<ScreenFactory> routerProvider;
+    private final Provider<ScreenFactory> screenFactoryProvider;
 
     private final Provider<Navigator> navigatorProvider;
 
@@ -30,9 +28,9 @@ public final class CheckEmailCodeFragment_MembersInjector implements MembersInje
 
     private final Provider<SnackbarManager> snackbarManagerProvider;
 
-    public CheckEmailCodeFragment_MembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<ScreenFactory> routerProvider, Provider<Navigator> navigatorProvider, Provider<RegistrationSuccessFeature> registrationSuccessFeatureProvider, Provider<SnackbarManager> snackbarManagerProvider) {
+    public CheckEmailCodeFragment_MembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<ScreenFactory> screenFactoryProvider, Provider<Navigator> navigatorProvider, Provider<RegistrationSuccessFeature> registrationSuccessFeatureProvider, Provider<SnackbarManager> snackbarManagerProvider) {
         this.actionDialogManagerProvider = actionDialogManagerProvider;
-        this.routerProvider = routerProvider;
+        this.screenFactoryProvider = screenFactoryProvider;
         this.navigatorProvider = navigatorProvider;
         this.registrationSuccessFeatureProvider = registrationSuccessFeatureProvider;
         this.snackbarManagerProvider = snackbarManagerProvider;
@@ -40,34 +38,30 @@ public final class CheckEmailCodeFragment_MembersInjector implements MembersInje
 
     @Override
     public void injectMembers(CheckEmailCodeFragment instance) {
-        injectRouter(instance, actionDialogManagerProvider.get());
-        injectAppRouter(instance, routerProvider.get());
+        injectActionDialogManager(instance, actionDialogManagerProvider.get());
+        injectScreenFactory(instance, screenFactoryProvider.get());
         injectNavigator(instance, navigatorProvider.get());
-        injectImageLoader(instance, registrationSuccessFeatureProvider.get());
-        injectErrorHandler(instance, snackbarManagerProvider.get());
+        injectRegistrationSuccessFeature(instance, registrationSuccessFeatureProvider.get());
+        injectSnackbarManager(instance, snackbarManagerProvider.get());
     }
 
-    public static void injectRouter(CheckEmailCodeFragment fragment, ActionDialogManager actionDialogManager) {
+    public static void injectActionDialogManager(CheckEmailCodeFragment fragment, ActionDialogManager actionDialogManager) {
         fragment.actionDialogManager = actionDialogManager;
     }
 
-    /**
-     * CheckEmailCodeViewModel_Factory also receives a ScreenFactory, held there under the name
-     * appRouter.
-     */
-    public static void injectAppRouter(CheckEmailCodeFragment fragment, ScreenFactory router) {
-        fragment.screenFactory = router;
+    public static void injectScreenFactory(CheckEmailCodeFragment fragment, ScreenFactory screenFactory) {
+        fragment.screenFactory = screenFactory;
     }
 
     public static void injectNavigator(CheckEmailCodeFragment fragment, Navigator navigator) {
         fragment.navigator = navigator;
     }
 
-    public static void injectImageLoader(CheckEmailCodeFragment fragment, RegistrationSuccessFeature registrationSuccessFeature) {
+    public static void injectRegistrationSuccessFeature(CheckEmailCodeFragment fragment, RegistrationSuccessFeature registrationSuccessFeature) {
         fragment.registrationSuccessFeature = registrationSuccessFeature;
     }
 
-    public static void injectErrorHandler(CheckEmailCodeFragment fragment, SnackbarManager snackbarManager) {
+    public static void injectSnackbarManager(CheckEmailCodeFragment fragment, SnackbarManager snackbarManager) {
         fragment.snackbarManager = snackbarManager;
     }
 }

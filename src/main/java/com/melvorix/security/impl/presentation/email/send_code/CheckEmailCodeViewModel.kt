@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import network.NetworkConnection
 import org.melvorix.analytics.domain.scenarios.AnalyticsScenario
-import org.melvorix.analytics.domain.scope.LeaderBoardPlayersState
+import org.melvorix.analytics.domain.scope.AnalyticsState
 import org.melvorix.client1.R
 import org.melvorix.remoteconfig.domain.usecases.RegistrationFieldHelper
 import org.melvorix.ui_common.router.ScreenFactory
@@ -49,7 +49,7 @@ class CheckEmailCodeViewModel(
     private val sendOrResendCodeUseCase: SendOrResendCodeUseCase,
     userUseCase: UserUseCase,
     private val checkSentCodeUseCase: CheckSentCodeUseCase,
-    leaderBoardPlayersState: LeaderBoardPlayersState,
+    analyticsState: AnalyticsState,
     tokenRepository: TokenRepository,
     profileRepository: ProfileRepository,
     configRepository: ConfigRepository,
@@ -59,7 +59,7 @@ class CheckEmailCodeViewModel(
     checkSmsCodeNotAuthUseCase: CheckSmsCodeNotAuthUseCase,
     phoneRepository: PhoneRepository,
     geoCountryByIdUseCase: GetGeoCountryByIdUseCase,
-    appRouter: ScreenFactory,
+    screenFactory: ScreenFactory,
     registrationFieldHelper: RegistrationFieldHelper,
     authRepository: AuthRepository,
     checkCodeRestorePasswordUseCase: CheckCodeRestorePasswordUseCase,

@@ -22,7 +22,7 @@ import com.melvorix.security.impl.domain.usecases.CheckCodeUseCase;
 import com.melvorix.security.impl.domain.usecases.CheckSmsCodeNotAuthUseCase;
 
 import org.melvorix.analytics.domain.scenarios.AnalyticsScenario;
-import org.melvorix.analytics.domain.scope.LeaderBoardPlayersState;
+import org.melvorix.analytics.domain.scope.AnalyticsState;
 import org.melvorix.remoteconfig.domain.usecases.RegistrationFieldHelper;
 
 import org.melvorix.ui_common.router.ScreenFactory;
@@ -46,22 +46,18 @@ import com.melvorix.onexuser.data.profile.ProfileRepository;
 import network.NetworkConnection;
 
 /**
- * Builds CheckEmailCodeViewModel from a SavedStateHandle plus 26 held dependencies. Most names do
- * not match their types, so go by type and position when adding, removing or reordering entries.
+ * Builds CheckEmailCodeViewModel from a SavedStateHandle plus 26 held dependencies.
  */
 public final class CheckEmailCodeViewModel_Factory {
     /**
      * Holds TemporaryTokenStep and is the ViewModel's second argument, directly after
      * savedStateHandle.
      */
-    public final Provider<TemporaryTokenStep> resourceManager;
+    public final Provider<TemporaryTokenStep> temporaryTokenStep;
 
-    /**
-     * Holds StringsManager; the CoroutineDispatchers value is held in appSettings.
-     */
-    public final Provider<StringsManager> dispatchers;
+    public final Provider<StringsManager> stringsManager;
 
-    public final Provider<CoroutineDispatchers> appSettings;
+    public final Provider<CoroutineDispatchers> dispatchers;
 
     public final Provider<NetworkConnection> networkConnection;
 
@@ -71,19 +67,13 @@ public final class CheckEmailCodeViewModel_Factory {
 
     public final Provider<CheckSentCodeUseCase> checkSentCodeUseCase;
 
-    /**
-     * Holds LeaderBoardPlayersState.
-     */
-    public final Provider<LeaderBoardPlayersState> confirmFactory;
+    public final Provider<AnalyticsState> analyticsState;
 
     public final Provider<TokenRepository> tokenRepository;
 
     public final Provider<ProfileRepository> profileRepository;
 
-    /**
-     * Holds ConfigRepository, not CoroutineDispatchers, despite the name coroutineDispatchers.
-     */
-    public final Provider<ConfigRepository> coroutineDispatchers;
+    public final Provider<ConfigRepository> configRepository;
 
     public final Provider<UiUtils> uiUtils;
 
@@ -91,30 +81,21 @@ public final class CheckEmailCodeViewModel_Factory {
 
     public final Provider<SmsCodeRepository> smsCodeRepository;
 
-    /**
-     * Holds CheckSmsCodeNotAuthUseCase, the variant named for the case without authorization.
-     */
-    public final Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeUseCase;
+    public final Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeNotAuthUseCase;
 
     public final Provider<PhoneRepository> phoneRepository;
 
-    public final Provider<GetGeoCountryByIdUseCase> geoCountryUseCase;
+    public final Provider<GetGeoCountryByIdUseCase> geoCountryByIdUseCase;
 
-    public final Provider<ScreenFactory> appRouter;
+    public final Provider<ScreenFactory> screenFactory;
 
-    /**
-     * Holds RegistrationFieldHelper.
-     */
-    public final Provider<RegistrationFieldHelper> remoteConfigUseCase;
+    public final Provider<RegistrationFieldHelper> registrationFieldHelper;
 
     public final Provider<AuthRepository> authRepository;
 
-    public final Provider<CheckCodeRestorePasswordUseCase> checkRestoreUseCase;
+    public final Provider<CheckCodeRestorePasswordUseCase> checkCodeRestorePasswordUseCase;
 
-    /**
-     * Holds CheckCodeUseCase; no session repository is held by this factory.
-     */
-    public final Provider<CheckCodeUseCase> sessionRepository;
+    public final Provider<CheckCodeUseCase> checkCodeUseCase;
 
     public final Provider<CaptchaRepository> captchaRepository;
 
@@ -122,50 +103,50 @@ public final class CheckEmailCodeViewModel_Factory {
 
     public final Provider<InternetConnection> internetConnection;
 
-    public final Provider<ResourceManager> errorHandler;
+    public final Provider<ResourceManager> resourceManager;
 
     /**
-     * From coroutineDispatchers onward the parameters sit on a single line. Their order still has
+     * From configRepository onward the parameters sit on a single line. Their order still has
      * to match the fields, create() and newCheckEmailCodeViewModel. Each argument is stored
      * unchanged; a null argument only fails once get() calls get() on it.
      */
-    public CheckEmailCodeViewModel_Factory(Provider<TemporaryTokenStep> resourceManager,
-                                           Provider<StringsManager> dispatchers,
-                                           Provider<CoroutineDispatchers> appSettings,
+    public CheckEmailCodeViewModel_Factory(Provider<TemporaryTokenStep> temporaryTokenStep,
+                                           Provider<StringsManager> stringsManager,
+                                           Provider<CoroutineDispatchers> dispatchers,
                                            Provider<NetworkConnection> networkConnection,
                                            Provider<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
                                            Provider<UserUseCase> userUseCase,
                                            Provider<CheckSentCodeUseCase> checkSentCodeUseCase,
-                                           Provider<LeaderBoardPlayersState> confirmFactory,
+                                           Provider<AnalyticsState> analyticsState,
                                            Provider<TokenRepository> tokenRepository,
                                            Provider<ProfileRepository> profileRepository,
-                                           Provider<ConfigRepository> coroutineDispatchers, Provider<UiUtils> uiUtils, Provider<AnalyticsScenario> analyticsScenario, Provider<SmsCodeRepository> smsCodeRepository, Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeUseCase, Provider<PhoneRepository> phoneRepository, Provider<GetGeoCountryByIdUseCase> geoCountryUseCase, Provider<ScreenFactory> appRouter, Provider<RegistrationFieldHelper> remoteConfigUseCase, Provider<AuthRepository> authRepository, Provider<CheckCodeRestorePasswordUseCase> checkRestoreUseCase, Provider<CheckCodeUseCase> sessionRepository, Provider<CaptchaRepository> captchaRepository, Provider<RestoreRepository> restoreRepository, Provider<InternetConnection> internetConnection, Provider<ResourceManager> errorHandler) {
-        this.resourceManager = resourceManager;
+                                           Provider<ConfigRepository> configRepository, Provider<UiUtils> uiUtils, Provider<AnalyticsScenario> analyticsScenario, Provider<SmsCodeRepository> smsCodeRepository, Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeNotAuthUseCase, Provider<PhoneRepository> phoneRepository, Provider<GetGeoCountryByIdUseCase> geoCountryByIdUseCase, Provider<ScreenFactory> screenFactory, Provider<RegistrationFieldHelper> registrationFieldHelper, Provider<AuthRepository> authRepository, Provider<CheckCodeRestorePasswordUseCase> checkCodeRestorePasswordUseCase, Provider<CheckCodeUseCase> checkCodeUseCase, Provider<CaptchaRepository> captchaRepository, Provider<RestoreRepository> restoreRepository, Provider<InternetConnection> internetConnection, Provider<ResourceManager> resourceManager) {
+        this.temporaryTokenStep = temporaryTokenStep;
+        this.stringsManager = stringsManager;
         this.dispatchers = dispatchers;
-        this.appSettings = appSettings;
         this.networkConnection = networkConnection;
         this.sendOrResendCodeUseCase = sendOrResendCodeUseCase;
         this.userUseCase = userUseCase;
         this.checkSentCodeUseCase = checkSentCodeUseCase;
-        this.confirmFactory = confirmFactory;
+        this.analyticsState = analyticsState;
         this.tokenRepository = tokenRepository;
         this.profileRepository = profileRepository;
-        this.coroutineDispatchers = coroutineDispatchers;
+        this.configRepository = configRepository;
         this.uiUtils = uiUtils;
         this.analyticsScenario = analyticsScenario;
         this.smsCodeRepository = smsCodeRepository;
-        this.checkSmsCodeUseCase = checkSmsCodeUseCase;
+        this.checkSmsCodeNotAuthUseCase = checkSmsCodeNotAuthUseCase;
         this.phoneRepository = phoneRepository;
-        this.geoCountryUseCase = geoCountryUseCase;
-        this.appRouter = appRouter;
-        this.remoteConfigUseCase = remoteConfigUseCase;
+        this.geoCountryByIdUseCase = geoCountryByIdUseCase;
+        this.screenFactory = screenFactory;
+        this.registrationFieldHelper = registrationFieldHelper;
         this.authRepository = authRepository;
-        this.checkRestoreUseCase = checkRestoreUseCase;
-        this.sessionRepository = sessionRepository;
+        this.checkCodeRestorePasswordUseCase = checkCodeRestorePasswordUseCase;
+        this.checkCodeUseCase = checkCodeUseCase;
         this.captchaRepository = captchaRepository;
         this.restoreRepository = restoreRepository;
         this.internetConnection = internetConnection;
-        this.errorHandler = errorHandler;
+        this.resourceManager = resourceManager;
     }
 
     // The saved state is passed in; every other dependency comes from its provider.
@@ -173,40 +154,40 @@ public final class CheckEmailCodeViewModel_Factory {
         // Calls get() on all 26 fields on every call and keeps nothing between calls, so each call
         // yields a new ViewModel. The order here must match newCheckEmailCodeViewModel's
         // parameters.
-        return newCheckEmailCodeViewModel(savedStateHandle, resourceManager.get(), dispatchers.get(), appSettings.get(), networkConnection.get(), sendOrResendCodeUseCase.get(), userUseCase.get(), checkSentCodeUseCase.get(), confirmFactory.get(), tokenRepository.get(), profileRepository.get(), coroutineDispatchers.get(), uiUtils.get(), analyticsScenario.get(), smsCodeRepository.get(), checkSmsCodeUseCase.get(), phoneRepository.get(), geoCountryUseCase.get(), appRouter.get(), remoteConfigUseCase.get(), authRepository.get(), checkRestoreUseCase.get(), sessionRepository.get(), captchaRepository.get(), restoreRepository.get(), internetConnection.get(), errorHandler.get());
+        return newCheckEmailCodeViewModel(savedStateHandle, temporaryTokenStep.get(), stringsManager.get(), dispatchers.get(), networkConnection.get(), sendOrResendCodeUseCase.get(), userUseCase.get(), checkSentCodeUseCase.get(), analyticsState.get(), tokenRepository.get(), profileRepository.get(), configRepository.get(), uiUtils.get(), analyticsScenario.get(), smsCodeRepository.get(), checkSmsCodeNotAuthUseCase.get(), phoneRepository.get(), geoCountryByIdUseCase.get(), screenFactory.get(), registrationFieldHelper.get(), authRepository.get(), checkCodeRestorePasswordUseCase.get(), checkCodeUseCase.get(), captchaRepository.get(), restoreRepository.get(), internetConnection.get(), resourceManager.get());
     }
 
     /**
      * Only forwards to the constructor with the same 26 arguments in the same order, and performs
      * no checks of its own.
      */
-    public static CheckEmailCodeViewModel_Factory create(Provider<TemporaryTokenStep> resourceManager,
-                                                  Provider<StringsManager> dispatchers,
-                                                  Provider<CoroutineDispatchers> appSettings,
+    public static CheckEmailCodeViewModel_Factory create(Provider<TemporaryTokenStep> temporaryTokenStep,
+                                                  Provider<StringsManager> stringsManager,
+                                                  Provider<CoroutineDispatchers> dispatchers,
                                                   Provider<NetworkConnection> networkConnection,
                                                   Provider<SendOrResendCodeUseCase> sendOrResendCodeUseCase,
                                                   Provider<UserUseCase> userUseCase,
                                                   Provider<CheckSentCodeUseCase> checkSentCodeUseCase,
-                                                  Provider<LeaderBoardPlayersState> confirmFactory,
+                                                  Provider<AnalyticsState> analyticsState,
                                                   Provider<TokenRepository> tokenRepository,
                                                   Provider<ProfileRepository> profileRepository,
-                                                  Provider<ConfigRepository> coroutineDispatchers,
+                                                  Provider<ConfigRepository> configRepository,
                                                   Provider<UiUtils> uiUtils,
                                                   Provider<AnalyticsScenario> analyticsScenario,
                                                   Provider<SmsCodeRepository> smsCodeRepository,
-                                                  Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeUseCase,
+                                                  Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeNotAuthUseCase,
                                                   Provider<PhoneRepository> phoneRepository,
-                                                  Provider<GetGeoCountryByIdUseCase> geoCountryUseCase,
-                                                  Provider<ScreenFactory> appRouter,
-                                                  Provider<RegistrationFieldHelper> remoteConfigUseCase,
+                                                  Provider<GetGeoCountryByIdUseCase> geoCountryByIdUseCase,
+                                                  Provider<ScreenFactory> screenFactory,
+                                                  Provider<RegistrationFieldHelper> registrationFieldHelper,
                                                   Provider<AuthRepository> authRepository,
-                                                  Provider<CheckCodeRestorePasswordUseCase> checkRestoreUseCase,
-                                                  Provider<CheckCodeUseCase> sessionRepository,
+                                                  Provider<CheckCodeRestorePasswordUseCase> checkCodeRestorePasswordUseCase,
+                                                  Provider<CheckCodeUseCase> checkCodeUseCase,
                                                   Provider<CaptchaRepository> captchaRepository,
                                                   Provider<RestoreRepository> restoreRepository,
                                                   Provider<InternetConnection> internetConnection,
-                                                  Provider<ResourceManager> errorHandler) {
-        return new CheckEmailCodeViewModel_Factory(resourceManager, dispatchers, appSettings, networkConnection, sendOrResendCodeUseCase, userUseCase, checkSentCodeUseCase, confirmFactory, tokenRepository, profileRepository, coroutineDispatchers, uiUtils, analyticsScenario, smsCodeRepository, checkSmsCodeUseCase, phoneRepository, geoCountryUseCase, appRouter, remoteConfigUseCase, authRepository, checkRestoreUseCase, sessionRepository, captchaRepository, restoreRepository, internetConnection, errorHandler);
+                                                  Provider<ResourceManager> resourceManager) {
+        return new CheckEmailCodeViewModel_Factory(temporaryTokenStep, stringsManager, dispatchers, networkConnection, sendOrResendCodeUseCase, userUseCase, checkSentCodeUseCase, analyticsState, tokenRepository, profileRepository, configRepository, uiUtils, analyticsScenario, smsCodeRepository, checkSmsCodeNotAuthUseCase, phoneRepository, geoCountryByIdUseCase, screenFactory, registrationFieldHelper, authRepository, checkCodeRestorePasswordUseCase, checkCodeUseCase, captchaRepository, restoreRepository, internetConnection, resourceManager);
     }
 
     /**
@@ -215,20 +196,17 @@ public final class CheckEmailCodeViewModel_Factory {
      * with CheckEmailCodeViewModel's constructor.
      */
     public static CheckEmailCodeViewModel newCheckEmailCodeViewModel(SavedStateHandle savedStateHandle,
-                                                              TemporaryTokenStep resourceManager,
-                                                              StringsManager dispatchers,
-                                                              CoroutineDispatchers appSettings,
+                                                              TemporaryTokenStep temporaryTokenStep,
+                                                              StringsManager stringsManager,
+                                                              CoroutineDispatchers dispatchers,
                                                               NetworkConnection networkConnection,
                                                               SendOrResendCodeUseCase sendOrResendCodeUseCase,
                                                               UserUseCase userUseCase,
                                                               CheckSentCodeUseCase checkSentCodeUseCase,
-                                                              LeaderBoardPlayersState confirmFactory,
+                                                              AnalyticsState analyticsState,
                                                               TokenRepository tokenRepository,
                                                               ProfileRepository profileRepository,
-                                                              ConfigRepository coroutineDispatchers, UiUtils uiUtils, AnalyticsScenario analyticsScenario, SmsCodeRepository smsCodeRepository, CheckSmsCodeNotAuthUseCase checkSmsCodeUseCase, PhoneRepository phoneRepository, GetGeoCountryByIdUseCase geoCountryUseCase, ScreenFactory appRouter, RegistrationFieldHelper remoteConfigUseCase, AuthRepository authRepository, CheckCodeRestorePasswordUseCase checkRestoreUseCase, CheckCodeUseCase sessionRepository, CaptchaRepository captchaRepository, RestoreRepository restoreRepository, InternetConnection internetConnection, ResourceManager errorHandler) {
-        // All 26 dependency types differ from one another, so each value is placed by its type and
-        // not by its parameter name. For example, the ConfigRepository travels here under the name
-        // coroutineDispatchers.
-        return new CheckEmailCodeViewModel(savedStateHandle, resourceManager, dispatchers, appSettings, networkConnection, sendOrResendCodeUseCase, userUseCase, checkSentCodeUseCase, confirmFactory, tokenRepository, profileRepository, coroutineDispatchers, uiUtils, analyticsScenario, smsCodeRepository, checkSmsCodeUseCase, phoneRepository, geoCountryUseCase, appRouter, remoteConfigUseCase, authRepository, checkRestoreUseCase, sessionRepository, captchaRepository, restoreRepository, internetConnection, errorHandler);
+                                                              ConfigRepository configRepository, UiUtils uiUtils, AnalyticsScenario analyticsScenario, SmsCodeRepository smsCodeRepository, CheckSmsCodeNotAuthUseCase checkSmsCodeNotAuthUseCase, PhoneRepository phoneRepository, GetGeoCountryByIdUseCase geoCountryByIdUseCase, ScreenFactory screenFactory, RegistrationFieldHelper registrationFieldHelper, AuthRepository authRepository, CheckCodeRestorePasswordUseCase checkCodeRestorePasswordUseCase, CheckCodeUseCase checkCodeUseCase, CaptchaRepository captchaRepository, RestoreRepository restoreRepository, InternetConnection internetConnection, ResourceManager resourceManager) {
+        return new CheckEmailCodeViewModel(savedStateHandle, temporaryTokenStep, stringsManager, dispatchers, networkConnection, sendOrResendCodeUseCase, userUseCase, checkSentCodeUseCase, analyticsState, tokenRepository, profileRepository, configRepository, uiUtils, analyticsScenario, smsCodeRepository, checkSmsCodeNotAuthUseCase, phoneRepository, geoCountryByIdUseCase, screenFactory, registrationFieldHelper, authRepository, checkCodeRestorePasswordUseCase, checkCodeUseCase, captchaRepository, restoreRepository, internetConnection, resourceManager);
     }
 }

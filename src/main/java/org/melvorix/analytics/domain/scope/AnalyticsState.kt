@@ -1,4 +1,4 @@
 package org.melvorix.analytics.domain.scope
 
 /** The analytics state that the email screens hand on. */
-interface LeaderBoardPlayersState
+interface AnalyticsState
