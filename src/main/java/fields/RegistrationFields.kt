@@ -25,4 +25,4 @@ sealed class RegistrationFieldItem(open val required: Boolean) {
 }
 
 /** The referral the user came with. */
-data class LeaderBoardPlayerListArgs(val referralCode: String)
+data class ReferralInformation(val referralCode: String)

@@ -51,7 +51,7 @@ fun validate(type: RegistrationFieldType, data: RegistrationFieldsStateModel): R
     }
 }
 
-class PersonalInfoHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.PersonalInfo>(s, state) {
+class PersonalInfoHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.PersonalInfo>(savedStateHandle, state) {
     override fun change(command: FieldCommand.PersonalInfo, data: RegistrationFieldsStateModel) = when (command.field) {
         LAST_NAME -> FieldChange(LAST_NAME, data.copy(lastName = command.value), mapOf("LAST_NAME" to command.value))
         MIDDLE_NAME -> FieldChange(MIDDLE_NAME, data.copy(middleName = command.value), mapOf("MIDDLE_NAME" to command.value))
@@ -61,18 +61,18 @@ class PersonalInfoHandler(s: SavedStateHandle, state: MutableStateFlow<Registrat
     }
 }
 
-class AddressHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Address>(s, state) {
+class AddressHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Address>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Address, data: RegistrationFieldsStateModel) =
         if (command.field == POST_CODE) FieldChange(POST_CODE, data.copy(postCode = command.value), mapOf("POST_CODE" to command.value))
         else FieldChange(ADDRESS, data.copy(address = command.value), mapOf("ADDRESS" to command.value))
 }
 
-class SecondNameHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.SecondName>(s, state) {
+class SecondNameHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.SecondName>(savedStateHandle, state) {
     override fun change(command: FieldCommand.SecondName, data: RegistrationFieldsStateModel) =
         FieldChange(SECOND_LAST_NAME, data.copy(secondLastName = command.value), mapOf("SECOND_LAST_NAME" to command.value))
 }
 
-class DocumentHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Document>(s, state) {
+class DocumentHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Document>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Document, data: RegistrationFieldsStateModel) = when (command.field) {
         PASSPORT_DATE_ISSUE -> FieldChange(PASSPORT_DATE_ISSUE, data.copy(passportDateIssue = command.date), mapOf("PASSPORT_DATE_ISSUE" to command.date))
         PASSPORT_DATE_EXPIRE -> FieldChange(PASSPORT_DATE_EXPIRE, data.copy(passportDateExpire = command.date), mapOf("PASSPORT_DATE_EXPIRE" to command.date))
@@ -80,69 +80,69 @@ class DocumentHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationS
     }
 }
 
-class EmailHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Email>(s, state) {
+class EmailHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Email>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Email, data: RegistrationFieldsStateModel) =
         FieldChange(EMAIL, data.copy(email = command.value), mapOf("EMAIL" to command.value))
 }
 
-class CurrencyHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Currency>(s, state) {
+class CurrencyHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Currency>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Currency, data: RegistrationFieldsStateModel) =
         FieldChange(CURRENCY, data.copy(currency = command.currency), mapOf("CURRENCY" to command.currency))
 }
 
 /** A new region makes the chosen city stale. */
-class RegionHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Region>(s, state) {
+class RegionHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Region>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Region, data: RegistrationFieldsStateModel) =
         FieldChange(REGION, data.copy(region = command.region, city = null), mapOf("REGION" to command.region, "CITY" to null))
 }
 
-class PhoneHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Phone>(s, state) {
+class PhoneHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Phone>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Phone, data: RegistrationFieldsStateModel): FieldChange {
         val phone = data.phone?.copy(phone = command.number) ?: PhoneModel(command.number, "")
         return FieldChange(PHONE, data.copy(phone = phone), mapOf("PHONE" to phone))
     }
 }
 
-class CityHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.City>(s, state) {
+class CityHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.City>(savedStateHandle, state) {
     override fun change(command: FieldCommand.City, data: RegistrationFieldsStateModel) =
         FieldChange(CITY, data.copy(city = command.city), mapOf("CITY" to command.city))
 }
 
-class BonusHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Bonus>(s, state) {
+class BonusHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Bonus>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Bonus, data: RegistrationFieldsStateModel) =
         FieldChange(BONUS, data.copy(bonus = command.bonus), mapOf("BONUS" to command.bonus))
 }
 
 /** A new country makes the chosen region and city stale. */
-class CountryHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Country>(s, state) {
+class CountryHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Country>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Country, data: RegistrationFieldsStateModel) =
         FieldChange(COUNTRY, data.copy(country = command.country, region = null, city = null),
             mapOf("COUNTRY" to command.country, "REGION" to null, "CITY" to null))
 }
 
-class GenderHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Gender>(s, state) {
+class GenderHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Gender>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Gender, data: RegistrationFieldsStateModel) =
         FieldChange(GENDER, data.copy(gender = command.gender), mapOf("GENDER" to command.gender))
 }
 
-class SocialHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Social>(s, state) {
+class SocialHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Social>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Social, data: RegistrationFieldsStateModel) =
         FieldChange(SOCIAL, data.copy(social = command.social), mapOf("SOCIAL" to command.social))
 }
 
-class AgreementHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Agreement>(s, state) {
+class AgreementHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Agreement>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Agreement, data: RegistrationFieldsStateModel) =
         FieldChange(POLITICALLY_EXPOSED_PERSON, data.copy(politicallyExposedPerson = command.politicallyExposedPerson),
             mapOf("POLITICALLY_EXPOSED_PERSON" to command.politicallyExposedPerson))
 }
 
 /** A referral code fills the promo code. */
-class ReferralHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Referral>(s, state) {
+class ReferralHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.Referral>(savedStateHandle, state) {
     override fun change(command: FieldCommand.Referral, data: RegistrationFieldsStateModel) =
         FieldChange(PROMO_CODE, data.copy(promoCode = command.code), mapOf("PROMO_CODE" to command.code))
 }
 
-class SocialLoginHandler(s: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.SocialLogin>(s, state) {
+class SocialLoginHandler(savedStateHandle: SavedStateHandle, state: MutableStateFlow<RegistrationState>) : FieldHandler<FieldCommand.SocialLogin>(savedStateHandle, state) {
     override fun change(command: FieldCommand.SocialLogin, data: RegistrationFieldsStateModel) =
         FieldChange(SOCIAL, data.copy(social = command.social, socialTypeSelected = command.social.socialType),
             mapOf("SOCIAL" to command.social, "SOCIAL_TYPE_SELECTED" to command.social.socialType))

@@ -19,7 +19,7 @@ import fieldmodels.PhoneModel
 import fieldmodels.RegionModel
 import fieldmodels.SocialModel
 
-import fields.LeaderBoardPlayerListArgs
+import fields.ReferralInformation
 import fields.RegistrationFieldErrorModel
 import ui.RegistrationFieldModel
 
@@ -92,7 +92,7 @@ class RegistrationViewModel(
     val remoteConfig: RemoteConfig = getRemoteConfigUseCase()
     val commonConfig: CommonConfig = getCommonConfigUseCase.execute()
     val isBettingDisabled: Boolean = isBettingDisabledUseCase()
-    val referralEntity: LeaderBoardPlayerListArgs = getReferralInformationUseCase.execute()
+    val referralEntity: ReferralInformation = getReferralInformationUseCase.execute()
     private val appsFlyerId: String = getAppsFlyerIdUseCase.execute()
     /**
      * This calls execute() a second time instead of reading commonConfig, and keeps only the id
