@@ -1,5 +1,5 @@
 /*
- * Stand-in server endpoints of the registration and security flows (area B): accounts made by
+ * Stand-in server endpoints of the registration and security flows: accounts made by
  * registration, codes sent by email/SMS/authenticator (kept in an outbox instead of being sent),
  * password restores and changes, secret questions, the registration choice lists and sign-ins (a
  * device that an account hasn't seen is a new place, confirmed by a code as its settings say).

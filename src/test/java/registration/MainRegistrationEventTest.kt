@@ -8,7 +8,7 @@ import org.junit.Test
 import org.melvorix.auth.impl.presentation.AuthFragment
 import org.platform.app.waitFor
 
-/** Job B4 from the start: the main screen's registration request opens the auth screen of the DI root. */
+/** From the start: the main screen's registration request opens the auth screen of the DI root. */
 class MainRegistrationEventTest : FlowTest() {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }

@@ -29,7 +29,7 @@ import server.GeoCountryRow
 import server.RegistrationSecurityEndpoints
 import server.mainState
 
-/** Jobs B1, B4 and B5 (and C14): from the sign-in screen, a Quick registration filled in (its country and currency through the picker, from the GeoInteractor; its phone in the country's mask) and sent, its phone confirmed next. */
+/** From the sign-in screen, a Quick registration filled in (its country and currency through the picker, from the GeoInteractor; its phone in the country's mask) and sent, its phone confirmed next. */
 class RegistrationFlowTest : LaunchedAppTest() {
 
     @Test
@@ -41,7 +41,7 @@ class RegistrationFlowTest : LaunchedAppTest() {
         assertEquals(mapOf("email" to "new@user.test", "password" to "secret1", "countryId" to "1", "currencyId" to "1", "phone" to "+34600111222"), account.fields)
     }
 
-    /** B4's other branch, through the DI root's opener on the tab's router: one type opens its form without the choice. */
+    /** The auth screen's other branch, through the DI root's opener on the tab's router: one type opens its form without the choice. */
     @Test
     fun aRegistrationOfOneTypeOpensItsFormWithoutTheChoice() {
         launch()

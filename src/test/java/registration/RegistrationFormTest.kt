@@ -21,7 +21,7 @@ import registration.choice.ChoiceItem
 import registration.choice.PhoneMask
 import registrationmodels.RegistrationParams
 
-/** Jobs B2 and B3: the registration form's editing rules and its fields as shown. */
+/** The registration form's editing rules and its fields as shown. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationFormTest {
     private val saved = SavedStateHandle(

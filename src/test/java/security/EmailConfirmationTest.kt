@@ -9,7 +9,7 @@ import org.platform.app.LaunchedAppTest
 import org.platform.app.waitFor
 import server.RegistrationSecurityEndpoints
 
-/** Jobs B8 and B11: an email bound from the security screen, confirmed by the code sent (and sent again) to it. */
+/** An email bound from the security screen, confirmed by the code sent (and sent again) to it. */
 class EmailConfirmationTest : LaunchedAppTest() {
 
     @Test

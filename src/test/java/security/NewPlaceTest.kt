@@ -15,7 +15,7 @@ import registration.signInByForm
 import server.RegistrationSecurityEndpoints
 import server.mainState
 
-/** Job B5: a sign-in through the login form from a new place, confirmed by the code that the account's settings say (authenticator, SMS or email). */
+/** A sign-in through the login form from a new place, confirmed by the code that the account's settings say (authenticator, SMS or email). */
 class NewPlaceTest : LaunchedAppTest() {
     private val endpoints: RegistrationSecurityEndpoints get() = RegistrationSecurityEndpoints.current!!
 

@@ -27,7 +27,7 @@ import registration.signInByForm
 import registration.tapTo
 import registration.views
 
-/** Job B7 (on a screen tall enough for the whole form): the password restore of an account registered in the app, by the data it holds (a wrong phone refused), to the new password that then signs in. */
+/** On a screen tall enough for the whole form: the password restore of an account registered in the app, by the data it holds (a wrong phone refused), to the new password that then signs in. */
 @Config(qualifiers = "h1000dp")
 class PasswordRestoreTest : LaunchedAppTest() {
 

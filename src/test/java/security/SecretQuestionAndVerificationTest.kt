@@ -10,7 +10,7 @@ import org.melvorix.verification.core.api.domain.models.VerificationType
 import org.platform.app.LaunchedAppTest
 import org.platform.app.waitFor
 
-/** Jobs B9 and B12: the secret questions from the server, reached through the security settings, and a verification's params kept per type. */
+/** The secret questions from the server, reached through the security settings, and a verification's params kept per type. */
 class SecretQuestionAndVerificationTest : LaunchedAppTest() {
 
     @Test

@@ -22,7 +22,7 @@ import qrcode.scanner.QrScanner
 import org.platform.app.waitFor
 import server.RegistrationSecurityEndpoints
 
-/** Jobs B6 and B10: the security section's screens, each opened from the Security row of the Menu by a signed-in user. */
+/** The security section's screens, each opened from the Security row of the Menu by a signed-in user. */
 class SecurityScreensTest : LaunchedAppTest() {
 
     @Test

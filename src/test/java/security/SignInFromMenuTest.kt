@@ -10,7 +10,7 @@ import org.platform.app.waitFor
 import registration.signInByForm
 import server.RegistrationSecurityEndpoints
 
-/** Jobs A12 and B5 from the Menu: the sign-in that a screen for signed-in users asks for, after which the screen opens. */
+/** From the Menu: the sign-in that a screen for signed-in users asks for, after which the screen opens. */
 class SignInFromMenuTest : LaunchedAppTest() {
 
     @Test
