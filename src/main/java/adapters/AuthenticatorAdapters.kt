@@ -9,17 +9,17 @@ import app.authenticator.notification.NotificationItem
 import org.melvorix.authenticator.impl.R
 import org.melvorix.authenticator.impl.domain.models.NotificationStatus
 import uimodels.FilterItem
-import uimodels.LeaderBoardPlayerListArgs
-import uimodels.NotificationInfo2
+import uimodels.AuthenticatorTimer
+import model.NotificationInfo
 
 /** The authenticator cards: live ones with their code and time left, expired ones with a reload. */
 class CardsAdapter(
-    private val onClickListener: (NotificationInfo2) -> Unit,
-    private val onDeleteClickListener: (NotificationInfo2) -> Unit,
-    private val onIgnoreClickListener: (NotificationInfo2) -> Unit,
-    private val onCopyCodeClickListener: (NotificationInfo2) -> Unit,
+    private val onClickListener: (NotificationInfo) -> Unit,
+    private val onDeleteClickListener: (NotificationInfo) -> Unit,
+    private val onIgnoreClickListener: (NotificationInfo) -> Unit,
+    private val onCopyCodeClickListener: (NotificationInfo) -> Unit,
     private val onReloadListener: () -> Unit,
-    private val onTickListener: (LeaderBoardPlayerListArgs) -> Unit,
+    private val onTickListener: (AuthenticatorTimer) -> Unit,
 ) : RecyclerView.Adapter<CardsAdapter.Holder>() {
 
     private var items: List<NotificationItem> = emptyList()
@@ -61,7 +61,7 @@ class CardsAdapter(
     private fun bindTimer(holder: Holder, item: NotificationItem) {
         val seconds = ((item.date.time - System.currentTimeMillis()) / 1000).coerceAtLeast(0)
         holder.timer?.text = "%d:%02d".format(seconds / 60, seconds % 60)
-        if (seconds == 0L) onTickListener(LeaderBoardPlayerListArgs(item.key))
+        if (seconds == 0L) onTickListener(AuthenticatorTimer(item.key))
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {

@@ -1,3 +1,3 @@
 package notification
 
-typealias NotificationInfo = model.NotificationInfo2
+typealias NotificationInfo = model.NotificationInfo

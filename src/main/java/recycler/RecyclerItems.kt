@@ -4,7 +4,7 @@ import androidx.annotation.DimenRes
 import androidx.recyclerview.widget.RecyclerView
 
 /** A list item that names the layout it is shown with. */
-abstract class LeaderBoardPlayerListArgs {
+abstract class LayoutItem {
     abstract fun getLayoutResId(): Int
 }
 

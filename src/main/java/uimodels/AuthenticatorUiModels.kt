@@ -3,8 +3,6 @@ package uimodels
 import app.authenticator.notification.NotificationPeriodInfo
 import app.authenticator.notification.NotificationTypeInfo
 
-typealias NotificationInfo2 = model.NotificationInfo2
-
 /** A chip of an active filter above the authenticator cards; tapping it drops that filter. */
 sealed class FilterItem(val title: String) {
     class Type(val info: NotificationTypeInfo) : FilterItem(info.title)
@@ -12,4 +10,4 @@ sealed class FilterItem(val title: String) {
 }
 
 /** Sent by a card whose timer ran out: the operation [key] has expired. */
-data class LeaderBoardPlayerListArgs(val key: String)
+data class AuthenticatorTimer(val key: String)

@@ -3,13 +3,13 @@ package app.authenticator.notification
 import android.os.Parcel
 import com.melvorix.onexuser.domain.user.model.OsType
 import java.util.Date
-import model.NotificationInfo2
+import model.NotificationInfo
 import org.melvorix.authenticator.impl.domain.models.AuthenticatorOperationType
 import org.melvorix.authenticator.impl.domain.models.NotificationStatus
 
 object AuthenticatorInfoParceler {
     // Field order must match writeNotificationInfo.
-    fun readNotificationInfo(parcel: Parcel): NotificationInfo2 = NotificationInfo2(
+    fun readNotificationInfo(parcel: Parcel): NotificationInfo = NotificationInfo(
         key = parcel.readString() ?: "",
         order = parcel.readInt(),
         header = parcel.readString() ?: "",
@@ -34,7 +34,7 @@ object AuthenticatorInfoParceler {
      * Writes in the exact order readNotificationInfo reads. Adding, removing or reordering one
      * field shifts every later read.
      */
-    fun NotificationInfo2.writeNotificationInfo(parcel: Parcel, flags: Int) {
+    fun NotificationInfo.writeNotificationInfo(parcel: Parcel, flags: Int) {
         // Null strings come back as empty strings, so null and empty cannot be told apart after a
         // round trip.
         parcel.writeString(key)

@@ -2,16 +2,16 @@ package app.authenticator.notification
 
 import android.os.Parcel
 import android.os.Parcelable
-import model.NotificationInfo2
+import model.NotificationInfo
 import org.melvorix.authenticator.impl.R
 import org.melvorix.authenticator.impl.domain.models.NotificationStatus
-import recycler.LeaderBoardPlayerListArgs
+import recycler.LayoutItem
 
 /**
  * Fields are copied from item at construction, but parcelling writes item itself, not these
  * copies.
  */
-class NotificationItem(val item: NotificationInfo2) : LeaderBoardPlayerListArgs(), Parcelable {
+class NotificationItem(val item: NotificationInfo) : LayoutItem(), Parcelable {
     val key = item.key
     val order = item.order
     val header = item.header

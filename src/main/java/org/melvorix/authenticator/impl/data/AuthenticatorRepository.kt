@@ -3,7 +3,7 @@ package org.melvorix.authenticator.impl.data
 import app.authenticator.UnregisterResult
 import com.melvorix.onexuser.domain.user.model.OsType
 import java.util.Date
-import model.NotificationInfo2
+import model.NotificationInfo
 import network.ServiceGenerator
 import org.melvorix.authenticator.impl.domain.models.AuthenticatorOperationType
 import org.melvorix.authenticator.impl.domain.models.NotificationStatus
@@ -51,20 +51,20 @@ interface AuthenticatorService {
 class AuthenticatorRepository(serviceGenerator: ServiceGenerator) {
     private val service by lazy { serviceGenerator.getService(AuthenticatorService::class) }
 
-    suspend fun getNotifications(): List<NotificationInfo2> = service.operations().mapIndexed { index, it -> it.toInfo(index) }
+    suspend fun getNotifications(): List<NotificationInfo> = service.operations().mapIndexed { index, it -> it.toInfo(index) }
 
-    suspend fun confirm(guid: String): NotificationInfo2 = service.confirm(OperationRequest(guid)).toInfo(0)
+    suspend fun confirm(guid: String): NotificationInfo = service.confirm(OperationRequest(guid)).toInfo(0)
 
-    suspend fun decline(guid: String): NotificationInfo2 = service.decline(OperationRequest(guid)).toInfo(0)
+    suspend fun decline(guid: String): NotificationInfo = service.decline(OperationRequest(guid)).toInfo(0)
 
     /** Sends the user's complaint about an operation; the answer is the message to show. */
     suspend fun report(guid: String, message: String): String = service.report(ReportRequest(guid, message)).message
 
     suspend fun unregister(): UnregisterResult = service.unregister()
 
-    private fun OperationResponse.toInfo(index: Int): NotificationInfo2 {
+    private fun OperationResponse.toInfo(index: Int): NotificationInfo {
         val operationType = enumValueOrNull<AuthenticatorOperationType>(type) ?: AuthenticatorOperationType.UNKNOWN
-        return NotificationInfo2(
+        return NotificationInfo(
             key = guid,
             order = index,
             header = operationType.name,

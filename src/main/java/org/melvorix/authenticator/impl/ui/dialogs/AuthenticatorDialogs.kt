@@ -12,7 +12,7 @@ import injection.AuthenticatorDependencies
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.melvorix.authenticator.impl.R
-import uimodels.NotificationInfo2
+import model.NotificationInfo
 
 internal fun DialogFragment.authenticatorDependencies(): AuthenticatorDependencies =
     (requireActivity().application as DependenciesProvider).dependencies() as AuthenticatorDependencies
@@ -35,7 +35,7 @@ class AuthenticatorOptionsDialog : DialogFragment() {
 
 /** Sends the user's complaint about an operation and hands the server's answer to [onMessage]. */
 class AuthenticatorReportDialog : DialogFragment() {
-    private var data: NotificationInfo2? = null
+    private var data: NotificationInfo? = null
     private var onMessage: (String) -> Unit = {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -69,7 +69,7 @@ class AuthenticatorReportDialog : DialogFragment() {
     }
 
     companion object {
-        fun newInstance(data: NotificationInfo2, onMessage: (String) -> Unit) = AuthenticatorReportDialog().apply {
+        fun newInstance(data: NotificationInfo, onMessage: (String) -> Unit) = AuthenticatorReportDialog().apply {
             this.data = data
             this.onMessage = onMessage
         }

@@ -47,8 +47,8 @@ import snackbar.SnackbarManager
 import snackbar.SnackbarModel
 import snackbar.SnackbarMessageType
 import uimodels.FilterItem
-import uimodels.LeaderBoardPlayerListArgs
-import uimodels.NotificationInfo2
+import uimodels.AuthenticatorTimer
+import model.NotificationInfo
 import viewbinding.FragmentViewBindings
 
 /**
@@ -277,7 +277,7 @@ internal class AuthenticatorFragment() : IntellijFragment(), AuthenticatorView {
         operationDialog = null
     }
 
-    override fun showReportDialog(data: NotificationInfo2) {
+    override fun showReportDialog(data: NotificationInfo) {
         // Shown on the parent manager, unlike the other dialogs here; showMessage is handed over
         // so the dialog can report back through this screen's snackbar.
         val reportDialog = AuthenticatorReportDialog.newInstance(data, ::showMessage)
@@ -331,7 +331,7 @@ internal class AuthenticatorFragment() : IntellijFragment(), AuthenticatorView {
         )
     }
 
-    private fun onTimerUpdated(authenticatorTimer: LeaderBoardPlayerListArgs) {
+    private fun onTimerUpdated(authenticatorTimer: AuthenticatorTimer) {
         presenter.onTimerTick(authenticatorTimer)
     }
 
@@ -345,15 +345,15 @@ internal class AuthenticatorFragment() : IntellijFragment(), AuthenticatorView {
         presenter.onRefresh()
     }
 
-    private fun onItemClick(item: NotificationInfo2) {
+    private fun onItemClick(item: NotificationInfo) {
         presenter.onItemClicked(item)
     }
 
-    private fun onItemDelete(item: NotificationInfo2) {
+    private fun onItemDelete(item: NotificationInfo) {
         presenter.onDeleteClicked(item)
     }
 
-    private fun onItemIgnored(item: NotificationInfo2) {
+    private fun onItemIgnored(item: NotificationInfo) {
         // Ignoring an item needs no action on this screen.
     }
 
@@ -471,7 +471,7 @@ internal class AuthenticatorFragment() : IntellijFragment(), AuthenticatorView {
         )
     }
 
-    private fun copyCode(item: NotificationInfo2) {
+    private fun copyCode(item: NotificationInfo) {
         copyToClipboard(
             snackbarManager = snackbarManager,
             source = "authenticator",

@@ -7,14 +7,14 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.NotificationInfo2
+import model.NotificationInfo
 import moxy.MvpPresenter
 import org.melvorix.authenticator.impl.data.AuthenticatorRepository
 import org.melvorix.authenticator.impl.ui.views.AuthenticatorOperationView
 
 /** One operation: its details, the time left to answer, and the confirm or decline answer. */
 class AuthenticatorOperationPresenter(
-    private val item: NotificationInfo2,
+    private val item: NotificationInfo,
     private val repository: AuthenticatorRepository,
     private val dispatchers: CoroutineDispatchers,
 ) : MvpPresenter<AuthenticatorOperationView>() {

@@ -22,8 +22,8 @@ import org.melvorix.authenticator.impl.ui.views.AuthenticatorView
 import org.melvorix.authenticator.impl.util.NotificationPeriod
 import org.melvorix.authenticator.impl.util.NotificationType
 import uimodels.FilterItem
-import uimodels.LeaderBoardPlayerListArgs
-import uimodels.NotificationInfo2
+import uimodels.AuthenticatorTimer
+import model.NotificationInfo
 
 /**
  * Loads the user's authenticator operations, filters them by type and period, ticks the timers of
@@ -37,7 +37,7 @@ class AuthenticatorPresenter(
 ) : MvpPresenter<AuthenticatorView>() {
 
     private val scope = CoroutineScope(SupervisorJob() + dispatchers.main)
-    private var notifications: List<NotificationInfo2> = emptyList()
+    private var notifications: List<NotificationInfo> = emptyList()
     private var typeFilter = NotificationTypeInfo()
     private var periodFilter = NotificationPeriodInfo()
     private var timerJob: Job? = null
@@ -74,7 +74,7 @@ class AuthenticatorPresenter(
         viewState.showOperationConfirmation(NotificationItem(item), confirmation, confirmation == OperationConfirmation.CONFIRM)
     }
 
-    private fun filtered(): List<NotificationInfo2> {
+    private fun filtered(): List<NotificationInfo> {
         val now = System.currentTimeMillis()
         val from = when (periodFilter.period) {
             NotificationPeriod.ALL_TIME -> Long.MIN_VALUE
@@ -119,14 +119,14 @@ class AuthenticatorPresenter(
         show()
     }
 
-    fun onItemClicked(item: NotificationInfo2) {
+    fun onItemClicked(item: NotificationInfo) {
         if (item.status == NotificationStatus.ACTIVE) {
             viewState.showOperationConfirmation(NotificationItem(item), OperationConfirmation.CONFIRM, true)
         }
     }
 
     /** Deleting a live operation declines it; any other one is only taken off the list. */
-    fun onDeleteClicked(item: NotificationInfo2) {
+    fun onDeleteClicked(item: NotificationInfo) {
         scope.launch {
             try {
                 if (item.status == NotificationStatus.ACTIVE) withContext(dispatchers.io) { repository.decline(item.key) }
@@ -151,7 +151,7 @@ class AuthenticatorPresenter(
     }
 
     /** A card's timer ran out: the operation is shown as expired. */
-    fun onTimerTick(timer: LeaderBoardPlayerListArgs) {
+    fun onTimerTick(timer: AuthenticatorTimer) {
         notifications = notifications.map {
             if (it.key == timer.key && it.status == NotificationStatus.ACTIVE) it.copy(status = NotificationStatus.EXPIRED) else it
         }

@@ -7,7 +7,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import org.melvorix.authenticator.api.domain.models.OperationConfirmation
 import uimodels.FilterItem
-import uimodels.NotificationInfo2
+import model.NotificationInfo
 
 /**
  * The authenticator list screen; the latest list, filters and loading state (one per method) are
@@ -29,7 +29,7 @@ interface AuthenticatorView : MvpView {
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun dismissOperationDialog()
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showReportDialog(data: NotificationInfo2)
+    fun showReportDialog(data: NotificationInfo)
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showMessage(message: String)
     @StateStrategyType(OneExecutionStateStrategy::class)

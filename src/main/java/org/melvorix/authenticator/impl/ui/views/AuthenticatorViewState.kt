@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 import org.melvorix.authenticator.api.domain.models.OperationConfirmation
 import uimodels.FilterItem
-import uimodels.NotificationInfo2
+import model.NotificationInfo
 
 /** The view state of [AuthenticatorView], in the form Moxy's processor gives it; commands are tagged by method. */
 class `AuthenticatorView$$State` : MvpViewState<AuthenticatorView>(), AuthenticatorView {
@@ -47,7 +47,7 @@ class `AuthenticatorView$$State` : MvpViewState<AuthenticatorView>(), Authentica
 
     override fun dismissOperationDialog() = once("dismissOperationDialog") { it.dismissOperationDialog() }
 
-    override fun showReportDialog(data: NotificationInfo2) = once("showReportDialog") { it.showReportDialog(data) }
+    override fun showReportDialog(data: NotificationInfo) = once("showReportDialog") { it.showReportDialog(data) }
 
     override fun showMessage(message: String) = once("showMessage") { it.showMessage(message) }
 

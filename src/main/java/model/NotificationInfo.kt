@@ -9,7 +9,7 @@ import org.melvorix.authenticator.impl.domain.models.NotificationStatus
  * One authenticator operation: [key] is its guid, [code] the one-time code, [date] the moment it
  * expires and [createdAt] the moment it was asked for.
  */
-data class NotificationInfo2(
+data class NotificationInfo(
     val key: String,
     val order: Int,
     val header: String,
