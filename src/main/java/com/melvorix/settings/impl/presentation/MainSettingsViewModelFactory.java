@@ -23,58 +23,56 @@ import services.GetServiceUseCase;
 import app.core.data.GetThemeUseCase;
 
 /**
- * Supplies MainSettingsViewModel from nine providers kept in constructor order. The ordinal names
- * say nothing about what each holds; only each field's generic type shows which dependency it
- * carries.
+ * Supplies MainSettingsViewModel from nine providers kept in constructor order.
  */
 public final class MainSettingsViewModelFactory implements Factory<MainSettingsViewModel> {
-    public final Provider<ObserveCommandUseCase> firstProvider;
-    public final Provider<StartGameIfPossibleScenario> secondProvider;
-    public final Provider<GetThemeUseCase> thirdProvider;
-    public final Provider<GetServiceUseCase> fourthProvider;
-    public final Provider<SettingsRepository> fifthProvider;
-    public final Provider<ConnectionObserver> sixthProvider;
-    public final Provider<GetBalanceUseCase> seventhProvider;
-    public final Provider<CoroutineDispatchers> eighthProvider;
-    public final Provider<GetPromoDeleteDisabledUseCase> ninthProvider;
+    public final Provider<ObserveCommandUseCase> observeCommandUseCaseProvider;
+    public final Provider<StartGameIfPossibleScenario> startGameIfPossibleScenarioProvider;
+    public final Provider<GetThemeUseCase> getThemeUseCaseProvider;
+    public final Provider<GetServiceUseCase> getServiceUseCaseProvider;
+    public final Provider<SettingsRepository> settingsRepositoryProvider;
+    public final Provider<ConnectionObserver> connectionObserverProvider;
+    public final Provider<GetBalanceUseCase> getBalanceUseCaseProvider;
+    public final Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+    public final Provider<GetPromoDeleteDisabledUseCase> getPromoDeleteDisabledUseCaseProvider;
 
     /**
      * Parameter order here, in create and in newInstance must match the view model constructor.
      * All nine types differ, so a swap fails to compile rather than wiring in the wrong
      * dependency.
      */
-    public MainSettingsViewModelFactory(Provider<ObserveCommandUseCase> firstProvider, Provider<StartGameIfPossibleScenario> secondProvider,
-                                        Provider<GetThemeUseCase> thirdProvider, Provider<GetServiceUseCase> fourthProvider, Provider<SettingsRepository> fifthProvider,
-                                        Provider<ConnectionObserver> sixthProvider, Provider<GetBalanceUseCase> seventhProvider,
-                                        Provider<CoroutineDispatchers> eighthProvider,
-                                        Provider<GetPromoDeleteDisabledUseCase> ninthProvider) {
-        this.firstProvider = firstProvider;
-        this.secondProvider = secondProvider;
-        this.thirdProvider = thirdProvider;
-        this.fourthProvider = fourthProvider;
-        this.fifthProvider = fifthProvider;
-        this.sixthProvider = sixthProvider;
-        this.seventhProvider = seventhProvider;
-        this.eighthProvider = eighthProvider;
-        this.ninthProvider = ninthProvider;
+    public MainSettingsViewModelFactory(Provider<ObserveCommandUseCase> observeCommandUseCaseProvider, Provider<StartGameIfPossibleScenario> startGameIfPossibleScenarioProvider,
+                                        Provider<GetThemeUseCase> getThemeUseCaseProvider, Provider<GetServiceUseCase> getServiceUseCaseProvider, Provider<SettingsRepository> settingsRepositoryProvider,
+                                        Provider<ConnectionObserver> connectionObserverProvider, Provider<GetBalanceUseCase> getBalanceUseCaseProvider,
+                                        Provider<CoroutineDispatchers> coroutineDispatchersProvider,
+                                        Provider<GetPromoDeleteDisabledUseCase> getPromoDeleteDisabledUseCaseProvider) {
+        this.observeCommandUseCaseProvider = observeCommandUseCaseProvider;
+        this.startGameIfPossibleScenarioProvider = startGameIfPossibleScenarioProvider;
+        this.getThemeUseCaseProvider = getThemeUseCaseProvider;
+        this.getServiceUseCaseProvider = getServiceUseCaseProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.connectionObserverProvider = connectionObserverProvider;
+        this.getBalanceUseCaseProvider = getBalanceUseCaseProvider;
+        this.coroutineDispatchersProvider = coroutineDispatchersProvider;
+        this.getPromoDeleteDisabledUseCaseProvider = getPromoDeleteDisabledUseCaseProvider;
     }
 
     /**
      * Static equivalent of the constructor with no caching, so each call yields an independent
      * factory.
      */
-    public static MainSettingsViewModelFactory create(Provider<ObserveCommandUseCase> firstProvider,
-                                                      Provider<StartGameIfPossibleScenario> secondProvider,
-                                                      Provider<GetThemeUseCase> thirdProvider,
-                                                      Provider<GetServiceUseCase> fourthProvider,
-                                                      Provider<SettingsRepository> fifthProvider,
-                                                      Provider<ConnectionObserver> sixthProvider,
-                                                      Provider<GetBalanceUseCase> seventhProvider,
-                                                      Provider<CoroutineDispatchers> eighthProvider,
-                                                      Provider<GetPromoDeleteDisabledUseCase> ninthProvider) {
-        return new MainSettingsViewModelFactory(firstProvider, secondProvider, thirdProvider,
-                fourthProvider, fifthProvider, sixthProvider,
-                seventhProvider, eighthProvider, ninthProvider);
+    public static MainSettingsViewModelFactory create(Provider<ObserveCommandUseCase> observeCommandUseCaseProvider,
+                                                      Provider<StartGameIfPossibleScenario> startGameIfPossibleScenarioProvider,
+                                                      Provider<GetThemeUseCase> getThemeUseCaseProvider,
+                                                      Provider<GetServiceUseCase> getServiceUseCaseProvider,
+                                                      Provider<SettingsRepository> settingsRepositoryProvider,
+                                                      Provider<ConnectionObserver> connectionObserverProvider,
+                                                      Provider<GetBalanceUseCase> getBalanceUseCaseProvider,
+                                                      Provider<CoroutineDispatchers> coroutineDispatchersProvider,
+                                                      Provider<GetPromoDeleteDisabledUseCase> getPromoDeleteDisabledUseCaseProvider) {
+        return new MainSettingsViewModelFactory(observeCommandUseCaseProvider, startGameIfPossibleScenarioProvider, getThemeUseCaseProvider,
+                getServiceUseCaseProvider, settingsRepositoryProvider, connectionObserverProvider,
+                getBalanceUseCaseProvider, coroutineDispatchersProvider, getPromoDeleteDisabledUseCaseProvider);
     }
 
     /**
@@ -100,8 +98,8 @@ public final class MainSettingsViewModelFactory implements Factory<MainSettingsV
         // Every call reads all nine providers again and returns a new view model. Whether the use
         // cases, repository or dispatchers are shared between calls depends only on how each
         // provider is scoped.
-        return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get(),
-                fourthProvider.get(), fifthProvider.get(), sixthProvider.get(), seventhProvider.get(),
-                eighthProvider.get(), ninthProvider.get());
+        return newInstance(observeCommandUseCaseProvider.get(), startGameIfPossibleScenarioProvider.get(), getThemeUseCaseProvider.get(),
+                getServiceUseCaseProvider.get(), settingsRepositoryProvider.get(), connectionObserverProvider.get(), getBalanceUseCaseProvider.get(),
+                coroutineDispatchersProvider.get(), getPromoDeleteDisabledUseCaseProvider.get());
     }
 }
