@@ -1,5 +1,5 @@
 /*
- * Stand-in for the authenticator API (area C): the operations that other devices ask the user to
+ * Stand-in for the authenticator API: the operations that other devices ask the user to
  * confirm, their one-time codes and the confirm, decline, report and unregister answers. State is
  * kept in memory; [AuthenticatorState.ask] plays the other device that asks (a test's own set-up).
  */

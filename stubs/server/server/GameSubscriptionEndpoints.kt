@@ -1,5 +1,5 @@
 /*
- * Stand-in for the game push-subscription API (area C): for one game, the periods and events that
+ * Stand-in for the game push-subscription API: for one game, the periods and events that
  * can be followed and which of them the user follows. Sports outside SUPPORTED_SPORTS answer
  * UNSUPPORTED_SPORT; while the user is self-excluded (the test's own set-up of [gameSubscriptionState]),
  * changes answer SELF_EXCLUSION.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the personal-data API (area C): the fields of each user's profile, and the edit
+ * Stand-in for the personal-data API: the fields of each user's profile, and the edit
  * that checks its captcha token (with the captcha stand-in, captcha.CaptchaService) and its fields and keeps those that pass, the documents' choices, and the countries' flags (flag.png, a placeholder
  * picture). Users are the sessions of the main endpoints.
  */

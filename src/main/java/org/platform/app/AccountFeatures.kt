@@ -26,7 +26,7 @@ import org.melvorix.authenticator.impl.data.AuthenticatorRepository
 import snackbar.SnackbarManager
 
 /**
- * The DI wiring of area C: the authenticator, game push subscriptions, settings, profile edit and
+ * The DI wiring of the authenticator, game push subscriptions, settings, profile edit and
  * picker, built from the shared services of [AppComponent].
  */
 class AccountFeatures(private val app: AppComponent) : AuthenticatorDependencies {
@@ -67,7 +67,7 @@ class AccountFeatures(private val app: AppComponent) : AuthenticatorDependencies
         ProfileEditCaptchaViewModelDelegate(),
     )
 
-    /** The router of the tab that area C's screens are shown in. */
+    /** The router of the tab that these screens are shown in. */
     fun router(): Router = app.navBarRouter.getRouter()
 }
 

@@ -24,7 +24,7 @@ import server.authenticatorState
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
-/** Jobs C1–C7: the authenticator's list as the Menu's settings open it, its operations confirmed, reported, filtered and the authenticator disabled. */
+/** The authenticator's list as the Menu's settings open it, its operations confirmed, reported, filtered and the authenticator disabled. */
 class AuthenticatorScreenTest : LaunchedAppTest() {
     private val http = OkHttpClient()
     private lateinit var fragment: Fragment

@@ -16,7 +16,7 @@ import org.platform.app.waitFor
 import org.robolectric.Shadows.shadowOf
 import server.authenticatorState
 
-/** Jobs C10 and C11 (and C1): the settings as the Menu's Settings row opens them, their authenticator and push-notification entries. */
+/** The settings as the Menu's Settings row opens them, their authenticator and push-notification entries. */
 class SettingsScreensTest : LaunchedAppTest() {
 
     /** A signed-in user's Menu, Settings; gives the settings list. */

@@ -19,7 +19,7 @@ import server.mainState
 import server.personalData
 import ui.selection.models.IconItem
 
-/** Job C12: the profile editor as the Menu's settings open it (Personal data), its country picked and saved, its typed fields saved and their edits kept through a rotation, or its failed load shown. */
+/** The profile editor as the Menu's settings open it (Personal data), its country picked and saved, its typed fields saved and their edits kept through a rotation, or its failed load shown. */
 class ProfileEditScreenTest : LaunchedAppTest() {
 
     private fun texts(list: RecyclerView): List<String> {

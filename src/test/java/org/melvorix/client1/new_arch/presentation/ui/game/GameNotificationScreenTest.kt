@@ -13,7 +13,7 @@ import org.platform.app.cyber.CyberSectionTest
 import org.platform.app.waitFor
 import server.gameSubscriptionState
 
-/** C8: a game's push subscriptions, opened from the game's screen (Menu → Top → Cyber sports → a live game → Subscriptions). */
+/** A game's push subscriptions, opened from the game's screen (Menu → Top → Cyber sports → a live game → Subscriptions). */
 class GameNotificationScreenTest : CyberSectionTest() {
 
     /** Taps the rows that start with [path] in turn, from the section, then the game's Subscriptions. */
