@@ -26,7 +26,7 @@ import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetCouponMemb
 import org.melvorix.coupon.impl.make_bet.presentation.fragment.MakeBetPromoMembersInjector
 import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetCouponViewModel
 import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetPromoViewModel
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory
 import org.melvorix.coupon.impl.make_bet.presentation.presenter.MakeBetSimplePresenter
 import betrepository.BetConstructorRepository
 import betrepository.BetConstructorRepositoryImpl
@@ -175,7 +175,7 @@ class BettingGamesModule(private val app: AppComponent) {
         { app.actionDialogManager }, { app.snackbarManager }, { app.lottieConfigurator }, { BetHelper() },
     )
 
-    private fun promoViewModels(game: SingleBetGame, bet: BetInfo) = LeaderBoardPlayersState(
+    private fun promoViewModels(game: SingleBetGame, bet: BetInfo) = InjectedViewModelFactory(
         mapOf(MakeBetPromoViewModel::class.java to javax.inject.Provider { MakeBetPromoViewModel(game, bet, makeBetRepository, app.resourceManager) })
     )
 
@@ -188,7 +188,7 @@ class BettingGamesModule(private val app: AppComponent) {
     )
 
     private val couponViewModels get() =
-        LeaderBoardPlayersState(mapOf(MakeBetCouponViewModel::class.java to javax.inject.Provider { MakeBetCouponViewModel(app.main.couponStore) }))
+        InjectedViewModelFactory(mapOf(MakeBetCouponViewModel::class.java to javax.inject.Provider { MakeBetCouponViewModel(app.main.couponStore) }))
 
     fun makeBetCouponInjector() = MakeBetCouponMembersInjector({ app.resourceManager }, { couponViewModels })
 

@@ -18,7 +18,7 @@ import javax.inject.Provider
 import navigation.SettingsNavigator
 import notification.settings.PushNotificationSettingsComponentProvider
 import org.melvorix.ui_common.utils.GetPromoDeleteDisabledUseCase
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory
 import preferences.PublicPreferencesWrapper
 import remoteconfig.RemoteConfigFeature
 import services.GetServiceUseCase
@@ -35,7 +35,7 @@ class SettingsWiring(private val app: AppComponent, router: () -> com.github.ter
     private val settingsNavigator = SettingsNavigator(router)
     val settingsScreenFactory = SettingsScreenFactory()
 
-    private val viewModelFactory = LeaderBoardPlayersState(
+    private val viewModelFactory = InjectedViewModelFactory(
         mapOf(
             MainSettingsViewModel::class.java to MainSettingsViewModelFactory.create(
                 { ObserveCommandUseCase() }, { startGameIfPossibleScenario }, { object : GetThemeUseCase {} }, { GetServiceUseCase() },
@@ -48,7 +48,7 @@ class SettingsWiring(private val app: AppComponent, router: () -> com.github.ter
     fun inject(fragment: MainSettingsFragment) {
         MainSettingsFragmentMembersInjector.injectSnackbarManager(fragment, app.snackbarManager)
         MainSettingsFragmentMembersInjector.injectStartGameIfPossibleScenario(fragment, startGameIfPossibleScenario)
-        MainSettingsFragmentMembersInjector.injectLeaderBoardPlayersState(fragment, viewModelFactory)
+        MainSettingsFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory)
     }
 
     fun inject(fragment: SettingsFragment) {
@@ -60,7 +60,7 @@ class SettingsWiring(private val app: AppComponent, router: () -> com.github.ter
         SettingsFragmentMembersInjector.injectStyleManager(fragment, StyleManager())
         SettingsFragmentMembersInjector.injectImageManager(fragment, ImageManager())
         SettingsFragmentMembersInjector.injectSnackbarManager(fragment, app.snackbarManager)
-        SettingsFragmentMembersInjector.injectLeaderBoardPlayersState(fragment, viewModelFactory)
+        SettingsFragmentMembersInjector.injectViewModelFactory(fragment, viewModelFactory)
     }
 
     /** The push-notification settings component's dependencies; the marker features are only handed on. */

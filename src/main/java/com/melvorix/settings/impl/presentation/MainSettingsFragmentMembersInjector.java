@@ -4,7 +4,7 @@ import games.StartGameIfPossibleScenario;
 
 import injector.MembersInjector;
 
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory;
 
 import snackbar.SnackbarManager;
 
@@ -21,7 +21,7 @@ public final class MainSettingsFragmentMembersInjector implements MembersInjecto
         instance.startGameIfPossibleScenario = startGameIfPossibleScenario;
     }
 
-    public static void injectLeaderBoardPlayersState(MainSettingsFragment instance, LeaderBoardPlayersState leaderBoardPlayersState) {
-        instance.leaderBoardPlayersState = leaderBoardPlayersState;
+    public static void injectViewModelFactory(MainSettingsFragment instance, InjectedViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

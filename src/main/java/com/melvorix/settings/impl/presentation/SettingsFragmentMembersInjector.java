@@ -8,7 +8,7 @@ import dialog.fields.ActionDialogManager;
 
 import org.melvorix.ui_common.router.ScreenFactory;
 
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory;
 
 import snackbar.SnackbarManager;
 
@@ -53,7 +53,7 @@ public final class SettingsFragmentMembersInjector implements MembersInjector<Se
         instance.snackbarManager = snackbarManager;
     }
 
-    public static void injectLeaderBoardPlayersState(SettingsFragment instance, LeaderBoardPlayersState leaderBoardPlayersState) {
-        instance.leaderBoardPlayersState = leaderBoardPlayersState;
+    public static void injectViewModelFactory(SettingsFragment instance, InjectedViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 }

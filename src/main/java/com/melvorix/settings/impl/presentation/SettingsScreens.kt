@@ -14,7 +14,7 @@ import games.StartGameIfPossibleScenario
 import org.melvorix.client1.R
 import org.melvorix.ui_common.utils.GetPromoDeleteDisabledUseCase
 import org.melvorix.ui_common.utils.internet.ConnectionObserver
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory
 import org.platform.app.ApplicationLoader
 import services.GetServiceUseCase
 import settings.SettingsRepository
@@ -37,7 +37,7 @@ class MainSettingsViewModel(
 class MainSettingsFragment : Fragment(R.layout.fragment_main_settings) {
     @JvmField var snackbarManager: SnackbarManager? = null
     @JvmField var startGameIfPossibleScenario: StartGameIfPossibleScenario? = null
-    @JvmField var leaderBoardPlayersState: LeaderBoardPlayersState? = null
+    @JvmField var viewModelFactory: InjectedViewModelFactory? = null
 
     lateinit var viewModel: MainSettingsViewModel
         private set
@@ -45,7 +45,7 @@ class MainSettingsFragment : Fragment(R.layout.fragment_main_settings) {
     override fun onCreate(savedInstanceState: Bundle?) {
         ApplicationLoader.instance().appComponent.accountFeatures.settings.inject(this)
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this, leaderBoardPlayersState!!)[MainSettingsViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory!!)[MainSettingsViewModel::class.java]
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().replace(R.id.settingsContainer, SettingsFragment()).commit()
         }
@@ -62,7 +62,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     @JvmField var styleManager: style.StyleManager? = null
     @JvmField var imageManager: images.ImageManager? = null
     @JvmField var snackbarManager: SnackbarManager? = null
-    @JvmField var leaderBoardPlayersState: LeaderBoardPlayersState? = null
+    @JvmField var viewModelFactory: InjectedViewModelFactory? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         ApplicationLoader.instance().appComponent.accountFeatures.settings.inject(this)

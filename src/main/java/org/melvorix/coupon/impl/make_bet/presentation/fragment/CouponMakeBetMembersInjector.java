@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import resources.ResourceManager;
 
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory;
 
 /**
  * Same two setters as MakeBetCouponMembersInjector, writing directly into non-private, non-final
@@ -15,9 +15,9 @@ import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
 public final class CouponMakeBetMembersInjector implements MembersInjector<CouponMakeBetFragment> {
   private final Provider<ResourceManager> resourceManagerProvider;
 
-  private final Provider<LeaderBoardPlayersState> viewModelFactoryProvider;
+  private final Provider<InjectedViewModelFactory> viewModelFactoryProvider;
 
-  public CouponMakeBetMembersInjector(Provider<ResourceManager> resourceManagerProvider, Provider<LeaderBoardPlayersState> viewModelFactoryProvider) {
+  public CouponMakeBetMembersInjector(Provider<ResourceManager> resourceManagerProvider, Provider<InjectedViewModelFactory> viewModelFactoryProvider) {
     this.resourceManagerProvider = resourceManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -34,7 +34,7 @@ public final class CouponMakeBetMembersInjector implements MembersInjector<Coupo
   }
 
   public static void injectViewModelFactory(CouponMakeBetFragment instance,
-      LeaderBoardPlayersState viewModelFactory) {
+      InjectedViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

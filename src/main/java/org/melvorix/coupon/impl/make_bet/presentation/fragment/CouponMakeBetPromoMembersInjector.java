@@ -12,7 +12,7 @@ import snackbar.SnackbarManager;
 
 import lottie.LottieConfigurator;
 
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory;
 
 /**
  * Static setters that write straight into CouponMakeBetPromoFragment's fields, so those fields
@@ -28,9 +28,9 @@ public final class CouponMakeBetPromoMembersInjector implements MembersInjector<
 
   private final Provider<LottieConfigurator> lottieConfiguratorProvider;
 
-  private final Provider<LeaderBoardPlayersState> viewModelFactoryProvider;
+  private final Provider<InjectedViewModelFactory> viewModelFactoryProvider;
 
-  public CouponMakeBetPromoMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<LeaderBoardPlayersState> viewModelFactoryProvider) {
+  public CouponMakeBetPromoMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<InjectedViewModelFactory> viewModelFactoryProvider) {
     this.actionDialogManagerProvider = actionDialogManagerProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.snackbarManagerProvider = snackbarManagerProvider;
@@ -68,7 +68,7 @@ public final class CouponMakeBetPromoMembersInjector implements MembersInjector<
   }
 
   public static void injectViewModelFactory(CouponMakeBetPromoFragment instance,
-      LeaderBoardPlayersState viewModelFactory) {
+      InjectedViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

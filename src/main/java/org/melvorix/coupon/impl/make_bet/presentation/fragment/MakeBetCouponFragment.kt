@@ -7,14 +7,14 @@ import org.melvorix.client1.R
 import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetCouponViewModel
 import org.melvorix.ui_common.moxy.fragments.IntellijFragment
 import org.melvorix.ui_common.utils.observeWithLifecycle
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory
 import org.platform.app.ApplicationLoader
 import resources.ResourceManager
 
 /** The "coupon" tab of the make-bet dialog: the bet goes into the coupon. */
 open class MakeBetCouponFragment : IntellijFragment() {
     lateinit var resourceManager: ResourceManager
-    lateinit var viewModelFactory: LeaderBoardPlayersState
+    lateinit var viewModelFactory: InjectedViewModelFactory
 
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[MakeBetCouponViewModel::class.java] }
 

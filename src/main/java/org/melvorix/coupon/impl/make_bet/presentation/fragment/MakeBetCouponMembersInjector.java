@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import resources.ResourceManager;
 
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory;
 
 /**
  * Only two fields of MakeBetCouponFragment are set here, and any argument, null included, is
@@ -15,9 +15,9 @@ import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
 public final class MakeBetCouponMembersInjector implements MembersInjector<MakeBetCouponFragment> {
   private final Provider<ResourceManager> resourceManagerProvider;
 
-  private final Provider<LeaderBoardPlayersState> viewModelFactoryProvider;
+  private final Provider<InjectedViewModelFactory> viewModelFactoryProvider;
 
-  public MakeBetCouponMembersInjector(Provider<ResourceManager> resourceManagerProvider, Provider<LeaderBoardPlayersState> viewModelFactoryProvider) {
+  public MakeBetCouponMembersInjector(Provider<ResourceManager> resourceManagerProvider, Provider<InjectedViewModelFactory> viewModelFactoryProvider) {
     this.resourceManagerProvider = resourceManagerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -34,7 +34,7 @@ public final class MakeBetCouponMembersInjector implements MembersInjector<MakeB
   }
 
   public static void injectViewModelFactory(MakeBetCouponFragment instance,
-      LeaderBoardPlayersState viewModelFactory) {
+      InjectedViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -11,7 +11,7 @@ import org.melvorix.client1.makebet.ui.MakeBetDialog
 import org.melvorix.coupon.impl.make_bet.presentation.viewmodel.MakeBetPromoViewModel
 import org.melvorix.ui_common.moxy.fragments.IntellijFragment
 import org.melvorix.ui_common.utils.observeWithLifecycle
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory
 import org.platform.app.ApplicationLoader
 import snackbar.SnackbarManager
 
@@ -20,7 +20,7 @@ open class MakeBetPromoFragment : IntellijFragment() {
     lateinit var actionDialogManager: ActionDialogManager
     lateinit var snackbarManager: SnackbarManager
     lateinit var lottieConfigurator: LottieConfigurator
-    lateinit var viewModelFactory: LeaderBoardPlayersState
+    lateinit var viewModelFactory: InjectedViewModelFactory
 
     protected val dialog get() = parentFragment as MakeBetDialog
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[MakeBetPromoViewModel::class.java] }

@@ -10,7 +10,7 @@ import lottie.LottieConfigurator;
 
 import dialog.fields.ActionDialogManager;
 
-import org.melvorix.ui_common.viewmodel.core.LeaderBoardPlayersState;
+import org.melvorix.ui_common.viewmodel.core.InjectedViewModelFactory;
 
 /**
  * Matches CouponMakeBetPromoMembersInjector except that no analyticsTracker is set. Assignments
@@ -24,9 +24,9 @@ public final class MakeBetPromoMembersInjector implements MembersInjector<MakeBe
 
   private final Provider<LottieConfigurator> lottieConfiguratorProvider;
 
-  private final Provider<LeaderBoardPlayersState> viewModelFactoryProvider;
+  private final Provider<InjectedViewModelFactory> viewModelFactoryProvider;
 
-  public MakeBetPromoMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<LeaderBoardPlayersState> viewModelFactoryProvider) {
+  public MakeBetPromoMembersInjector(Provider<ActionDialogManager> actionDialogManagerProvider, Provider<SnackbarManager> snackbarManagerProvider, Provider<LottieConfigurator> lottieConfiguratorProvider, Provider<InjectedViewModelFactory> viewModelFactoryProvider) {
     this.actionDialogManagerProvider = actionDialogManagerProvider;
     this.snackbarManagerProvider = snackbarManagerProvider;
     this.lottieConfiguratorProvider = lottieConfiguratorProvider;
@@ -57,7 +57,7 @@ public final class MakeBetPromoMembersInjector implements MembersInjector<MakeBe
   }
 
   public static void injectViewModelFactory(MakeBetPromoFragment instance,
-      LeaderBoardPlayersState viewModelFactory) {
+      InjectedViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

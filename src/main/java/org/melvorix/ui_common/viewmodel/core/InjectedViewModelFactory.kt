@@ -4,4 +4,4 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 
 /** The view-model factory that the make-bet and settings screens are injected with. */
-class LeaderBoardPlayersState(providers: Map<Class<out ViewModel>, Provider<out ViewModel>>) : ViewModelFactory(providers)
+class InjectedViewModelFactory(providers: Map<Class<out ViewModel>, Provider<out ViewModel>>) : ViewModelFactory(providers)
