@@ -16,7 +16,7 @@ import org.melvorix.registration.impl.presentation.registration.RegistrationFrag
 import org.platform.app.waitFor
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs A12 and A15: the registration form's rules box, its label's delimited link opening the rules page through the flow's router. */
+/** The registration form's rules box, its label's delimited link opening the rules page through the flow's router. */
 class RegistrationRulesTest : FlowTest() {
 
     @Test
