@@ -1,8 +1,8 @@
 package org.platform.app.cyber
 
 import org.platform.app.LaunchedAppTest
-import VB.StageTeam
-import VB.ValueCell
+import stagedomain.StageTeam
+import stagedomain.ValueCell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -1,9 +1,9 @@
 package org.melvorix.cyber.cyberstatistic.impl.presentation.stagetable.lol.item
 
 import resources.StatisticStageRes
-import VB.StageTeam
-import VB.ValueCell
-import YT0.TeamInfoHelper
+import stagedomain.StageTeam
+import stagedomain.ValueCell
+import org.melvorix.statistic.statistic_core.utils.TeamInfoHelper
 import org.melvorix.ui_common.utils.orDefault
 
 internal fun createItem(

@@ -1,4 +1,4 @@
-package VB
+package stagedomain
 
 /** A team of a stage table (LoL), as the statistics server names it. */
 data class StageTeam(val id: String, val name: String)

@@ -1,4 +1,4 @@
-package YT0
+package org.melvorix.statistic.statistic_core.utils
 
 object TeamInfoHelper {
     /** The team logo's path on the image host. */
