@@ -15,19 +15,19 @@ class LeaderBoardUseCase(private val repository: LeaderBoardRepository) {
 }
 
 /** The region tab that the user chose last for a sub-sport. */
-class LeaderBoardPlayersState(private val repository: LeaderBoardRepository) {
+class LeaderBoardRegionSelection(private val repository: LeaderBoardRepository) {
     fun selected(subSportId: Long): Int = repository.selectedRegion(subSportId)
 
     fun select(subSportId: Long, position: Int) = repository.selectRegion(subSportId, position)
 }
 
 /** The sub-sports whose leaderboard has players in some region. */
-class TestRepository(private val repository: LeaderBoardRepository) {
+class LeaderBoardPlayersCheck(private val repository: LeaderBoardRepository) {
     suspend fun hasPlayers(subSportId: Long, sportId: Long): Boolean = repository.getLeaderBoard(subSportId, sportId).regions.values.any { it > 0 }
 }
 
 /** The players of one region's list, best first. */
-class LeaderBoardPlayerListArgs(private val repository: LeaderBoardPlayersRepository) {
+class LeaderBoardRegionPlayers(private val repository: LeaderBoardPlayersRepository) {
     suspend fun players(subSportId: Long, sportId: Long, region: String): List<LeaderBoardPlayer> =
         repository.getPlayers(subSportId, sportId, region).sortedBy { it.place }
 }
@@ -35,5 +35,5 @@ class LeaderBoardPlayerListArgs(private val repository: LeaderBoardPlayersReposi
 /** A region's players, as the rows of its list. */
 class LeaderBoardPlayersUseCase(private val repository: LeaderBoardPlayersRepository) {
     suspend operator fun invoke(subSportId: Long, sportId: Long, region: String): List<String> =
-        LeaderBoardPlayerListArgs(repository).players(subSportId, sportId, region).map { "${it.place}. ${it.name} (${it.team})  ${it.points}" }
+        LeaderBoardRegionPlayers(repository).players(subSportId, sportId, region).map { "${it.place}. ${it.name} (${it.team})  ${it.points}" }
 }

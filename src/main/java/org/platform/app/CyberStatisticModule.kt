@@ -36,10 +36,10 @@ import ui.statistic.navigation.SportActionsListener
 import leaderboard.LeaderBoardPlayersRepository
 import leaderboard.LeaderBoardRepository
 import providers.LeaderBoardInteractor_Factory
-import providers.LeaderBoardPlayersState_Factory
+import providers.LeaderBoardRegionSelection_Factory
 import providers.LeaderBoardPlayersUseCase_Factory
 import providers.LeaderBoardUseCase_Factory
-import providers.TestRepository_Factory
+import providers.LeaderBoardPlayersCheck_Factory
 import champs.TopChampsRepositoryImpl
 import com.melvorix.onexuser.domain.usecases.GetProfileCountryIdUseCase
 import org.melvorix.cyber.section.impl.partners.data.repository.PartnersTeamDetailsEventsRepository
@@ -145,8 +145,8 @@ class CyberStatisticModule(val appComponent: AppComponent) {
         private val playersRepository = LeaderBoardPlayersRepository(serviceGenerator)
         val interactor = LeaderBoardInteractor_Factory.create { repository }
         val leaderBoardUseCase = LeaderBoardUseCase_Factory.create { repository }
-        val playersState = LeaderBoardPlayersState_Factory.create { repository }
-        val testRepository = TestRepository_Factory.create { repository }
+        val regionSelection = LeaderBoardRegionSelection_Factory.create { repository }
+        val playersCheck = LeaderBoardPlayersCheck_Factory.create { repository }
         val playersUseCase = LeaderBoardPlayersUseCase_Factory.create { playersRepository }
     }
 

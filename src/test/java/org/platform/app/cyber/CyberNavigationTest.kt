@@ -48,7 +48,7 @@ class CyberNavigationTest : CyberSectionTest() {
         assertTrue(shown { it is BrariMexMainFragment && it.rows().isNotEmpty() } is BrariMexMainFragment)
     }
 
-    /** A1: the tab's view, destroyed while another tab shows, is made again with back still going back within the tab. */
+    /** The tab's view, destroyed while another tab shows, is made again with back still going back within the tab. */
     @Test
     fun backAfterATabSwitchGoesBackWithinTheTab() {
         signIn()
@@ -173,6 +173,6 @@ class CyberNavigationTest : CyberSectionTest() {
         val visible = players.childFragmentManager.fragments.filter { !it.isHidden }
         assertTrue(visible.single() !== all)
         // Europe ranks nobody: the content gives way to the empty state
-        assertEquals(1, module.leaderBoard.playersState.get().selected(1))
+        assertEquals(1, module.leaderBoard.regionSelection.get().selected(1))
     }
 }

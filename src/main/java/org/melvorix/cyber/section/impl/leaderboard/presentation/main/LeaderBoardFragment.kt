@@ -19,7 +19,7 @@ class LeaderBoardFragment : CyberScreenFragment() {
         val leaderBoard = module.leaderBoard
         requireView().requireViewById<android.widget.TextView>(R.id.screenTitle).text =
             leaderBoard.interactor.get().title(screenParams.subSportId, screenParams.sportId)
-        if (!leaderBoard.testRepository.get().hasPlayers(screenParams.subSportId, screenParams.sportId)) {
+        if (!leaderBoard.playersCheck.get().hasPlayers(screenParams.subSportId, screenParams.sportId)) {
             return listOf(getString(R.string.currently_no_events))
         }
         if (childFragmentManager.findFragmentByTag(PLAYERS_TAG) == null) {

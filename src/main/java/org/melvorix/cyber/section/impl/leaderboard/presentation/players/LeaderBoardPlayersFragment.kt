@@ -23,7 +23,7 @@ class LeaderBoardPlayersFragment : Fragment() {
         viewModelFactory {
             initializer {
                 val leaderBoard = (requireContext().applicationContext as ApplicationLoader).appComponent.cyberStatistic.leaderBoard
-                LeaderBoardPlayersViewModel(screenParams, leaderBoard.leaderBoardUseCase.get(), leaderBoard.playersState.get())
+                LeaderBoardPlayersViewModel(screenParams, leaderBoard.leaderBoardUseCase.get(), leaderBoard.regionSelection.get())
             }
         }
     }

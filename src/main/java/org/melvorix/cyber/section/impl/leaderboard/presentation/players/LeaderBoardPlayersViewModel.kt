@@ -6,14 +6,14 @@ import app.brarimex.params.LeaderBoardScreenParams
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import providers.LeaderBoardPlayersState as RegionSelection
+import providers.LeaderBoardRegionSelection
 import providers.LeaderBoardUseCase
 
 /** The region tab shown, and whether that region ranks any players. */
 class LeaderBoardPlayersViewModel(
     private val params: LeaderBoardScreenParams,
     private val leaderBoardUseCase: LeaderBoardUseCase,
-    private val regionSelection: RegionSelection,
+    private val regionSelection: LeaderBoardRegionSelection,
 ) : ViewModel() {
 
     private val tab = MutableStateFlow(LeaderBoardPlayersRegionTab.entries[regionSelection.selected(params.subSportId)])
