@@ -4,7 +4,7 @@ import leaderboard.LeaderBoardPlayersRepository;
 
 /**
  * Built from the players repository rather than LeaderBoardRepository. get() reads the provider
- * each time and creates a new args object.
+ * each time and creates a new LeaderBoardRegionPlayers.
  */
 public final class LeaderBoardRegionPlayers_Factory implements dagger.internal.Factory<LeaderBoardRegionPlayers> {
     public final javax.inject.Provider<LeaderBoardPlayersRepository> provider;
