@@ -3,7 +3,7 @@ package org.melvorix.remoteconfig.domain.usecases
 import remoteconfig.RemoteConfig
 
 /** The app's current remote settings. */
-class GetRemoteConfigUseCase(private val remoteConfig: () -> RemoteConfig) : RegistrationFieldHelper {
+class GetRemoteConfigUseCase(private val remoteConfig: () -> RemoteConfig) : RemoteConfigUseCase {
     override operator fun invoke(): RemoteConfig = remoteConfig()
 }
 

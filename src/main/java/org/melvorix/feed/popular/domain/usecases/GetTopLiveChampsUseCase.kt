@@ -3,11 +3,11 @@ package org.melvorix.feed.popular.domain.usecases
 import champs.TopChampsRepository
 import kotlinx.coroutines.rx2.await
 import model.ChampModel
-import org.melvorix.remoteconfig.domain.usecases.RegistrationFieldHelper
+import org.melvorix.remoteconfig.domain.usecases.RemoteConfigUseCase
 
 class GetTopLiveChampsUseCase(
     private val repository: TopChampsRepository,
-    private val getRemoteConfigUseCase: RegistrationFieldHelper
+    private val getRemoteConfigUseCase: RemoteConfigUseCase
 ) {
 
     /**

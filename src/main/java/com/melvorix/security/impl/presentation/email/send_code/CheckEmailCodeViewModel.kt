@@ -24,7 +24,7 @@ import network.NetworkConnection
 import org.melvorix.analytics.domain.scenarios.AnalyticsScenario
 import org.melvorix.analytics.domain.scope.AnalyticsState
 import org.melvorix.client1.R
-import org.melvorix.remoteconfig.domain.usecases.RegistrationFieldHelper
+import org.melvorix.remoteconfig.domain.usecases.RemoteConfigUseCase
 import org.melvorix.ui_common.router.ScreenFactory
 import org.melvorix.ui_common.utils.UiUtils
 import org.melvorix.ui_common.utils.internet.InternetConnection
@@ -60,7 +60,7 @@ class CheckEmailCodeViewModel(
     phoneRepository: PhoneRepository,
     geoCountryByIdUseCase: GetGeoCountryByIdUseCase,
     screenFactory: ScreenFactory,
-    registrationFieldHelper: RegistrationFieldHelper,
+    getRemoteConfigUseCase: RemoteConfigUseCase,
     authRepository: AuthRepository,
     checkCodeRestorePasswordUseCase: CheckCodeRestorePasswordUseCase,
     checkCodeUseCase: CheckCodeUseCase,

@@ -23,7 +23,7 @@ import com.melvorix.security.impl.domain.usecases.CheckSmsCodeNotAuthUseCase;
 
 import org.melvorix.analytics.domain.scenarios.AnalyticsScenario;
 import org.melvorix.analytics.domain.scope.AnalyticsState;
-import org.melvorix.remoteconfig.domain.usecases.RegistrationFieldHelper;
+import org.melvorix.remoteconfig.domain.usecases.RemoteConfigUseCase;
 
 import org.melvorix.ui_common.router.ScreenFactory;
 import org.melvorix.ui_common.utils.UiUtils;
@@ -89,7 +89,7 @@ public final class CheckEmailCodeViewModel_Factory {
 
     public final Provider<ScreenFactory> screenFactory;
 
-    public final Provider<RegistrationFieldHelper> registrationFieldHelper;
+    public final Provider<RemoteConfigUseCase> getRemoteConfigUseCase;
 
     public final Provider<AuthRepository> authRepository;
 
@@ -120,7 +120,7 @@ public final class CheckEmailCodeViewModel_Factory {
                                            Provider<AnalyticsState> analyticsState,
                                            Provider<TokenRepository> tokenRepository,
                                            Provider<ProfileRepository> profileRepository,
-                                           Provider<ConfigRepository> configRepository, Provider<UiUtils> uiUtils, Provider<AnalyticsScenario> analyticsScenario, Provider<SmsCodeRepository> smsCodeRepository, Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeNotAuthUseCase, Provider<PhoneRepository> phoneRepository, Provider<GetGeoCountryByIdUseCase> geoCountryByIdUseCase, Provider<ScreenFactory> screenFactory, Provider<RegistrationFieldHelper> registrationFieldHelper, Provider<AuthRepository> authRepository, Provider<CheckCodeRestorePasswordUseCase> checkCodeRestorePasswordUseCase, Provider<CheckCodeUseCase> checkCodeUseCase, Provider<CaptchaRepository> captchaRepository, Provider<RestoreRepository> restoreRepository, Provider<InternetConnection> internetConnection, Provider<ResourceManager> resourceManager) {
+                                           Provider<ConfigRepository> configRepository, Provider<UiUtils> uiUtils, Provider<AnalyticsScenario> analyticsScenario, Provider<SmsCodeRepository> smsCodeRepository, Provider<CheckSmsCodeNotAuthUseCase> checkSmsCodeNotAuthUseCase, Provider<PhoneRepository> phoneRepository, Provider<GetGeoCountryByIdUseCase> geoCountryByIdUseCase, Provider<ScreenFactory> screenFactory, Provider<RemoteConfigUseCase> getRemoteConfigUseCase, Provider<AuthRepository> authRepository, Provider<CheckCodeRestorePasswordUseCase> checkCodeRestorePasswordUseCase, Provider<CheckCodeUseCase> checkCodeUseCase, Provider<CaptchaRepository> captchaRepository, Provider<RestoreRepository> restoreRepository, Provider<InternetConnection> internetConnection, Provider<ResourceManager> resourceManager) {
         this.temporaryTokenStep = temporaryTokenStep;
         this.stringsManager = stringsManager;
         this.dispatchers = dispatchers;
@@ -139,7 +139,7 @@ public final class CheckEmailCodeViewModel_Factory {
         this.phoneRepository = phoneRepository;
         this.geoCountryByIdUseCase = geoCountryByIdUseCase;
         this.screenFactory = screenFactory;
-        this.registrationFieldHelper = registrationFieldHelper;
+        this.getRemoteConfigUseCase = getRemoteConfigUseCase;
         this.authRepository = authRepository;
         this.checkCodeRestorePasswordUseCase = checkCodeRestorePasswordUseCase;
         this.checkCodeUseCase = checkCodeUseCase;
@@ -154,7 +154,7 @@ public final class CheckEmailCodeViewModel_Factory {
         // Calls get() on all 26 fields on every call and keeps nothing between calls, so each call
         // yields a new ViewModel. The order here must match newCheckEmailCodeViewModel's
         // parameters.
-        return newCheckEmailCodeViewModel(savedStateHandle, temporaryTokenStep.get(), stringsManager.get(), dispatchers.get(), networkConnection.get(), sendOrResendCodeUseCase.get(), userUseCase.get(), checkSentCodeUseCase.get(), analyticsState.get(), tokenRepository.get(), profileRepository.get(), configRepository.get(), uiUtils.get(), analyticsScenario.get(), smsCodeRepository.get(), checkSmsCodeNotAuthUseCase.get(), phoneRepository.get(), geoCountryByIdUseCase.get(), screenFactory.get(), registrationFieldHelper.get(), authRepository.get(), checkCodeRestorePasswordUseCase.get(), checkCodeUseCase.get(), captchaRepository.get(), restoreRepository.get(), internetConnection.get(), resourceManager.get());
+        return newCheckEmailCodeViewModel(savedStateHandle, temporaryTokenStep.get(), stringsManager.get(), dispatchers.get(), networkConnection.get(), sendOrResendCodeUseCase.get(), userUseCase.get(), checkSentCodeUseCase.get(), analyticsState.get(), tokenRepository.get(), profileRepository.get(), configRepository.get(), uiUtils.get(), analyticsScenario.get(), smsCodeRepository.get(), checkSmsCodeNotAuthUseCase.get(), phoneRepository.get(), geoCountryByIdUseCase.get(), screenFactory.get(), getRemoteConfigUseCase.get(), authRepository.get(), checkCodeRestorePasswordUseCase.get(), checkCodeUseCase.get(), captchaRepository.get(), restoreRepository.get(), internetConnection.get(), resourceManager.get());
     }
 
     /**
@@ -179,7 +179,7 @@ public final class CheckEmailCodeViewModel_Factory {
                                                   Provider<PhoneRepository> phoneRepository,
                                                   Provider<GetGeoCountryByIdUseCase> geoCountryByIdUseCase,
                                                   Provider<ScreenFactory> screenFactory,
-                                                  Provider<RegistrationFieldHelper> registrationFieldHelper,
+                                                  Provider<RemoteConfigUseCase> getRemoteConfigUseCase,
                                                   Provider<AuthRepository> authRepository,
                                                   Provider<CheckCodeRestorePasswordUseCase> checkCodeRestorePasswordUseCase,
                                                   Provider<CheckCodeUseCase> checkCodeUseCase,
@@ -187,7 +187,7 @@ public final class CheckEmailCodeViewModel_Factory {
                                                   Provider<RestoreRepository> restoreRepository,
                                                   Provider<InternetConnection> internetConnection,
                                                   Provider<ResourceManager> resourceManager) {
-        return new CheckEmailCodeViewModel_Factory(temporaryTokenStep, stringsManager, dispatchers, networkConnection, sendOrResendCodeUseCase, userUseCase, checkSentCodeUseCase, analyticsState, tokenRepository, profileRepository, configRepository, uiUtils, analyticsScenario, smsCodeRepository, checkSmsCodeNotAuthUseCase, phoneRepository, geoCountryByIdUseCase, screenFactory, registrationFieldHelper, authRepository, checkCodeRestorePasswordUseCase, checkCodeUseCase, captchaRepository, restoreRepository, internetConnection, resourceManager);
+        return new CheckEmailCodeViewModel_Factory(temporaryTokenStep, stringsManager, dispatchers, networkConnection, sendOrResendCodeUseCase, userUseCase, checkSentCodeUseCase, analyticsState, tokenRepository, profileRepository, configRepository, uiUtils, analyticsScenario, smsCodeRepository, checkSmsCodeNotAuthUseCase, phoneRepository, geoCountryByIdUseCase, screenFactory, getRemoteConfigUseCase, authRepository, checkCodeRestorePasswordUseCase, checkCodeUseCase, captchaRepository, restoreRepository, internetConnection, resourceManager);
     }
 
     /**
@@ -206,7 +206,7 @@ public final class CheckEmailCodeViewModel_Factory {
                                                               AnalyticsState analyticsState,
                                                               TokenRepository tokenRepository,
                                                               ProfileRepository profileRepository,
-                                                              ConfigRepository configRepository, UiUtils uiUtils, AnalyticsScenario analyticsScenario, SmsCodeRepository smsCodeRepository, CheckSmsCodeNotAuthUseCase checkSmsCodeNotAuthUseCase, PhoneRepository phoneRepository, GetGeoCountryByIdUseCase geoCountryByIdUseCase, ScreenFactory screenFactory, RegistrationFieldHelper registrationFieldHelper, AuthRepository authRepository, CheckCodeRestorePasswordUseCase checkCodeRestorePasswordUseCase, CheckCodeUseCase checkCodeUseCase, CaptchaRepository captchaRepository, RestoreRepository restoreRepository, InternetConnection internetConnection, ResourceManager resourceManager) {
-        return new CheckEmailCodeViewModel(savedStateHandle, temporaryTokenStep, stringsManager, dispatchers, networkConnection, sendOrResendCodeUseCase, userUseCase, checkSentCodeUseCase, analyticsState, tokenRepository, profileRepository, configRepository, uiUtils, analyticsScenario, smsCodeRepository, checkSmsCodeNotAuthUseCase, phoneRepository, geoCountryByIdUseCase, screenFactory, registrationFieldHelper, authRepository, checkCodeRestorePasswordUseCase, checkCodeUseCase, captchaRepository, restoreRepository, internetConnection, resourceManager);
+                                                              ConfigRepository configRepository, UiUtils uiUtils, AnalyticsScenario analyticsScenario, SmsCodeRepository smsCodeRepository, CheckSmsCodeNotAuthUseCase checkSmsCodeNotAuthUseCase, PhoneRepository phoneRepository, GetGeoCountryByIdUseCase geoCountryByIdUseCase, ScreenFactory screenFactory, RemoteConfigUseCase getRemoteConfigUseCase, AuthRepository authRepository, CheckCodeRestorePasswordUseCase checkCodeRestorePasswordUseCase, CheckCodeUseCase checkCodeUseCase, CaptchaRepository captchaRepository, RestoreRepository restoreRepository, InternetConnection internetConnection, ResourceManager resourceManager) {
+        return new CheckEmailCodeViewModel(savedStateHandle, temporaryTokenStep, stringsManager, dispatchers, networkConnection, sendOrResendCodeUseCase, userUseCase, checkSentCodeUseCase, analyticsState, tokenRepository, profileRepository, configRepository, uiUtils, analyticsScenario, smsCodeRepository, checkSmsCodeNotAuthUseCase, phoneRepository, geoCountryByIdUseCase, screenFactory, getRemoteConfigUseCase, authRepository, checkCodeRestorePasswordUseCase, checkCodeUseCase, captchaRepository, restoreRepository, internetConnection, resourceManager);
     }
 }
